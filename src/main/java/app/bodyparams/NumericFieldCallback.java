@@ -1,0 +1,50 @@
+package app.bodyparams;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+
+import app.device.ResponseCallback;
+
+import ui.ContextHolder;
+
+import body.BodyParams;
+
+/**
+ * Shows the saving state while a numeric value is sent. The form is bound to the new value only
+ * after the request succeeds.
+ */
+public class NumericFieldCallback extends ResponseCallback {
+
+    public final NumericField field;
+
+    public final ContextHolder listener;
+
+    public final BodyParams value;
+
+    public NumericFieldCallback(final NumericField field,
+                                final Context ctx,
+                                final ContextHolder listener,
+                                final BodyParams value) {
+        super(ctx);
+        this.field = field;
+        this.listener = listener;
+        this.value = value;
+    }
+
+    @Override
+    public void onStart(final Context ctx) {
+        this.listener.showSaving();
+    }
+
+    @Override
+    public void onError(final Context ctx) {
+        this.listener.hideProgress();
+    }
+
+    @Override
+    public void onSuccess(final Context ctx, final JsonObject result) {
+        this.field.store.bind(this.value);
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.bodyparams;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.selrerio.app.android.R;
+import app.dashboard.BodyParamsForm;
+
+import body.BodyParams;
+
+/**
+ * A trunk measurement or target weight. For kind, 1 is desired weight in kilograms, 2 hips, and
+ * any other value belly.
+ */
+public final class TrunkMeasureField extends NumericField {
+
+    public final int kind;
+
+    public TrunkMeasureField(final Context ctx,
+           final BodyParamsForm store,
+           final TextView valueView,
+           final int kind) {
+        super(ctx, store, valueView);
+
+        this.kind = kind;
+
+        // Desired weight spans 3.0 to 299.9 kg once the decimal digit is added. Defaults are used
+        // only when the stored value does not parse.
+        switch (this.kind) {
+            case 1:
+                this.minValue = 3;
+                this.maxValue = 299;
+                this.defaultValue = 60;
+                this.unitLabel = ctx.getResources().getString(R.string.text_kilogramm);
+                this.title = ctx.getResources().getString(R.string.title_settings_bodyparams_desiredweight);
+                break;
+            case 2:
+                this.minValue = 10;
+                this.maxValue = 199;
+                this.defaultValue = 90;
+                this.unitLabel = ctx.getResources().getString(R.string.text_santimeter);
+                this.title = ctx.getResources().getString(R.string.title_settings_bodyparams_hips);
+                break;
+            default:
+                this.minValue = 10;
+                this.maxValue = 199;
+                this.defaultValue = 100;
+                this.unitLabel = ctx.getResources().getString(R.string.text_santimeter);
+                this.title = ctx.getResources().getString(R.string.title_settings_bodyparams_belly);
+                break;
+        }
+    }
+
+    @Override
+    public BodyParams applyValue(final String value) {
+        final BodyParams params;
+
+        // This mapping matches the constructor for kinds 0 to 2. Kind 0 is belly, the
+        // constructor's default, and kind 2 is hips, the default here.
+        switch (this.kind) {
+            case 0:
+                params = this.store.create();
+                params.belly = value;
+                break;
+            case 1:
+                params = this.store.create();
+                params.desiredWeight = value;
+                break;
+            default:
+                params = this.store.create();
+                params.hips = value;
+        }
+
+        return params;
+    }
+
+}

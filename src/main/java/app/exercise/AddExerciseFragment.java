@@ -1,0 +1,200 @@
+package app.exercise;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.slider.Slider;
+import com.google.gson.Gson;
+
+import app.actionbar.ActionBarHandle;
+import app.autocomplete.ExerciseSearchView;
+import app.datepicker.DatePickerFragment;
+import app.fragment.MenuItemClickListener;
+import app.json.Exercise;
+import app.ui.ActionClickListener;
+import app.util.AppUtils;
+
+public final class AddExerciseFragment extends DatePickerFragment {
+    public TextView amountInput;
+    public ToggleButton favoriteToggle;
+    public Exercise exercise;
+    public TextView oneMinuteKcalView;
+    public MaterialButton sendButton;
+    public Slider slider;
+    public TextView titleView;
+    public TextView totalKcalView;
+    public TextView totalMinuteView;
+
+    @Override
+    public final boolean isCalendarEnabled() {
+        return false;
+    }
+
+    @Override
+    public final void Z() {
+        super.Z();
+        Bundle arguments = this.h;
+        // Without the serialized exercise nothing is bound and exercise stays null. No listeners
+        // are attached in that case either.
+        if (arguments == null || arguments.getString("exercise") == null) {
+            return;
+        }
+        Exercise exercise = new Gson().fromJson(arguments.getString("exercise"), Exercise.class);
+        this.exercise = exercise;
+        this.titleView.setText(exercise.name);
+        // Must come after this.exercise is set, because updateTotals reads rate and factor from
+        // it.
+        updateTotals(0);
+        this.amountInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                float stepSize = AddExerciseFragment.this.slider.getStepSize();
+                float valueTo = AddExerciseFragment.this.slider.getValueTo();
+                int i4 = 0;
+                try {
+                    // Empty or non-numeric text counts as 0 minutes.
+                    i4 = Integer.parseInt(charSequence.toString());
+                } catch (NumberFormatException unused) {
+                }
+                // Totals use the typed value as it is, so they can exceed what the slider is able
+                // to show.
+                AddExerciseFragment.this.updateTotals(i4);
+                float f = i4;
+                // Clamp to the slider's maximum, otherwise snap down to the nearest step
+                AddExerciseFragment.this.slider.setValue((int) (f > valueTo ? valueTo : Math.floor(f / stepSize) * stepSize));
+            }
+        });
+        this.slider.changeListeners.add(new SliderChangeListener(this));
+        // The state is set before the listener is attached, so the initial value sends no
+        // favourite request.
+        this.favoriteToggle.setChecked(this.exercise.favorite == 1);
+        this.sendButton.setOnClickListener(new ActionClickListener(this));
+        this.favoriteToggle.setOnCheckedChangeListener(new ExerciseToggleListener(this));
+    }
+
+    /**
+     * Refreshes the per-minute and total labels for i minutes. For example, rate 3 and factor 2
+     * show 6 per minute, and 30 minutes shows 180.
+     */
+    public final void updateTotals(int i) {
+        // The per-minute value does not depend on i. It is only written on the 0 call that Z makes
+        // when binding.
+        if (i == 0) {
+            TextView textView = this.oneMinuteKcalView;
+            Context context = this.rootView.getContext();
+            Exercise exercise = this.exercise;
+            textView.setText(AppUtils.formatKcal(context, String.valueOf(exercise.rate * exercise.factor)));
+        }
+        this.totalMinuteView.setText(String.format(getString(com.selrerio.app.android.R.string.table_info_exerice_per_total_minute), AppUtils.formatWholeWithUnit(String.valueOf(i), this.rootView.getContext().getString(com.selrerio.app.android.R.string.text_minute))));
+        TextView textView2 = this.totalKcalView;
+        Context context2 = this.rootView.getContext();
+        Exercise exercise2 = this.exercise;
+        textView2.setText(AppUtils.formatKcal(context2, String.valueOf(i * exercise2.rate * exercise2.factor)));
+    }
+
+    public static AddExerciseFragment newInstance(String str, Exercise exercise) {
+        AddExerciseFragment addExerciseFragment = new AddExerciseFragment();
+        Bundle bundle = new Bundle();
+        // Z and the favourite toggle both read this key, so the exercise has to round-trip through
+        // Gson.
+        bundle.putString("exercise", new Gson().toJson(exercise));
+        bundle.putString("FRAGMENT_TITLE", str);
+        addExerciseFragment.p0(bundle);
+        return addExerciseFragment;
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        menu.clear();
+        menuInflater.inflate(com.selrerio.app.android.R.menu.menu_options_exercise, menu);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(com.selrerio.app.android.R.layout.fragment_add_exercise, viewGroup, false);
+        // Every view looked up here must exist before Z wires listeners and calls updateTotals.
+        this.rootView = inflate;
+        this.amountInput = (TextView) inflate.findViewById(com.selrerio.app.android.R.id.sendAmountAddExercise);
+        this.slider = (Slider) this.rootView.findViewById(com.selrerio.app.android.R.id.sliderAddExercise);
+        this.titleView = (TextView) this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseAddTitle);
+        this.favoriteToggle = (ToggleButton) this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseFavoriteButton);
+        this.sendButton = (MaterialButton) this.rootView.findViewById(com.selrerio.app.android.R.id.sendButtonAddExercise);
+        this.oneMinuteKcalView = (TextView) this.rootView.findViewById(com.selrerio.app.android.R.id.rowAddExerciseOneMinuteKcal);
+        this.totalMinuteView = (TextView) this.rootView.findViewById(com.selrerio.app.android.R.id.rowAddExerciseTotalMinute);
+        this.totalKcalView = (TextView) this.rootView.findViewById(com.selrerio.app.android.R.id.rowAddExerciseTotalKcal);
+        this.backwardListener = new RecentLoader();
+        this.dateSelector = new SearchLoader();
+        this.forwardListener = new FavoritesLoader();
+        r0(true);
+        return this.rootView;
+    }
+
+    @Override
+    public final void V(Menu menu) {
+        menu.findItem(com.selrerio.app.android.R.id.action_favourites).setOnMenuItemClickListener(new MenuItemClickListener(this));
+        ActionBarHandle session = this.mainActivity.getActionBarHandle();
+        // The search view is only installed when an action bar handle exists.
+        if (session != null) {
+            menu.findItem(com.selrerio.app.android.R.id.action_search).setActionView(new ExerciseSearchView(session.getContext()));
+        }
+    }
+
+    public class RecentLoader extends BackwardDateCallback {
+        public RecentLoader() {
+            super();
+        }
+
+        @Override
+        public void a(Object obj) {
+            Long l = (Long) obj;
+            // Animations are switched off before the date is applied. This screen does not reload
+            // anything on a date change.
+            AddExerciseFragment.this.animationsEnabled = false;
+            DatePickerFragment.setDateFromMillis(AddExerciseFragment.this, l);
+        }
+    }
+
+    public class SearchLoader extends DateSelectorCallback {
+        public SearchLoader() {
+            super();
+        }
+
+        @Override
+        public void a(Object obj) {
+            Long l = (Long) obj;
+            AddExerciseFragment.this.animationsEnabled = false;
+            DatePickerFragment.setDateFromMillis(AddExerciseFragment.this, l);
+        }
+    }
+
+    public class FavoritesLoader extends ForwardDateCallback {
+        public FavoritesLoader() {
+            super();
+        }
+
+        @Override
+        public void a(Object obj) {
+            Long l = (Long) obj;
+            AddExerciseFragment.this.animationsEnabled = false;
+            DatePickerFragment.setDateFromMillis(AddExerciseFragment.this, l);
+        }
+    }
+}

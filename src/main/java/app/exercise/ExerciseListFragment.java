@@ -1,0 +1,163 @@
+package app.exercise;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.selrerio.app.android.common.history.fab.NutritionExercisesFloatingActionButton;
+import com.selrerio.app.android.view.page.exercises.list.ExerciseListView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.ArrayList;
+
+import app.actionbar.ActionBarHandle;
+import app.adapter.BaseTaskAdapter;
+import app.autocomplete.ExerciseSearchView;
+import app.datepicker.DatePickerFragment;
+import app.fab.FabListener;
+import app.fragment.MenuItemClickListener;
+
+/**
+ * Shows the exercise list for selectedDate. Each date change reloads it.
+ */
+public final class ExerciseListFragment extends DatePickerFragment {
+    public FloatingActionButton fabAdd;
+    public FloatingActionButton fabNutrition;
+    public FloatingActionButton fabZenlaRex;
+    public ExerciseListView listView;
+    public NutritionExercisesFloatingActionButton mainFab;
+    public Menu menu;
+    public ProgressBar progressBar;
+
+    @Override
+    public final boolean isCalendarEnabled() {
+        return true;
+    }
+
+    @Override
+    public final void Z() {
+        super.Z();
+        // The list gets both the shown date and the system date, and both start from the same
+        // selected date.
+        this.listView.setDate(this.selectedDate);
+        this.listView.setSystemDate(this.selectedDate);
+        // The index given to NavClickListener picks the action: 0 search, 1 nutrition, 2 water
+        // balance.
+        this.fabAdd.setOnClickListener(new NavClickListener(this, 0));
+        this.fabNutrition.setOnClickListener(new NavClickListener(this, 1));
+        this.fabZenlaRex.setOnClickListener(new NavClickListener(this, 2));
+        // This order is the order the main FAB receives its children, which differs from the
+        // listener indices.
+        ArrayList<FloatingActionButton> arrayList = new ArrayList<FloatingActionButton>() {
+            {
+                add(ExerciseListFragment.this.fabNutrition);
+                add(ExerciseListFragment.this.fabAdd);
+                add(ExerciseListFragment.this.fabZenlaRex);
+            }
+        };
+        this.mainFab.setChildren(arrayList);
+        this.listView.attachFabListener(new FabListener(this.mainFab));
+        BaseTaskAdapter baseTaskAdapter = (BaseTaskAdapter) this.listView.getAdapter();
+        // The loading hooks are installed before loadData, so the first load also shows the
+        // progress state.
+        baseTaskAdapter.setOnLoadingStarted(new VisibilityRunnable(this, 0));
+        baseTaskAdapter.setOnLoadingFinished(new VisibilityRunnable(this, 1));
+        this.listView.loadData();
+    }
+
+    @Override
+    public final void V(Menu menu) {
+        menu.findItem(com.selrerio.app.android.R.id.action_favourites).setOnMenuItemClickListener(new MenuItemClickListener(this));
+        ActionBarHandle session = this.mainActivity.getActionBarHandle();
+        if (session != null) {
+            menu.findItem(com.selrerio.app.android.R.id.action_search).setActionView(new ExerciseSearchView(session.getContext()));
+        }
+    }
+
+    public static ExerciseListFragment newInstance(String str) {
+        ExerciseListFragment exerciseListFragment = new ExerciseListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("FRAGMENT_TITLE", str);
+        exerciseListFragment.p0(bundle);
+        return exerciseListFragment;
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        // Kept so that NavClickListener can trigger the search action later.
+        this.menu = menu;
+        menu.clear();
+        menuInflater.inflate(com.selrerio.app.android.R.menu.menu_options_exercise, menu);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(com.selrerio.app.android.R.layout.fragment_exercises, viewGroup, false);
+        this.rootView = inflate;
+        this.listView = (ExerciseListView) inflate.findViewById(com.selrerio.app.android.R.id.exerciseListView);
+        this.mainFab = (NutritionExercisesFloatingActionButton) this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseFABMain);
+        this.fabNutrition = (FloatingActionButton) this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseFABNutrition);
+        this.fabAdd = (FloatingActionButton) this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseFABAdd);
+        this.fabZenlaRex = (FloatingActionButton) this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseFABZenlaRex);
+        this.progressBar = (ProgressBar) this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseListViewProgressBar);
+        // All three date callbacks do the same work: apply the date, push it to the list, then
+        // reload.
+        this.backwardListener = new MonthRefreshCallback();
+        this.dateSelector = new WeekRefreshCallback();
+        this.forwardListener = new DateRefreshCallback();
+        r0(true);
+        return this.rootView;
+    }
+
+    public class MonthRefreshCallback extends BackwardDateCallback {
+        public MonthRefreshCallback() {
+            super();
+        }
+
+        @Override
+        public void a(Object obj) {
+            Long l = (Long) obj;
+            ExerciseListFragment.this.animationsEnabled = false;
+            // setDateFromMillis must run first, because the next line reads selectedDate.
+            DatePickerFragment.setDateFromMillis(ExerciseListFragment.this, l);
+            ExerciseListFragment.this.listView.setDate(ExerciseListFragment.this.selectedDate);
+            ExerciseListFragment.this.listView.loadData();
+        }
+    }
+
+    public class WeekRefreshCallback extends DateSelectorCallback {
+        public WeekRefreshCallback() {
+            super();
+        }
+
+        @Override
+        public void a(Object obj) {
+            Long l = (Long) obj;
+            ExerciseListFragment.this.animationsEnabled = false;
+            // setDateFromMillis must run first, because the next line reads selectedDate.
+            DatePickerFragment.setDateFromMillis(ExerciseListFragment.this, l);
+            ExerciseListFragment.this.listView.setDate(ExerciseListFragment.this.selectedDate);
+            ExerciseListFragment.this.listView.loadData();
+        }
+    }
+
+    public class DateRefreshCallback extends ForwardDateCallback {
+        public DateRefreshCallback() {
+            super();
+        }
+
+        @Override
+        public void a(Object obj) {
+            Long l = (Long) obj;
+            ExerciseListFragment.this.animationsEnabled = false;
+            // setDateFromMillis must run first, because the next line reads selectedDate.
+            DatePickerFragment.setDateFromMillis(ExerciseListFragment.this, l);
+            ExerciseListFragment.this.listView.setDate(ExerciseListFragment.this.selectedDate);
+            ExerciseListFragment.this.listView.loadData();
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.exercise;
+
+import android.view.animation.BounceInterpolator;
+import android.view.animation.ScaleAnimation;
+import android.widget.CompoundButton;
+
+import com.google.gson.Gson;
+
+import app.json.Exercise;
+import app.autocomplete.ApiRequest;
+import app.loader.DataLoader;
+import app.widget.ToggleSection;
+
+/**
+ * Serves two owners with one class. The constructor picks the branch through type: 0 for
+ * AddExerciseFragment, 1 for ToggleSection.
+ */
+public final class ExerciseToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final int type;
+    public final Object owner;
+
+    public ExerciseToggleListener(AddExerciseFragment owner) {
+        this.type = 0;
+        this.owner = owner;
+    }
+
+    public ExerciseToggleListener(ToggleSection owner) {
+        this.type = 1;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        switch (type) {
+            case 0: {
+                AddExerciseFragment fragment = (AddExerciseFragment) this.owner;
+                // Only user presses act. Programmatic setChecked calls, such as the initial state
+                // or a failure callback reverting the toggle, send no request.
+                if (compoundButton.isPressed()) {
+                    // Grows from 70% to full size around a point at 70% of the button's own width
+                    // and height, with a bounce.
+                    ScaleAnimation animation = new ScaleAnimation(0.7F, 1.0F, 0.7F, 1.0F, 1, 0.7F, 1, 0.7F);
+                    animation.setDuration(800L);
+                    animation.setInterpolator(new BounceInterpolator());
+                    compoundButton.startAnimation(animation);
+                    // The exercise is parsed again from the fragment's arguments under the same
+                    // key that newInstance writes.
+                    Exercise exercise = new Gson().fromJson(fragment.h.getString("exercise"), Exercise.class);
+                    if (z) {
+                        DataLoader loader = new DataLoader(compoundButton.getContext(), 2);
+                        loader.prepare(String.valueOf(exercise.id), fragment.selectedDate);
+                        loader.send(new UnfavoriteCallback(fragment, compoundButton.getContext()));
+                    } else {
+                        ApiRequest request = new ApiRequest(compoundButton.getContext(), 6);
+                        request.itemId = String.valueOf(exercise.id);
+                        request.send(new FavoriteCallback(fragment, compoundButton.getContext()));
+                    }
+                }
+                return;
+            }
+            default: {
+                ToggleSection section = (ToggleSection) this.owner;
+                if (compoundButton.isPressed()) {
+                    // 0 is VISIBLE and 8 is GONE, so a collapsed section takes no layout space.
+                    section.content.setVisibility(z ? 0 : 8);
+                }
+                return;
+            }
+        }
+    }
+}

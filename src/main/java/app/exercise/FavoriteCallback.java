@@ -1,0 +1,39 @@
+package app.exercise;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+
+import app.device.ResponseCallback;
+
+/**
+ * Used when the toggle is unchecked. A failed request checks it again, and isPressed stops that
+ * from sending another request.
+ */
+public class FavoriteCallback extends ResponseCallback {
+    public final AddExerciseFragment fragment;
+
+    public FavoriteCallback(AddExerciseFragment addExerciseFragment, Context context) {
+        super(context);
+        this.fragment = addExerciseFragment;
+    }
+
+    @Override
+    public void onFailure(Context context, JsonObject jsonObject) {
+        this.fragment.favoriteToggle.setChecked(true);
+    }
+
+    @Override
+    public void onFinish(Context context) {
+        this.fragment.themeHelper.hideProgress();
+    }
+
+    @Override
+    public void onStart(Context context) {
+        this.fragment.themeHelper.showProgress();
+    }
+
+    @Override
+    public void onSuccess(Context context, JsonObject jsonObject) {
+    }
+}

@@ -1,0 +1,44 @@
+package app.favourites;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+
+import app.device.ResponseCallback;
+
+import ui.ContextHolder;
+
+/**
+ * Shows progress while a request runs and hides it on error. On success it asks the owner's
+ * refresher to reload.
+ */
+public class FavouritesCallback extends ResponseCallback {
+
+    public final FavouriteAdapter owner;
+
+    public final ContextHolder callbacks;
+
+    public FavouritesCallback(final FavouriteAdapter owner, Context context, ContextHolder ch) {
+        super(context);
+        this.owner = owner;
+        this.callbacks = ch;
+    }
+
+    @Override
+    public void onStart(final Context activity) {
+        this.callbacks.showProgress();
+    }
+
+    @Override
+    public void onError(final Context activity) {
+
+        this.callbacks.hideProgress();
+
+    }
+
+    @Override
+    public void onSuccess(final Context activity, final JsonObject result) {
+        this.owner.refresher.refresh();
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.favourites2;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+
+import app.device.ResponseCallback;
+
+import app.base.ContextHolder;
+
+/**
+ * Callback for a favourites request. It shows progress on start and hides it on failure. On
+ * success the adapter's loader reloads the list.
+ */
+public class FavouritesCallback extends ResponseCallback {
+    public final FavouritesAdapter adapter;
+    public final ContextHolder listener;
+
+    public FavouritesCallback(FavouritesAdapter adapter, Context context, ContextHolder listener) {
+        super(context);
+        this.adapter = adapter;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onStart(Context context) {
+        listener.showProgress();
+    }
+
+    @Override
+    public void onFailure(Context context) {
+        listener.hideProgress();
+    }
+
+    @Override
+    public void onSuccess(Context context, JsonObject response) {
+        adapter.loader.load();
+    }
+}

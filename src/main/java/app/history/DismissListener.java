@@ -1,0 +1,42 @@
+package app.history;
+
+import android.content.DialogInterface;
+
+/**
+ * Every kind just dismisses the dialog. The four shared instances differ only in kind, so any of
+ * them can serve as a cancel-button listener.
+ */
+public final class DismissListener implements DialogInterface.OnClickListener {
+
+    public static final DismissListener DISMISS_ZERO = new DismissListener(0);
+    public static final DismissListener DISMISS_ONE = new DismissListener(1);
+    public static final DismissListener DISMISS_TWO = new DismissListener(2);
+    public static final DismissListener DISMISS_THREE = new DismissListener(3);
+
+    public final int kind;
+
+    public DismissListener(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        switch (kind) {
+            case 0:
+                dialog.dismiss();
+                break;
+
+            case 1:
+                dialog.dismiss();
+                break;
+
+            case 2:
+                dialog.dismiss();
+                break;
+
+            default:
+                dialog.dismiss();
+                break;
+        }
+    }
+}

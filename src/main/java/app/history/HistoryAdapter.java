@@ -1,0 +1,187 @@
+package app.history;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.q0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.context.ContextHolder;
+import app.dashboard.Informer;
+import app.device.ResponseCallback;
+import app.exercise.DataLoader;
+import app.exercise.ExerciseEntry;
+import app.feedback.ModelDeserializer;
+import app.geometry.Margins;
+import app.list.HistoryViewHolder;
+import app.list.SimpleListAdapter;
+import app.json.Exercise;
+import app.menu.PopupMenuInflater;
+import app.screen.ListOwner;
+import app.util.AppUtils;
+
+import com.selrerio.app.android.MainActivity;
+import com.selrerio.app.android.R;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/* An adapter class for exercise history list */
+public final class HistoryAdapter extends SimpleListAdapter implements View.OnClickListener {
+    /**
+     * History starts as an empty list, so binding has nothing to show until loadHistory fills it.
+     */
+    public HistoryAdapter(Context c, ListOwner p) {
+        super(c, p);
+        history = new ArrayList<>();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        HistoryViewHolder hvh = (HistoryViewHolder) holder;
+        ExerciseEntry he = (ExerciseEntry) history.get(position);
+        Exercise ex = he.exercise;
+        // The row tag carries the entry to onClick, which reads it back from the historyElement
+        // view.
+        hvh.element.setTag(he);
+        hvh.nameText.setText(ex.name);
+        // Kcal is factor × minutes × rate, the same formula as the slider. For example, factor 70,
+        // 30 minutes and rate 0.1 give 210.
+        hvh.detailsText.setText(
+            AppUtils.formatKcal(context, String.valueOf(ex.factor * (he.minutes * he.exercise.rate)))
+                    + "; " + he.minutes + " минут"
+        );
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater li = LayoutInflater.from(parent.getContext());
+        View v = li.inflate(R.layout.history_list, parent, false);
+        // Every row reports clicks to this adapter, which finds the entry through the row's tag.
+        v.setOnClickListener(this);
+        HistoryViewHolder hvh = new HistoryViewHolder(v);
+        // The secondary view is hidden for exercise rows.
+        hvh.secondaryView.setVisibility(View.GONE);
+        return hvh;
+    }
+
+    @Override
+    public final void loadHistory() {
+        // Header and footer are copied unchanged whatever type the loader reports.
+        DataLoader dl = new DataLoader(context, 1);
+        String header = headerText;
+        int type = dl.type;
+        switch (type) {
+            case 1:
+                dl.headerText = header;
+                break;
+            default:
+                dl.headerText = header;
+                break;
+        }
+        String footer = footerText;
+        switch (type) {
+            case 1:
+                dl.footerText = footer;
+                break;
+            default:
+                dl.footerText = footer;
+                break;
+        }
+        dl.load(new ResponseCallback(context) {
+            @Override
+            public final void onSuccess(Context c) {
+                if (successCallback != null) successCallback.run();
+            }
+
+            @Override
+            public final void onFailure(Context c) {
+                if (failureCallback != null) failureCallback.run();
+            }
+
+            @Override
+            public final void onResponse(Context c, JsonObject p) {
+                // The old list is cleared and then replaced by the parsed entries, so a reply
+                // never adds to earlier results.
+                history.clear();
+                Gson g = new GsonBuilder().registerTypeAdapter(
+                        ExerciseEntry.class, new ModelDeserializer(2)
+                ).create();
+                // A reply without a "history" member throws here.
+                JsonArray j = p.get("history").getAsJsonArray();
+                ArrayList<ExerciseEntry> es = g.fromJson(j, new TypeToken<ArrayList<ExerciseEntry>>(){}.getType());
+                history = (ArrayList) es;
+                int count = es.size();
+                // The callback context must be the MainActivity, or this cast fails.
+                MainActivity a = (MainActivity) c;
+                View iv = a.findViewById(R.id.exerciseBackgroundImageView);
+
+                // The background image is shown only when the history is empty.
+                if (count > 0) {
+                    iv.setVisibility(View.GONE);
+                } else {
+                    iv.setVisibility(View.VISIBLE);
+                }
+
+                HistoryAdapter.this.c.b();
+                JsonElement ne = p.get("nutrExerInformer");
+
+                // The informer block is optional. If it is missing or JSON null, the informer is
+                // left unchanged.
+                if (null == ne || ne.isJsonNull()) return;
+
+                Gson gson = new GsonBuilder().registerTypeAdapter(
+                        Margins.class, new ModelDeserializer(1)
+                ).create();
+                Margins nb = gson.fromJson(ne.getAsJsonObject(),new TypeToken<Margins>(){}.getType());
+                Informer in = new Informer(this.context, 0);
+                in.update(nb);
+            }
+
+            @Override
+            public final void onError(Context c, JsonObject p) {
+                // On error the list is emptied and the informer fields are reset to the bare kcal
+                // prefix with zero progress.
+                history.clear();
+                HistoryAdapter.this.c.b();
+                Context ctx = this.context;
+                Activity a = (Activity) ctx;
+                TextView calorieGained = a.findViewById(R.id.exerciseInformerCaloriesBurned);
+                TextView calorieGoal = a.findViewById(R.id.exerciseInformerBasicMetabolism);
+                ProgressBar exerciseComplete = a.findViewById(R.id.exerciseInformerPercents);
+                TextView calorieExerciseBalance = a.findViewById(R.id.exerciseInformerBalance);
+                calorieGained.setText(AppUtils.formatKcalPrefix(ctx));
+                calorieGoal.setText(AppUtils.formatKcalPrefix(ctx));
+                calorieExerciseBalance.setText(AppUtils.formatKcalPrefix(ctx));
+                exerciseComplete.setRotationY(0);
+                exerciseComplete.setProgress(0);
+            }
+        });
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // This is the entry stored as the tag in onBindViewHolder.
+        ExerciseEntry e = (ExerciseEntry) view.findViewById(R.id.historyElement).getTag();
+        LayoutInflater li = ((Activity) view.getContext()).getLayoutInflater();
+        final ContextHolder cs = new ContextHolder(view.getContext());
+        q0_2 p = new q0_2(context, view);
+        new PopupMenuInflater(context).inflate(R.menu.menu_history_actions, p.b);
+        // The menu listener receives everything a chosen action needs: adapter, inflater, row
+        // view, entry and sheet holder.
+        p.d = new HistoryItemMenuListener(this, li, view, e, cs);
+        if (!p.c.f()) {
+            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.history;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+
+import app.context.ContextHolder;
+import app.device.ResponseCallback;
+
+/**
+ * After an action, a response makes the owning list reload, while success and failure are passed
+ * on to the sheet holder.
+ */
+public class HistoryReloadCallback extends ResponseCallback {
+    public final HistoryAdapter adapter;
+    public final ContextHolder sheet;
+
+    @Override
+    public void onResponse(Context c, JsonObject p) {
+        adapter.owner.reload();
+    }
+
+    public HistoryReloadCallback(HistoryAdapter adapter, Context context, ContextHolder sheet) {
+        super(context);
+        this.adapter = adapter;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public void onSuccess(Context c) {
+        this.sheet.handleSuccess();
+    }
+
+    @Override
+    public void onFailure(Context c) {
+        this.sheet.handleFailure();
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.history2;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+
+import app.device.ResponseCallback;
+import app.ui.ContextHolder;
+
+/**
+ * Callback for a nutrition change request. On success it reloads the history list, on failure it
+ * shows an error, and on finish it closes the progress dialog.
+ */
+public class NutritionCallback extends ResponseCallback {
+  public final HistoryAdapter historyAdapter;
+  public final ContextHolder dialogHelper;
+
+  public NutritionCallback(HistoryAdapter historyAdapter, Context c, ContextHolder dialogHelper) {
+    super(c);
+
+    this.historyAdapter = historyAdapter;
+    this.dialogHelper = dialogHelper;
+  }
+
+  @Override
+  public void onFailure(final Context context) {
+    dialogHelper.showFailure();
+  }
+
+  @Override
+  public void onFinish(final Context context) {
+    dialogHelper.dismiss();
+  }
+
+  @Override
+  public void onSuccess(Context context, JsonObject data) {
+    this.historyAdapter.loader.reload();
+  }
+}

@@ -1,0 +1,38 @@
+package app.history2;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+
+import app.device.ResponseCallback;
+import app.ui.ContextHolder;
+
+/**
+ * Same handling as NutritionCallback: on success it reloads through the adapter's loader, and on
+ * finish it dismisses the dialog.
+ */
+public class NutritionRefreshCallback extends ResponseCallback {
+  public final HistoryAdapter historyAdapter;
+  public final ContextHolder dialogHelper;
+
+  public NutritionRefreshCallback(HistoryAdapter historyAdapter, Context c, ContextHolder dialogHelper) {
+    super(c);
+    this.historyAdapter = historyAdapter;
+    this.dialogHelper = dialogHelper;
+  }
+
+  @Override
+  public void onFailure(final Context context) {
+    dialogHelper.showFailure();
+  }
+
+  @Override
+  public void onFinish(final Context context) {
+    dialogHelper.dismiss();
+  }
+
+  @Override
+  public void onSuccess(Context context, JsonObject data) {
+    this.historyAdapter.loader.reload();
+  }
+}

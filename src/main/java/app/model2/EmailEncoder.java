@@ -1,0 +1,45 @@
+package app.model2;
+
+import java.util.Collections;
+import java.util.HashMap;
+
+/**
+ * Singleton encoder for j2_2 messages. Its field descriptors use tags 1 through 5 with the default
+ * j1_2 encoding.
+ */
+public final class EmailEncoder implements oa.e_2 {
+    public static final EmailEncoder INSTANCE;
+
+    // Builds one field annotation per tag (1..5); only the last is handed to o2_2.
+    static {
+        j1_2 encoding = j1_2.DEFAULT;
+        INSTANCE = new EmailEncoder();
+        final f1_2 field1 = new f1_2(1, encoding);
+        HashMap annotations1 = new HashMap();
+        annotations1.put(field1.annotationType(), field1);
+        Collections.unmodifiableMap(new HashMap(annotations1));
+        final f1_2 field2 = new f1_2(2, encoding);
+        HashMap annotations2 = new HashMap();
+        annotations2.put(field2.annotationType(), field2);
+        Collections.unmodifiableMap(new HashMap(annotations2));
+        final f1_2 field3 = new f1_2(3, encoding);
+        HashMap annotations3 = new HashMap();
+        annotations3.put(field3.annotationType(), field3);
+        Collections.unmodifiableMap(new HashMap(annotations3));
+        final f1_2 field4 = new f1_2(4, encoding);
+        HashMap annotations4 = new HashMap();
+        annotations4.put(field4.annotationType(), field4);
+        Collections.unmodifiableMap(new HashMap(annotations4));
+        final f1_2 field5 = new f1_2(5, encoding);
+        HashMap annotations5 = new HashMap();
+        o2_2.a(field5, annotations5, field5, annotations5);
+    }
+
+    @Override
+    public final void a(Object value, Object context) {
+        // The casts throw ClassCastException unless the arguments are a j2_2 and an oa.f_2.
+        final j2_2 message = (j2_2) value;
+        final oa.f_2 encoderContext = (oa.f_2) context;
+        throw null;
+    }
+}

@@ -1,0 +1,32 @@
+package app.nutrition;
+
+/**
+ * Mode 0 shows the loading indicator. Any other mode hides the progress bar (8 is GONE), shows the
+ * list (0 is VISIBLE) and hides loading.
+ */
+public final class FavouritesRunnable implements Runnable {
+    public final int mode;
+    public final FavouriteProductsFragment owner;
+
+    public FavouritesRunnable(FavouriteProductsFragment fragment, int i) {
+        this.mode = i;
+        this.owner = fragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                FavouriteProductsFragment favouriteProductsFragment = this.owner;
+                int i = FavouriteProductsFragment.DEFAULT_INDEX;
+                favouriteProductsFragment.themeHelper.showLoading();
+                return;
+            default:
+                FavouriteProductsFragment favouriteProductsFragment2 = this.owner;
+                favouriteProductsFragment2.progressBar.setVisibility(8);
+                favouriteProductsFragment2.listView.setVisibility(0);
+                favouriteProductsFragment2.themeHelper.hideLoading();
+                return;
+        }
+    }
+}

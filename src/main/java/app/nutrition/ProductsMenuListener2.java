@@ -1,0 +1,51 @@
+package app.nutrition;
+
+import android.view.MenuItem;
+
+import com.selrerio.app.android.R;
+
+/**
+ * Menu handler for NewProductFragment. Index 0 opens favourites. Any other index opens my
+ * products.
+ */
+public final class ProductsMenuListener2 implements MenuItem.OnMenuItemClickListener
+{
+    public final int index;
+
+    public final NewProductFragment owner;
+
+    public ProductsMenuListener2(NewProductFragment owner, int index)
+    {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem)
+    {
+        switch (this.index) {
+            case 0:
+                FavouritesFragment favourites = FavouritesFragment.newInstance(
+                    owner.A()
+                        .getString(R.string.fragment_title_nutrition_favourite_products)
+                );
+
+                owner.mainActivity.showFragment(favourites);
+
+                return true;
+
+            // Add-new-product needs no case because that entry is disabled on the new-product
+            // screen.
+            case 1:
+            default:
+                MyProductsFragment myProducts = MyProductsFragment.newInstance(
+                    owner.A()
+                        .getString(R.string.fragment_title_nutrition_my_products)
+                );
+
+                owner.mainActivity.showFragment(myProducts);
+
+                return true;
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.premium;
+
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.billing.BillingManager;
+import app.datepicker.DatePickerFragment;
+import app.logging.BillingLogger;
+import app.skulist.PermissionResultCallback;
+import app.skulist.SkuQueryTask;
+import app.skus.SkuQuery;
+import app.tasks.BillingServiceConnection;
+import app.tasks.PlayBillingClient;
+
+import com.selrerio.app.android.R;
+
+import java.util.Objects;
+
+public final class PremiumSkuListFragment extends DatePickerFragment {
+
+    public static final int DEFAULT_MODE = 0;
+
+    /**
+     * The title is kept in the arguments under FRAGMENT_TITLE, so it survives fragment recreation.
+     */
+    public static PremiumSkuListFragment newInstance(String title) {
+        PremiumSkuListFragment fragment = new PremiumSkuListFragment();
+
+        Bundle argumentBundle = new Bundle();
+        argumentBundle.putString("FRAGMENT_TITLE", title);
+        fragment.setArguments(argumentBundle);
+
+        return fragment;
+    }
+
+    @Override
+    public void onViewCreated() {
+        super.onViewCreated();
+
+        BillingManager billingManager = new BillingManager(mainActivity);
+
+        SkuQuery what = new SkuQuery();
+        PermissionResultCallback callback = new PermissionResultCallback(this);
+
+        // The SKU query runs once billing is ready, and its results go to
+        // PermissionResultCallback.
+        billingManager.executeWhenReady(new SkuQueryTask(billingManager, what, callback));
+
+        TextView skuTerms = (TextView) rootView.findViewById(R.id.skuLayoutTerms);
+        // Needed for links in the terms text to respond to taps.
+        skuTerms.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    @Override
+    public boolean isCalendarEnabled() {
+        return true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_premium_skulist, container, false);
+
+        return rootView;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        // A fresh manager is built here; teardown runs only if its billingClient is set and ready.
+        BillingManager billingManager = new BillingManager(mainActivity);
+
+        if ((billingManager.billingClient != null) && billingManager.billingClient.isReady()) {
+
+            PlayBillingClient clientImpl = (PlayBillingClient) billingManager.billingClient;
+
+            Objects.requireNonNull(clientImpl);
+
+            // Ends the billing connection and releases its resources.
+            try {
+                clientImpl.broadcastManager.destroy();
+
+                if (clientImpl.serviceConnection != null) {
+                    BillingServiceConnection serviceConnection = clientImpl.serviceConnection;
+                    // The listener is cleared and the disconnected flag is set together under the
+                    // connection lock.
+                    synchronized (serviceConnection.lock) {
+                        serviceConnection.listener = null;
+                        serviceConnection.disconnected = true;
+                    }
+                }
+
+                // Unbinds only while a service is bound; the connection is then dropped so it is
+                // not unbound twice.
+                if ((clientImpl.serviceConnection != null) && (clientImpl.service != null)) {
+                    BillingLogger.info("BillingClient", "Unbinding from service.");
+                    clientImpl.context.unbindService(clientImpl.serviceConnection);
+                    clientImpl.serviceConnection = null;
+                }
+                clientImpl.service = null;
+
+                if (clientImpl.executorService != null) {
+                    // shutdownNow interrupts running tasks and discards queued ones.
+                    clientImpl.executorService.shutdownNow();
+                    clientImpl.executorService = null;
+                }
+            } catch (Exception e) {
+                // Teardown errors are logged, not rethrown, so onPause always completes.
+                String valueOf = String.valueOf(e);
+                StringBuilder sb = new StringBuilder(valueOf.length() + 48);
+                sb.append("There was an exception while ending connection: ");
+                sb.append(valueOf);
+                BillingLogger.warn("BillingClient", sb.toString());
+            } finally {
+                // Runs even after a failure, so the client always ends in state 3.
+                clientImpl.connectionState = 3;
+            }
+
+            // Releases the manager's reference to the ended client.
+            billingManager.billingClient = null;
+        }
+    }
+}

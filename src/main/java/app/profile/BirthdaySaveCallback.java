@@ -1,0 +1,46 @@
+package app.profile;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+
+import app.device.ResponseCallback;
+
+import app.base.ContextHolder;
+
+import app.user.ProfileData;
+
+/**
+ * Callback for saving the birthday. Saving progress shows on start and is hidden on failure.
+ */
+public class BirthdaySaveCallback extends ResponseCallback {
+    public final BirthdayPickerListener picker;
+    public final ContextHolder listener;
+    public final ProfileData profile;
+
+    public BirthdaySaveCallback(BirthdayPickerListener picker,
+                                Context context,
+                                ContextHolder listener,
+                                ProfileData profile) {
+        super(context);
+        this.picker = picker;
+        this.listener = listener;
+        this.profile = profile;
+    }
+
+    @Override
+    public void onStart(Context context) {
+        listener.showSavingProgress();
+    }
+
+    @Override
+    public void onFailure(Context context) {
+        listener.hideProgress();
+    }
+
+    @Override
+    public void onSuccess(Context context, JsonObject response) {
+        // The new profile reaches the picker's store only after a successful save.
+        picker.profileStore.setProfile(profile);
+    }
+}

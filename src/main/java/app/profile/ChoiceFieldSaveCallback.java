@@ -1,0 +1,42 @@
+package app.profile;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+
+import app.device.ResponseCallback;
+
+import app.base.ContextHolder;
+
+import app.user.ProfileData;
+
+public class ChoiceFieldSaveCallback extends ResponseCallback {
+    public final ChoiceFieldEditor editor;
+    public final ContextHolder listener;
+    public final ProfileData profile;
+
+    public ChoiceFieldSaveCallback(ChoiceFieldEditor editor,
+                                   Context context,
+                                   ContextHolder listener,
+                                   ProfileData profile) {
+        super(context);
+        this.editor = editor;
+        this.listener = listener;
+        this.profile = profile;
+    }
+
+    @Override
+    public void onStart(Context context) {
+        listener.showSavingProgress();
+    }
+
+    @Override
+    public void onFailure(Context context) {
+        listener.hideProgress();
+    }
+
+    @Override
+    public void onSuccess(Context context, JsonObject response) {
+        editor.profileStore.setProfile(profile);
+    }
+}

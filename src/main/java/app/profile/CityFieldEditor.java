@@ -1,0 +1,27 @@
+package app.profile;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.selrerio.app.android.R;
+
+import app.dashboard.ProfileViewHolder;
+
+import app.user.ProfileData;
+
+public final class CityFieldEditor extends TextFieldEditor {
+    public CityFieldEditor(Context context, ProfileViewHolder profileStore, TextView valueView) {
+        super(context, profileStore, valueView);
+        title = context.getResources().getString(R.string.title_settings_profile_city);
+    }
+
+    /**
+     * Sets only the city on the store's profile, and the other fields keep their values.
+     */
+    @Override
+    public ProfileData buildProfile(String value) {
+        ProfileData profile = profileStore.getProfile();
+        profile.city = value;
+        return profile;
+    }
+}

@@ -1,0 +1,46 @@
+package app.profile;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+
+import app.device.ResponseCallback;
+
+import app.base.ContextHolder;
+
+import app.user.ProfileData;
+
+/**
+ * Callback for saving a text field. Saving progress shows on start and is hidden on failure.
+ */
+public class TextFieldSaveCallback extends ResponseCallback {
+    public final TextFieldEditor editor;
+    public final ContextHolder listener;
+    public final ProfileData profile;
+
+    public TextFieldSaveCallback(TextFieldEditor editor,
+                                 Context context,
+                                 ContextHolder listener,
+                                 ProfileData profile) {
+        super(context);
+        this.editor = editor;
+        this.listener = listener;
+        this.profile = profile;
+    }
+
+    @Override
+    public void onStart(Context context) {
+        listener.showSavingProgress();
+    }
+
+    @Override
+    public void onFailure(Context context) {
+        listener.hideProgress();
+    }
+
+    @Override
+    public void onSuccess(Context context, JsonObject response) {
+        // The edited profile reaches the editor's store only after a successful save.
+        editor.profileStore.setProfile(profile);
+    }
+}

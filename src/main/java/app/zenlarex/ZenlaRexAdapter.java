@@ -1,0 +1,213 @@
+package app.zenlarex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import metrics.DimensionUtils;
+
+import com.selrerio.app.android.R;
+import com.github.mikephil.charting.charts.PieChart;
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import app.autocomplete.GsonFactory;
+import app.device.ResponseCallback;
+import app.feedback.ModelDeserializer;
+import app.fragment.DismissClickListener;
+import app.history.DialogClickListener;
+import app.util.AppUtils;
+import chart.DayTotals;
+import chart.WaterAmounts;
+import chart.ZenlaRexChart;
+import loader.DataLoader;
+import callbacks.Callback;
+
+public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements View.OnClickListener {
+
+    public ZenlaRexAdapter(Context context, Callback callback) {
+        super(context, callback);
+        // Starts with an empty list so getItemCount works before the first load completes.
+        this.items = new ArrayList<>();
+    }
+
+    @Override
+    public void loadData() {
+        DataLoader dataLoader = new DataLoader(this.context, 8);
+        dataLoader.setRequest(super.requestUrl, super.requestBody);
+        dataLoader.load(new ResponseCallback(context) {
+
+            @Override
+            public void onResponse(Context context, JsonObject jsonObject) {
+                items.clear();
+                Gson gson = new GsonBuilder().registerTypeAdapter(WaterAmounts.class, new ModelDeserializer(5)).create();
+                // The parsed history replaces the list object, so earlier references to items no
+                // longer see updates.
+                items = gson.fromJson(jsonObject.get("history").getAsJsonArray(), new TypeToken<ArrayList<WaterAmounts>>() {
+
+                }.getType());
+                ZenlaRexAdapter.this.c.b();
+                DayTotals dayTotals = GsonFactory.create2(9, new GsonBuilder(), DayTotals.class).fromJson(jsonObject.get("water").getAsJsonObject(), DayTotals.class);
+                Drawable drawable = context.getResources().getDrawable(R.drawable.ic_zenlarex_glass_full);
+                Drawable drawable2 = context.getResources().getDrawable(R.drawable.ic_zenlarex_glass_empty);
+                Activity activity = (Activity) context;
+                ZenlaRexChart zenlaRexChart = new ZenlaRexChart((PieChart) activity.findViewById(R.id.zenlarexCircle), context);
+                TextView textView = activity.findViewById(R.id.zenlaRexNeedVolume);
+                TextView textView2 = activity.findViewById(R.id.zenlaRexDrunkVolume);
+                TextView textView3 = activity.findViewById(R.id.zenlaRexRemainingVolume);
+                FlexboxLayout flexboxLayout = activity.findViewById(R.id.zenlaRexWaterCupsLayout);
+                View findViewById = activity.findViewById(R.id.zenlaRexListLineDelimiter);
+                // The chart gets kcal and fatGrams, while the text views below show proteinGrams
+                // as needed, fatGrams as drunk and carbGrams as remaining.
+                zenlaRexChart.update(dayTotals.kcal, dayTotals.fatGrams);
+                textView.setText(String.valueOf(dayTotals.proteinGrams));
+                textView2.setText(String.valueOf(dayTotals.fatGrams));
+                textView3.setText(String.valueOf(dayTotals.carbGrams));
+                // These formatted values overwrite the plain numbers set just above.
+                textView.setText(AppUtils.formatMilliliter(context, String.valueOf(dayTotals.proteinGrams)));
+                textView2.setText(AppUtils.formatMilliliter(context, String.valueOf(dayTotals.fatGrams)));
+                textView3.setText(AppUtils.formatMilliliter(context, String.valueOf(dayTotals.carbGrams)));
+                // one glass icon per started 500 ml, at most nine
+                int min = Math.min((int) Math.ceil(dayTotals.proteinGrams / 500.0f), 9);
+                // Filled glasses use the same rounding and cap. For example, 1200 ml drunk gives
+                // ceil(2.4) = 3 full glasses.
+                int min2 = Math.min((int) Math.ceil(dayTotals.fatGrams / 500.0f), 9);
+                // -2 is WRAP_CONTENT. The same params object is shared by every glass view.
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+                int padding = DimensionUtils.dpToPx(4);
+                // Clears the glasses from the previous load so repeated loads do not stack icons.
+                flexboxLayout.removeAllViews();
+                for (int i = 0; i < min; i++) {
+                    TextView textView4 = new TextView(context);
+                    textView4.setLayoutParams(layoutParams);
+                    // 17 is Gravity.CENTER, and unit 2 below is scaled pixels.
+                    textView4.setGravity(17);
+                    textView4.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, drawable2, (Drawable) null, (Drawable) null);
+                    textView4.setPadding(padding, padding, padding, padding);
+                    textView4.setText(AppUtils.formatMilliliterWhole(context, String.valueOf(context.getResources().getInteger(R.integer.value_zenlarex_glass_volume))));
+                    textView4.setTextSize(2, 12.0f);
+                    Drawable drawable3 = drawable2;
+                    // Only the first min2 glasses are full. If min2 is larger than min, every
+                    // shown glass is full and the extra count is dropped.
+                    if (i < min2) {
+                        drawable3 = drawable;
+                    }
+                    textView4.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, drawable3, (Drawable) null, (Drawable) null);
+                    flexboxLayout.addView(textView4);
+                }
+                // 0 is VISIBLE and 8 is GONE, so the delimiter shows only once something has been
+                // drunk.
+                findViewById.setVisibility(dayTotals.fatGrams > 0 ? 0 : 8);
+            }
+
+            @Override
+            public void onNoData(Context context, JsonObject jsonObject) {
+                items.clear();
+                ZenlaRexAdapter.this.c.b();
+                Drawable drawable = context.getResources().getDrawable(R.drawable.ic_zenlarex_glass_full);
+                Drawable drawable2 = context.getResources().getDrawable(R.drawable.ic_zenlarex_glass_empty);
+                Activity activity = (Activity) context;
+                ZenlaRexChart zenlaRexChart = new ZenlaRexChart((PieChart) activity.findViewById(R.id.zenlarexCircle), context);
+                TextView textView = activity.findViewById(R.id.zenlaRexNeedVolume);
+                TextView textView2 = activity.findViewById(R.id.zenlaRexDrunkVolume);
+                TextView textView3 = activity.findViewById(R.id.zenlaRexRemainingVolume);
+                FlexboxLayout flexboxLayout = activity.findViewById(R.id.zenlaRexWaterCupsLayout);
+                activity.findViewById(R.id.zenlaRexListLineDelimiter);
+                // With no data, the chart and all three volumes are reset to zero.
+                zenlaRexChart.update(0.0f, 0);
+                textView.setText(String.valueOf(0));
+                textView2.setText(String.valueOf(0));
+                textView3.setText(String.valueOf(0));
+                textView.setText(AppUtils.formatMilliliter(context, String.valueOf(0)));
+                textView2.setText(AppUtils.formatMilliliter(context, String.valueOf(0)));
+                textView3.setText(AppUtils.formatMilliliter(context, String.valueOf(0)));
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+                int padding = DimensionUtils.dpToPx(4);
+                flexboxLayout.removeAllViews();
+                // Always shows five glass placeholders.
+                for (int i = 0; i < 5; i++) {
+                    TextView textView4 = new TextView(context);
+                    textView4.setLayoutParams(layoutParams);
+                    textView4.setGravity(17);
+                    textView4.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, drawable2, (Drawable) null, (Drawable) null);
+                    textView4.setPadding(padding, padding, padding, padding);
+                    textView4.setText(AppUtils.formatMilliliterWhole(context, String.valueOf(context.getResources().getInteger(R.integer.value_zenlarex_glass_volume))));
+                    textView4.setTextSize(2, 12.0f);
+                    textView4.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, i < 0 ? drawable : drawable2, (Drawable) null, (Drawable) null);
+                    flexboxLayout.addView(textView4);
+                }
+            }
+
+            @Override
+            public void onFinish(Context context) {
+                // Null-checked, so loading works without a runnable from scheduleOnce.
+                Runnable runnable = ZenlaRexAdapter.this.onError;
+                if (runnable != null) {
+                    runnable.run();
+                }
+            }
+
+            @Override
+            public void onStart(Context context) {
+                // Null-checked, so loading works without a runnable from schedule.
+                Runnable runnable = ZenlaRexAdapter.this.onSuccess;
+                if (runnable != null) {
+                    runnable.run();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onBindViewHolder(ZenlaRexViewHolder zenlaRexViewHolder, int position) {
+        WaterAmounts waterAmounts = (WaterAmounts) this.items.get(position);
+        // The tag carries the entry to onClick, which reads it back from this same view.
+        zenlaRexViewHolder.elementLayout.setTag(waterAmounts);
+        zenlaRexViewHolder.volumeText.setText(AppUtils.formatMilliliter(this.context, String.valueOf(waterAmounts.maxValue)));
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        // currentValue is in seconds and is scaled to milliseconds for Date. It is shown as local
+        // hours and minutes.
+        zenlaRexViewHolder.timeText.setText(simpleDateFormat.format(new Date(waterAmounts.currentValue * 1000L)));
+    }
+
+    @Override
+    public ZenlaRexViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_list_zenlarex, parent, false);
+        // The adapter handles clicks for every row, so onClick must find the entry from the
+        // clicked view.
+        inflate.setOnClickListener(this);
+        return new ZenlaRexViewHolder(inflate);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The tag comes from the last bind of this row, so it matches the entry currently shown.
+        WaterAmounts waterAmounts = (WaterAmounts) view.findViewById(R.id.historyZenlaRexElement).getTag();
+        final Context context = view.getContext();
+        String string = context.getString(R.string.popup_zenlarex_dialog_delete_message);
+        // The message's format specifier receives the volume with its milliliter unit.
+        String format = String.format(string, AppUtils.formatDecimalWithUnit(String.valueOf(waterAmounts.maxValue), context.getString(R.string.text_milliliter)));
+        g9.b_2 builder = new g9.b_2(context, 0);
+        builder.m(R.string.popup_zenlarex_dialog_delete_title);
+        builder.a.g = format;
+        AlertDialog.Builder dialogBuilder = builder.l(R.string.dialog_text_delete, new DialogClickListener(this, view, waterAmounts))
+                .k(R.string.dialog_text_cancel, DismissClickListener.CANCEL);
+        dialogBuilder.a.c = R.drawable.ic_dialog_alert;
+        dialogBuilder.a.n = true;
+        dialogBuilder.i();
+    }
+}

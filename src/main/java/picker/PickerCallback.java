@@ -1,0 +1,73 @@
+package picker;
+
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+
+import base.ContextHolder;
+import model.ProfileData;
+import app.profile.BirthdayPickerListener;
+import app.profile.BirthdaySaveCallback;
+import app.settings.upload.SettingsSaveRequest;
+
+import java.util.Date;
+
+/**
+ * One positive-button handler for both birthday pickers; kind records which constructor ran, and
+ * that decides how target is cast.
+ */
+public final class PickerCallback implements MaterialPickerOnPositiveButtonClickListener {
+  public final Object target;
+
+  // 0: target is a BirthdayClickListener, otherwise a BirthdayPickerListener
+  public final int kind;
+
+  @Override
+  public void onPositiveButtonClick(Object selection) {
+    switch (this.kind) {
+      case 0: {
+        BirthdayClickListener clickListener = (BirthdayClickListener) this.target;
+        // The picker's selection is a Long in epoch milliseconds.
+        Long millis = (Long) selection;
+        // Goes through the ISO text and back so the view shows the long localized date; if
+        // reparsing fails, the ISO text is shown instead.
+        String str = clickListener.isoDateFormat.format(millis);
+        try {
+          Date date = clickListener.isoDateFormat.parse(str);
+          str = clickListener.displayDateFormat.format(date);
+        } catch (Exception ignored) {
+          // keep the ISO text when it cannot be reformatted
+        }
+        clickListener.valueView.setText(str);
+        // The tag keeps the ISO text, which BirthdayClickListener.onClick parses to reopen the
+        // picker on this date.
+        clickListener.valueView.setTag(clickListener.isoDateFormat.format(millis));
+        return;
+      }
+      default: {
+        BirthdayPickerListener pickerListener = (BirthdayPickerListener) this.target;
+        Long millis = (Long) selection;
+        String str = pickerListener.dateFormat.format(millis);
+        // Saves only when the chosen date differs from the current value, so picking the same day
+        // sends no request.
+        if (!str.equals(pickerListener.getValue())) {
+          ProfileData profile = pickerListener.profileStore.getProfile();
+          profile.birthday = str;
+          ContextHolder contextHolder = new ContextHolder(pickerListener.context);
+          SettingsSaveRequest saveRequest = new SettingsSaveRequest(pickerListener.context, 3);
+          saveRequest.payload = profile;
+          saveRequest.execute(new BirthdaySaveCallback(pickerListener, pickerListener.context, contextHolder, profile));
+        }
+        return;
+      }
+    }
+  }
+
+  public PickerCallback(BirthdayPickerListener pickerListener) {
+    this.kind = 1;
+    this.target = pickerListener;
+  }
+
+  public PickerCallback(picker.BirthdayClickListener birthdayClickListener) {
+    this.kind = 0;
+    this.target = birthdayClickListener;
+  }
+}

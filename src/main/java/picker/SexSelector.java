@@ -1,0 +1,25 @@
+package picker;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.selrerio.app.android.R;
+
+import model.ProfileData;
+
+/**
+ * Labels and values pair by index, so sexMap must not outnumber VALUES_SEX.
+ */
+public final class SexSelector extends RadioChoiceListener {
+  public SexSelector(Context context, TextView valueView) {
+    super(context, valueView);
+
+    this.values
+      = ProfileData.VALUES_SEX;
+    this.labels
+      = context.getResources().getStringArray(R.array.sexMap);
+
+    this.dialogTitle =
+      context.getResources().getString(R.string.title_settings_profile_sex);
+  }
+}

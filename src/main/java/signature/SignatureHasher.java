@@ -1,0 +1,43 @@
+package signature;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.util.Base64;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public final class SignatureHasher {
+  // Base64 SHA-1 digests of the app's signing certificates, joined by ':'
+  public static final String getSignatureSha1(Context context) {
+    try {
+      Signature[] sig =
+          context.getPackageManager()
+                 .getPackageInfo(context.getPackageName(), 64)
+                 .signatures;
+      StringBuilder sb = new StringBuilder();
+      MessageDigest sigShaDigest = MessageDigest.getInstance("SHA1");
+      Signature[]   signatures = sig;
+      int              count = signatures.length;
+      for (int i = 0; i < count; i++) {
+        Signature item = signatures[i];
+        sigShaDigest.update(item.toByteArray());
+        // digest() resets the MessageDigest, so each certificate is hashed on its own; flag 0 is
+        // Base64.DEFAULT, which ends each entry with a newline.
+        sb.append(Base64.encodeToString(sigShaDigest.digest(), 0));
+        sb.append(":");
+      }
+      // Removes the final ':'; with no signatures the result is "".
+      if (sb.length() > 0) {
+        sb.setLength(sb.length() - 1);
+      }
+      String str = sb.toString();
+      return str;
+    } catch (PackageManager.NameNotFoundException notFoundException) {
+      return "";
+    } catch (NoSuchAlgorithmException noAlgorithmException) {
+      return "";
+    }
+  }
+}
