@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import app.util.AppUtils;
 import app.util.TextJoiner;
 import text.TextFormat;
-import color.ColorResolver;
+import theme.ColorResolver;
 
 public class ZenlaRexChart {
     public Context context;

@@ -8,7 +8,7 @@ import com.selrerio.app.android.R;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
 
-import base.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -80,6 +80,6 @@ public final class BirthdayClickListener implements View.OnClickListener {
 
     datePicker.n0.add(callback);
     // The context must be a BaseActivity, or this cast throws ClassCastException.
-    datePicker.z0(((BaseActivity) this.context).getSupportFragmentManager(), datePicker.toString());
+    datePicker.z0(((FragmentActivity) this.context).getSupportFragmentManager(), datePicker.toString());
   }
 }

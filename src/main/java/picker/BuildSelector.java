@@ -15,7 +15,7 @@ public final class BuildSelector extends RadioChoiceListener {
     super(context, valueView);
 
     this.values
-      = BodyParams.VALUES_BUILD;
+      = BodyParams.BUILD_VALUES;
     this.labels
       = context.getResources().getStringArray(R.array.buildMap);
 

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.selrerio.app.android.R;
 
-import alert.AlertDialogBuilder;
+import app.alert.AlertDialogBuilder;
 import app.dialog.DismissClickListener;
 import app.history.DialogConfirmListener;
 

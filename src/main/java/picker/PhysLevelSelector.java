@@ -15,7 +15,7 @@ public final class PhysLevelSelector extends RadioChoiceListener {
     super(context, valueView);
 
     this.values
-      = BodyParams.VALUES_PHYSLEVEL;
+      = BodyParams.PHYS_LEVEL_VALUES;
     this.labels
       = context.getResources().getStringArray(R.array.physLevelMap);
 

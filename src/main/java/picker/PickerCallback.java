@@ -2,8 +2,8 @@ package picker;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-import base.ContextHolder;
-import model.ProfileData;
+import ui.ContextHolder;
+import app.user.ProfileData;
 import app.profile.BirthdayPickerListener;
 import app.profile.BirthdaySaveCallback;
 import app.settings.upload.SettingsSaveRequest;

@@ -16,10 +16,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.selrerio.app.android.R;
 
-import alert.AlertDialogBuilder;
+import app.alert.AlertDialogBuilder;
 import app.history.DialogClickListener;
 import app.history.DismissListener;
-import widget.ThemedRadioButton;
 
 /**
  * Base for single-choice dialogs: one radio button per label, tagged with the value at the same
@@ -64,7 +63,7 @@ public abstract class RadioChoiceListener
     // least as long as labels.
     for (int j = 0; j < this.labels.length; j++) {
       RadioButton radioButton =
-        new ThemedRadioButton(dialogView.getContext(), null);
+        new androidx.appcompat.widget.q_2(dialogView.getContext(), null);
       // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
       radioButton.setLayoutParams
         (new TableLayout.LayoutParams(-2, -1));

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.selrerio.app.android.R;
 
-import model.ProfileData;
+import app.user.ProfileData;
 
 /**
  * Labels and values pair by index, so sexMap must not outnumber VALUES_SEX.
@@ -15,7 +15,7 @@ public final class SexSelector extends RadioChoiceListener {
     super(context, valueView);
 
     this.values
-      = ProfileData.VALUES_SEX;
+      = ProfileData.sexKeys;
     this.labels
       = context.getResources().getStringArray(R.array.sexMap);
 

@@ -12,7 +12,7 @@ import com.selrerio.app.android.MainActivity;
 import com.selrerio.app.android.R;
 
 import adapter.BaseCursorAdapter;
-import widget.BaseSearchView;
+import search.BaseSearchView;
 
 public final class ProductSearchView extends BaseSearchView {
     public ProductSearchView(final Context context) {
@@ -47,7 +47,7 @@ public final class ProductSearchView extends BaseSearchView {
 
         final SuggestionListener onSuggestionListener = new SuggestionListener();
 
-        onSuggestionListener.activity = (MainActivity) getActivity(context);
+        onSuggestionListener.activity = (MainActivity) findActivity(context);
         setOnSuggestionListener(onSuggestionListener);
     }
 }

@@ -39,7 +39,7 @@ public final class ProductSuggestionAdapter extends BaseCursorAdapter implements
     public final Context context;
 
     public ProductSuggestionAdapter(final Context context) {
-        super(context, new MatrixCursor(new String[] { "", "title", "proteins", "fats", "carbohydrates", "kcal", "native", "extratext", "favourite" }), 2);
+        super(context, new MatrixCursor(new String[] { "_id", "title", "proteins", "fats", "carbohydrates", "kcal", "native", "extratext", "favourite" }), 2);
         this.context = context;
     }
 
@@ -62,19 +62,19 @@ public final class ProductSuggestionAdapter extends BaseCursorAdapter implements
 
         final Product productFromCursor = productFromCursor(cursor);
 
-        final SpannableString hlProtein = new SpannableString(String.format(Locale.getDefault(), "",
+        final SpannableString hlProtein = new SpannableString(String.format(Locale.getDefault(), "%s: %s",
                 context.getResources().getString(R.string.nutrient_proteins_short),
                 AppUtils.formatGram(context, String.valueOf(productFromCursor.proteins))
         ));
         hlProtein.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorNutrientProteins)), 0, hlProtein.length(), 0);
 
-        final SpannableString hlFats = new SpannableString(String.format(Locale.getDefault(), "",
+        final SpannableString hlFats = new SpannableString(String.format(Locale.getDefault(), "%s: %s",
                 context.getResources().getString(R.string.nutrient_fats_short),
                 AppUtils.formatGram(context, String.valueOf(productFromCursor.fats))
         ));
         hlFats.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorNutrientFats)), 0, hlFats.length(), 0);
 
-        final SpannableString hlCarbs = new SpannableString(String.format(Locale.getDefault(), "",
+        final SpannableString hlCarbs = new SpannableString(String.format(Locale.getDefault(), "%s: %s",
                 context.getResources().getString(R.string.nutrient_carbohydrates_short),
                 AppUtils.formatGram(context, String.valueOf(productFromCursor.carbohydrates))
         ));
@@ -85,7 +85,7 @@ public final class ProductSuggestionAdapter extends BaseCursorAdapter implements
 
     public static Product productFromCursor(final Cursor cursor) {
         return new Product(
-                cursor.getInt(cursor.getColumnIndexOrThrow("")),
+                cursor.getInt(cursor.getColumnIndexOrThrow("_id")),
                 cursor.getString(cursor.getColumnIndexOrThrow("title")),
                 cursor.getFloat(cursor.getColumnIndexOrThrow("proteins")),
                 cursor.getFloat(cursor.getColumnIndexOrThrow("fats")),

@@ -13,10 +13,10 @@ import java.util.ArrayList;
  */
 public final class AnalyticsChartController {
     public final Context context;
-    public String selectedParameter;
+    public String parameter;
     public final AnalyticsLineChart chart;
     public String title = "";
-    public ArrayList<LabeledValue> entries = new ArrayList<>();
+    public ArrayList<LabeledValue> values = new ArrayList<>();
 
     public AnalyticsChartController(Context context, AnalyticsLineChart chart) {
         this.chart = chart;
@@ -26,11 +26,11 @@ public final class AnalyticsChartController {
     }
 
     /**
-     * Kcal parameters use 300 and all others use 10. selectedParameter must be set, since
+     * Kcal parameters use 300 and all others use 10. parameter must be set, since
      * switching on null throws.
      */
-    public final float getYAxisLimit() {
-        switch (selectedParameter) {
+    public final float getAxisMargin() {
+        switch (parameter) {
             case "analytics_kcal_burned":
             case "analytics_kcal_balance":
             case "analytics_kcal":
@@ -40,8 +40,8 @@ public final class AnalyticsChartController {
         }
     }
 
-    public class IndexedValueFormatter extends ValueFormatter {
-        public IndexedValueFormatter() {
+    public class XAxisLabelFormatter extends ValueFormatter {
+        public XAxisLabelFormatter() {
         }
 
         @Override
@@ -49,7 +49,7 @@ public final class AnalyticsChartController {
             try {
                 // The cast truncates toward zero, so x 2.7 reads entry 2. Indexes outside the list
                 // give an empty label.
-                return entries.get((int) value).label;
+                return values.get((int) value).label;
             } catch (IndexOutOfBoundsException exception) {
                 return "";
             }

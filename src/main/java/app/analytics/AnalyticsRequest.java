@@ -12,6 +12,9 @@ public final class AnalyticsRequest extends BaseRequest {
     public Object parameter;
     public Object period;
     public String date;
+    /** Type 1: the water amount to add and today on this device. */
+    public String volume;
+    public String systemDate;
 
     public AnalyticsRequest(Context context, int type) {
         super(context);

@@ -23,12 +23,12 @@ public class ChartValueListener implements OnChartValueSelectedListener {
     public void onValueSelected(Entry e, Highlight h) {
         // The x value is an index into the controller's entries, so its label becomes the readable
         // part, or empty when out of range.
-        String readable = controller.new IndexedValueFormatter().getFormattedValue(e.getX());
+        String readable = controller.new XAxisLabelFormatter().getFormattedValue(e.getX());
         String formatted = "";
 
         // Macronutrients format as percent, and kcal parameters as kcal. Any other parameter falls
         // back to kilograms; the default's position does not affect matching.
-        switch (controller.selectedParameter) {
+        switch (controller.parameter) {
             case "analytics_proteins":
             case "analytics_carbohydrates":
             case "analytics_fats":

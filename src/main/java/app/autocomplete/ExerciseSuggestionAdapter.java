@@ -69,7 +69,7 @@ public final class ExerciseSuggestionAdapter extends BaseCursorAdapter implement
         holder.item.startAnimation(animation);
 
         int index;
-        float rate = toExercise(cursor).kcal;
+        float rate = toExercise(cursor).rate;
 
         // Rates up to 0.1 get the low icon and rates up to 0.2 the medium one. Anything else,
         // including negative or NaN rates, gets the high icon.
@@ -112,7 +112,7 @@ public final class ExerciseSuggestionAdapter extends BaseCursorAdapter implement
         Exercise exercise = toExercise(cursor);
         // Example: 0.5 and 20 give "10.0", which formatDecimalWithUnit combines with the
         // per-minute unit text.
-        final String text = String.valueOf(exercise.kcal * exercise.weight);
+        final String text = String.valueOf(exercise.rate * exercise.factor);
         final String infoText = this.context.getString(R.string.text_kcal_per_minute);
         holder.info.setText(AppUtils.formatDecimalWithUnit(text, infoText));
     }
@@ -178,9 +178,9 @@ public final class ExerciseSuggestionAdapter extends BaseCursorAdapter implement
 
                         cursor.addRow(new String[]{
                                 String.valueOf(exercise.id),
-                                exercise.title,
-                                String.valueOf(exercise.kcal),
-                                String.valueOf(exercise.weight),
+                                exercise.name,
+                                String.valueOf(exercise.rate),
+                                String.valueOf(exercise.factor),
                                 String.valueOf(exercise.nativeFlag),
                                 String.valueOf(exercise.extraText),
                                 String.valueOf(exercise.favourite)

@@ -28,7 +28,6 @@ import app.tasks.ReceiverRegistration;
 
 import app.device.ResponseCallback;
 import app.logging.BillingLog;
-import app.settings.AppSettings;
 import app.settings.upload.SettingsSaveRequest;
 
 import java.util.ArrayList;
@@ -192,13 +191,13 @@ public final class BillingManager implements PurchasesUpdatedListener {
                 ResponseCallback callback = new ResponseCallback(context) {
                     @Override
                     public void onSuccess(Context context, JsonObject response) {
-                        // On success the premium flag is saved and the view updated. callerContext
-                        // must be a MainActivity or the cast throws.
-                        AppSettings.SettingsEditor editor = SelrerioApplication.instance.getSettings().edit();
+                        // On success the premium flag is saved and the view updated. The callback's
+                        // context must be a MainActivity or the cast throws.
+                        jc.a_2.b_2 editor = SelrerioApplication.instance.getSettings().edit();
                         editor.putBoolean("app_premium", true);
-                        editor.delegate.apply();
+                        editor.a.apply();
 
-                        ((MainActivity) callerContext).updatePremiumView(true);
+                        ((MainActivity) this.context).updatePremiumView(true);
                     }
 
                     @Override

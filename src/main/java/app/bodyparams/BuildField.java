@@ -17,7 +17,7 @@ public final class BuildField extends ChoiceField {
     public BuildField(final Context ctx, final BodyParamsForm store, final TextView valueView) {
         super(ctx, store, valueView);
 
-        this.choices = BodyParams.buildOptions;
+        this.choices = BodyParams.BUILD_VALUES;
         this.labels = ctx.getResources().getStringArray(R.array.buildMap);
         this.title = ctx.getResources().getString(R.string.title_settings_bodyparams_build);
     }

@@ -70,7 +70,7 @@ public final class LimbMeasureField extends NumericField {
                 break;
             case 1:
                 params = this.store.create();
-                params.calf = value;
+                params.gastrocnemius = value;
                 break;
             case 2:
                 params = this.store.create();

@@ -17,7 +17,7 @@ public final class PhysLevelField extends ChoiceField {
     public PhysLevelField(final Context ctx, final BodyParamsForm store, final TextView valueView) {
         super(ctx, store, valueView);
 
-        this.choices = BodyParams.physLevelOptions;
+        this.choices = BodyParams.PHYS_LEVEL_VALUES;
         this.labels = ctx.getResources().getStringArray(R.array.physLevelMap);
         this.title = ctx.getResources().getString(R.string.title_settings_bodyparams_physlevel);
     }

@@ -17,7 +17,7 @@ public final class WeightIntensityField extends ChoiceField {
     public WeightIntensityField(final Context ctx, final BodyParamsForm store, final TextView valueView) {
         super(ctx, store, valueView);
 
-        this.choices = BodyParams.weightIntensityOptions;
+        this.choices = BodyParams.WEIGHT_INTENSITY_VALUES;
         this.labels = ctx.getResources().getStringArray(R.array.weightIntensityMap);
         this.title = ctx.getResources().getString(R.string.title_settings_bodyparams_weightintensity);
     }

@@ -13,7 +13,7 @@ import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.google.android.material.textview.MaterialTextView;
 
-import tasks.ChartRevealTask;
+import chart.ChartRevealTask;
 
 /**
  * Base for the pie chart cards. A single tap reveals the card's layout; all other chart gestures

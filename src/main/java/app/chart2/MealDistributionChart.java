@@ -3,7 +3,7 @@ package app.chart2;
 import android.content.Context;
 import android.graphics.Color;
 
-import app.color.ColorResolver;
+import theme.ColorResolver;
 
 import com.selrerio.app.android.R;
 import com.github.mikephil.charting.charts.BarChart;

@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import app.core.ColorResolver;
-import app.display.DimenUtils;
+import theme.ColorResolver;
+import display.DimenUtils;
 
 import com.selrerio.app.android.R;
 import com.github.anastr.speedviewlib.SpeedView;

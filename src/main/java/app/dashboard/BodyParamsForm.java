@@ -3,9 +3,9 @@ package app.dashboard;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.body.BodyParams;
-import app.core.ColorResolver;
-import app.ui.ScreenActivity;
+import body.BodyParams;
+import theme.ColorResolver;
+import com.selrerio.app.android.MainActivity;
 import app.util.AppUtils;
 
 import com.selrerio.app.android.R;
@@ -46,7 +46,7 @@ public final class BodyParamsForm {
         // Shown in place of any optional measurement that is null.
         this.addLabel = context.getString(R.string.dialog_text_add);
 
-        ScreenActivity activity = (ScreenActivity) context;
+        MainActivity activity = (MainActivity) context;
 
         this.weightView = activity.findViewById(R.id.button_bodyparams_weight);
         this.desiredWeightView = activity.findViewById(R.id.button_bodyparams_desiredweight);
@@ -101,8 +101,8 @@ public final class BodyParamsForm {
         hipsView.setText(params.hips == null ? addLabel : AppUtils.formatCentimeter(context, params.hips));
         hipsView.setTag(params.hips);
 
-        calfView.setText(params.calf == null ? addLabel : AppUtils.formatCentimeter(context, params.calf));
-        calfView.setTag(params.calf);
+        calfView.setText(params.gastrocnemius == null ? addLabel : AppUtils.formatCentimeter(context, params.gastrocnemius));
+        calfView.setTag(params.gastrocnemius);
 
         // Only views holding a value get the additional text colour. Untagged views keep their
         // current colour.
@@ -143,7 +143,7 @@ public final class BodyParamsForm {
     /**
      * Rebuilds BodyParams from the view tags, not from the displayed text.
      */
-    public BodyParams collect() {
+    public BodyParams create() {
         Object weight = weightView.getTag();
         Object height = heightView.getTag();
         Object desiredWeight = desiredWeightView.getTag();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 
 import app.model.Product;
-import app.ui.ScreenActivity;
+import com.selrerio.app.android.MainActivity;
 import app.util.AppUtils;
 
 import com.selrerio.app.android.R;
@@ -37,7 +37,7 @@ public final class NewProductForm {
         // Shown for any nutrient that is null.
         zeroText = context.getString(R.string.text_zero_gramm);
 
-        ScreenActivity activity = (ScreenActivity) context;
+        MainActivity activity = (MainActivity) context;
 
         productCard = activity.findViewById(R.id.newProductId);
         proteinsButton = activity.findViewById(R.id.button_newproduct_proteins);
@@ -85,18 +85,18 @@ public final class NewProductForm {
         // The card tag carries the product id. A null id makes collect return a null id.
         productCard.setTag(product.id);
 
-        proteinsButton.setText(product.protein == null ? zeroText : AppUtils.formatGram(context, product.protein.toString()));
+        proteinsButton.setText(product.proteins == null ? zeroText : AppUtils.formatGram(context, product.proteins.toString()));
         // The tag is the raw value and stays null when the value is absent, so collect reads null
         // back.
-        proteinsButton.setTag(product.protein);
+        proteinsButton.setTag(product.proteins);
 
-        fatsButton.setText(product.fat == null ? zeroText : AppUtils.formatGram(context, product.fat.toString()));
-        fatsButton.setTag(product.fat);
+        fatsButton.setText(product.fats == null ? zeroText : AppUtils.formatGram(context, product.fats.toString()));
+        fatsButton.setTag(product.fats);
 
         carbohydratesButton.setText(product.carbohydrates == null ? zeroText : AppUtils.formatGram(context, product.carbohydrates.toString()));
         carbohydratesButton.setTag(product.carbohydrates);
 
-        kcalButton.setText(product.kcal == null ? zeroText : AppUtils.formatGram(context, product.kcal.toString()));
+        kcalButton.setText(product.kcal == null ? zeroText : AppUtils.formatKcal(context, product.kcal.toString()));
         kcalButton.setTag(product.kcal);
 
         // collect reads these fields' text, not the tags set here.

@@ -25,11 +25,11 @@ public final class PurchaseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Each click sends this request with the SKU's b() value. It also builds a fresh
+        // Each click reports the SKU's b() value as a payment statistic. It also builds a fresh
         // BillingManager and query chain.
         ApiRequest request = new ApiRequest(screen.context, 4);
-        request.skuId = sku.b();
-        request.send(new PurchaseCallback(screen, screen.context));
+        request.value = sku.b();
+        request.loadPremiumStatistics(new PurchaseCallback(screen, screen.context));
         BillingManager billingManager = new BillingManager(screen.context);
         Inventory inventory = new Inventory();
         SkuPurchaseCallback callback = new SkuPurchaseCallback(screen, billingManager, sku);

@@ -18,7 +18,6 @@ import app.feedback.ErrorInfo;
 import app.feedback.SnackbarQueue;
 
 import ui.ContextHolder;
-import ui.TitleBar;
 
 import listeners.NextDateListener;
 import listeners.PreviousDateListener;
@@ -126,8 +125,8 @@ public abstract class DatePickerFragment extends n_2 {
         Bundle args;
         if ((args = this.h) != null) {
             mainActivity.title = args.getString("FRAGMENT_TITLE");
-            TitleBar ac;
-            (ac = mainActivity.getTitleBar()).setBackButtonEnabled(true); // display back button
+            f.a_2 ac;
+            (ac = mainActivity.getSupportActionBar()).setDisplayHomeAsUpEnabled(true); // display back button
             ac.setTitle(mainActivity.title);  // set the title
         }
         // Without arguments or FRAGMENT_DATE, the selection falls back to today. An unparsable
@@ -204,9 +203,16 @@ public abstract class DatePickerFragment extends n_2 {
     public class ForwardDateCallback implements NextDateListener<Long> {
         @Override
         public final void onNextDate(Long selection) {
+            onDateSelected(selection);
+        }
+
+        /**
+         * Applies the stepped-to date; a screen that shows data of the day also loads it again.
+         */
+        public void onDateSelected(Object selection) {
             // Both step callbacks funnel through setDateFromMillis, which reformats the result in
             // the local time zone.
-            setDateFromMillis(DatePickerFragment.this, selection);
+            setDateFromMillis(DatePickerFragment.this, (Long) selection);
         }
     }
 
@@ -216,7 +222,14 @@ public abstract class DatePickerFragment extends n_2 {
     public class BackwardDateCallback implements PreviousDateListener<Long> {
         @Override
         public final void onPreviousDate(Long selection) {
-            setDateFromMillis(DatePickerFragment.this, selection);
+            onDateSelected(selection);
+        }
+
+        /**
+         * Applies the stepped-to date; a screen that shows data of the day also loads it again.
+         */
+        public void onDateSelected(Object selection) {
+            setDateFromMillis(DatePickerFragment.this, (Long) selection);
         }
     }
 
@@ -226,6 +239,14 @@ public abstract class DatePickerFragment extends n_2 {
     public class DateSelectorCallback implements t_2<Long> {
         @Override
         public final void a(Long selection) {
+            onDateSelected(selection);
+        }
+
+        /**
+         * Applies the picked date; a screen that shows data of the day also loads it again.
+         */
+        public void onDateSelected(Object picked) {
+            Long selection = (Long) picked;
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             // Undoes the offset added in DateStepClickListener before formatting.
             String selectedDate = f.format(new Date(selection - TimeZone.getDefault().getOffset((new Date()).getTime())));

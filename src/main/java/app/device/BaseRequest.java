@@ -34,7 +34,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.AppSettings;
+import app.prefs.CaloriePrefs;
 
 import rb.i_2;
 
@@ -47,16 +47,23 @@ import w5.f0_2;
 public abstract class BaseRequest {
 
     public ResponseCallback callback;
-    public Map<String, String> extraParams = new HashMap<>();
+    public Map<String, String> params = new HashMap<>();
 
     public Context context;
 
-    public String endpoint;
+    public String path;
+    /** The path's other name; used when path is not set. */
+    public String url;
 
     public BaseRequest(Context context) {
         this.context = context;
 
-        extraParams.clear();
+        params.clear();
+    }
+
+    /** Same as send(). */
+    public void execute() {
+        send();
     }
 
     public void send() {
@@ -65,7 +72,7 @@ public abstract class BaseRequest {
         // so each secret belongs to one request.
         String identifier = UUID.randomUUID().toString();
         String deviceid = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        String endpoint = this.endpoint;
+        String endpoint = path != null ? path : this.url;
         String osversion = Build.VERSION.RELEASE;
         String codename = Build.DEVICE;
         String model = Build.MODEL;
@@ -159,7 +166,7 @@ public abstract class BaseRequest {
         String socialid = "";
         String sociabtype = "";
 
-        AppSettings appSettings = SelrerioApplication.instance.getSettings();
+        CaloriePrefs appSettings = SelrerioApplication.instance.getSettings();
         String authenticationtoken = appSettings.getString("app_authtoken", "");
         f0_2 session = f0_2.a();
         // Later checks overwrite earlier ones, so with several sign-ins Google wins over VK, and
@@ -216,7 +223,7 @@ public abstract class BaseRequest {
 
         // Extra parameters cannot replace the fields listed here; deviceuuid, appversion and
         // language can still be replaced by them.
-        for (Map.Entry<String, String> pair : extraParams.entrySet()) {
+        for (Map.Entry<String, String> pair : this.params.entrySet()) {
             String key = pair.getKey();
             if (key.equals("uuid") || key.equals("url") || key.equals("device") || key.equals("devicename") || key.equals("osversion") || key.equals("socialtype") || key.equals("socialid") || key.equals("secret") || key.equals("token")) {
                 continue;
@@ -262,7 +269,7 @@ public abstract class BaseRequest {
         try {
             // endpoint should start with "/" so it extends the path; "/login" gives
             // /api/mobile/login. A URI that fails to build leaves url null.
-            url = new URI("https", "api.backend.example", "/api/mobile" + this.endpoint, null).toString();
+            url = new URI("https", "api.backend.example", "/api/mobile" + endpoint, null).toString();
         } catch (Exception e) {
             url = null;
         }

@@ -14,6 +14,11 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public static final DismissClickListener FIFTH = new DismissClickListener(4);
     public static final DismissClickListener SIXTH = new DismissClickListener(5);
     public static final DismissClickListener SEVENTH = new DismissClickListener(6);
+    public static final DismissClickListener DISMISS = new DismissClickListener(7);
+    public static final DismissClickListener DISMISS_1 = new DismissClickListener(8);
+    public static final DismissClickListener DISMISS_5 = new DismissClickListener(9);
+    public static final DismissClickListener CANCEL_DELETE = new DismissClickListener(10);
+    public static final DismissClickListener CANCEL_EDIT = new DismissClickListener(11);
 
     public final int variant;
 

@@ -16,7 +16,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
 import com.google.gson.Gson;
 
-import app.actionbar.ActionBarHandle;
 import app.autocomplete.ExerciseSearchView;
 import app.datepicker.DatePickerFragment;
 import app.fragment.MenuItemClickListener;
@@ -25,6 +24,7 @@ import app.ui.ActionClickListener;
 import app.util.AppUtils;
 
 public final class AddExerciseFragment extends DatePickerFragment {
+    public static final int DEFAULT_TYPE = 0;
     public TextView amountInput;
     public ToggleButton favoriteToggle;
     public Exercise exercise;
@@ -85,7 +85,7 @@ public final class AddExerciseFragment extends DatePickerFragment {
         this.slider.changeListeners.add(new SliderChangeListener(this));
         // The state is set before the listener is attached, so the initial value sends no
         // favourite request.
-        this.favoriteToggle.setChecked(this.exercise.favorite == 1);
+        this.favoriteToggle.setChecked(this.exercise.favourite == 1);
         this.sendButton.setOnClickListener(new ActionClickListener(this));
         this.favoriteToggle.setOnCheckedChangeListener(new ExerciseToggleListener(this));
     }
@@ -150,10 +150,10 @@ public final class AddExerciseFragment extends DatePickerFragment {
     @Override
     public final void V(Menu menu) {
         menu.findItem(com.selrerio.app.android.R.id.action_favourites).setOnMenuItemClickListener(new MenuItemClickListener(this));
-        ActionBarHandle session = this.mainActivity.getActionBarHandle();
+        f.a_2 session = this.mainActivity.getSupportActionBar();
         // The search view is only installed when an action bar handle exists.
         if (session != null) {
-            menu.findItem(com.selrerio.app.android.R.id.action_search).setActionView(new ExerciseSearchView(session.getContext()));
+            menu.findItem(com.selrerio.app.android.R.id.action_search).setActionView(new ExerciseSearchView(session.getThemedContext()));
         }
     }
 
@@ -163,7 +163,7 @@ public final class AddExerciseFragment extends DatePickerFragment {
         }
 
         @Override
-        public void a(Object obj) {
+        public void onDateSelected(Object obj) {
             Long l = (Long) obj;
             // Animations are switched off before the date is applied. This screen does not reload
             // anything on a date change.
@@ -178,7 +178,7 @@ public final class AddExerciseFragment extends DatePickerFragment {
         }
 
         @Override
-        public void a(Object obj) {
+        public void onDateSelected(Object obj) {
             Long l = (Long) obj;
             AddExerciseFragment.this.animationsEnabled = false;
             DatePickerFragment.setDateFromMillis(AddExerciseFragment.this, l);
@@ -191,7 +191,7 @@ public final class AddExerciseFragment extends DatePickerFragment {
         }
 
         @Override
-        public void a(Object obj) {
+        public void onDateSelected(Object obj) {
             Long l = (Long) obj;
             AddExerciseFragment.this.animationsEnabled = false;
             DatePickerFragment.setDateFromMillis(AddExerciseFragment.this, l);

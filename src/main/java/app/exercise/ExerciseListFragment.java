@@ -14,17 +14,17 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 
-import app.actionbar.ActionBarHandle;
-import app.adapter.BaseTaskAdapter;
+import app.list.SimpleListAdapter;
 import app.autocomplete.ExerciseSearchView;
 import app.datepicker.DatePickerFragment;
-import app.fab.FabListener;
+import scroll.FabScrollListener;
 import app.fragment.MenuItemClickListener;
 
 /**
  * Shows the exercise list for selectedDate. Each date change reloads it.
  */
 public final class ExerciseListFragment extends DatePickerFragment {
+    public static final int DEFAULT_TYPE = 0;
     public FloatingActionButton fabAdd;
     public FloatingActionButton fabNutrition;
     public FloatingActionButton fabZenlaRex;
@@ -41,10 +41,9 @@ public final class ExerciseListFragment extends DatePickerFragment {
     @Override
     public final void Z() {
         super.Z();
-        // The list gets both the shown date and the system date, and both start from the same
-        // selected date.
+        // The list gets both the shown date and the system date.
         this.listView.setDate(this.selectedDate);
-        this.listView.setSystemDate(this.selectedDate);
+        this.listView.setSystemDate(this.todayDate);
         // The index given to NavClickListener picks the action: 0 search, 1 nutrition, 2 water
         // balance.
         this.fabAdd.setOnClickListener(new NavClickListener(this, 0));
@@ -60,21 +59,21 @@ public final class ExerciseListFragment extends DatePickerFragment {
             }
         };
         this.mainFab.setChildren(arrayList);
-        this.listView.attachFabListener(new FabListener(this.mainFab));
-        BaseTaskAdapter baseTaskAdapter = (BaseTaskAdapter) this.listView.getAdapter();
+        this.listView.addScrollListener(new FabScrollListener(this.mainFab));
+        SimpleListAdapter baseTaskAdapter = (SimpleListAdapter) this.listView.getAdapter();
         // The loading hooks are installed before loadData, so the first load also shows the
         // progress state.
-        baseTaskAdapter.setOnLoadingStarted(new VisibilityRunnable(this, 0));
-        baseTaskAdapter.setOnLoadingFinished(new VisibilityRunnable(this, 1));
-        this.listView.loadData();
+        baseTaskAdapter.schedule(new VisibilityRunnable(this, 0));
+        baseTaskAdapter.scheduleOnce(new VisibilityRunnable(this, 1));
+        this.listView.load();
     }
 
     @Override
     public final void V(Menu menu) {
         menu.findItem(com.selrerio.app.android.R.id.action_favourites).setOnMenuItemClickListener(new MenuItemClickListener(this));
-        ActionBarHandle session = this.mainActivity.getActionBarHandle();
+        f.a_2 session = this.mainActivity.getSupportActionBar();
         if (session != null) {
-            menu.findItem(com.selrerio.app.android.R.id.action_search).setActionView(new ExerciseSearchView(session.getContext()));
+            menu.findItem(com.selrerio.app.android.R.id.action_search).setActionView(new ExerciseSearchView(session.getThemedContext()));
         }
     }
 
@@ -119,13 +118,13 @@ public final class ExerciseListFragment extends DatePickerFragment {
         }
 
         @Override
-        public void a(Object obj) {
+        public void onDateSelected(Object obj) {
             Long l = (Long) obj;
             ExerciseListFragment.this.animationsEnabled = false;
             // setDateFromMillis must run first, because the next line reads selectedDate.
             DatePickerFragment.setDateFromMillis(ExerciseListFragment.this, l);
             ExerciseListFragment.this.listView.setDate(ExerciseListFragment.this.selectedDate);
-            ExerciseListFragment.this.listView.loadData();
+            ExerciseListFragment.this.listView.load();
         }
     }
 
@@ -135,13 +134,13 @@ public final class ExerciseListFragment extends DatePickerFragment {
         }
 
         @Override
-        public void a(Object obj) {
+        public void onDateSelected(Object obj) {
             Long l = (Long) obj;
             ExerciseListFragment.this.animationsEnabled = false;
             // setDateFromMillis must run first, because the next line reads selectedDate.
             DatePickerFragment.setDateFromMillis(ExerciseListFragment.this, l);
             ExerciseListFragment.this.listView.setDate(ExerciseListFragment.this.selectedDate);
-            ExerciseListFragment.this.listView.loadData();
+            ExerciseListFragment.this.listView.load();
         }
     }
 
@@ -151,13 +150,13 @@ public final class ExerciseListFragment extends DatePickerFragment {
         }
 
         @Override
-        public void a(Object obj) {
+        public void onDateSelected(Object obj) {
             Long l = (Long) obj;
             ExerciseListFragment.this.animationsEnabled = false;
             // setDateFromMillis must run first, because the next line reads selectedDate.
             DatePickerFragment.setDateFromMillis(ExerciseListFragment.this, l);
             ExerciseListFragment.this.listView.setDate(ExerciseListFragment.this.selectedDate);
-            ExerciseListFragment.this.listView.loadData();
+            ExerciseListFragment.this.listView.load();
         }
     }
 }

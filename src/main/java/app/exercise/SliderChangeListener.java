@@ -41,10 +41,10 @@ public final class SliderChangeListener implements ValueChangeListener {
             default: {
                 AddProductFragment fragment = (AddProductFragment) this.owner;
                 if (z) {
-                    TextView amountInput = fragment.amountInput;
+                    TextView amountInput = fragment.amountText;
                     int value = (int) f;
                     amountInput.setText(String.valueOf(value));
-                    fragment.updateTotals(value);
+                    fragment.showNutrients(value);
                 }
                 return;
             }

@@ -29,9 +29,9 @@ import com.google.gson.reflect.TypeToken;
 
 import g9.b_2;
 import favourite.FavouriteItem;
-import adapter.HistoryViewHolder;
-import adapter.SimpleListAdapter;
-import callback.ListCallback;
+import app.list.HistoryViewHolder;
+import app.list.SimpleListAdapter;
+import callbacks.Callback;
 
 import java.util.ArrayList;
 
@@ -79,14 +79,14 @@ public final class FavouriteAdapter
          */
         holder.nameView.setText(exercise.name);
 
-        // The rate shown is baseValue times multiplier. For example, 4 and 1.5 give 6, formatted
+        // The rate shown is rate times factor. For example, 4 and 1.5 give 6, formatted
         // with the kcal-per-minute unit.
-        holder.kcalView.setText(AppUtils.formatDecimalWithUnit(String.valueOf((exercise.baseValue *
-                exercise.multiplier)), context.getString(R.string.text_kcal_per_minute)));
+        holder.nutritionView.setText(AppUtils.formatDecimalWithUnit(String.valueOf((exercise.rate *
+                exercise.factor)), context.getString(R.string.text_kcal_per_minute)));
 
         // The shared history_list row has an extra field that favourites do not fill, so it is
         // hidden.
-        holder.extraView.setVisibility(View.GONE);
+        holder.mealIcon.setVisibility(View.GONE);
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class FavouriteAdapter
         return true;
     }
 
-    public FavouriteAdapter(final Context ctx, final ListCallback l) {
+    public FavouriteAdapter(final Context ctx, final Callback l) {
         super(ctx, l);
 
         // The list starts empty and stays empty until a load succeeds.
@@ -143,8 +143,8 @@ public final class FavouriteAdapter
             @Override
             public void onStart(final Context context) {
                 // The start and error hooks are optional. A null hook means no action.
-                if (onStartAction != null) {
-                    onStartAction.run();
+                if (startAction != null) {
+                    startAction.run();
                 }
             }
 
@@ -163,13 +163,13 @@ public final class FavouriteAdapter
 
                 // The listener is told about changes only on success. Errors run onErrorAction
                 // instead.
-                listener.onDataChanged();
+                notifyDataSetChanged();
             }
 
             @Override
             public void onError(final Context context) {
-                if (onErrorAction != null) {
-                    onErrorAction.run();
+                if (finishAction != null) {
+                    finishAction.run();
                 }
             }
 

@@ -38,7 +38,7 @@ public class FavouritesCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(final Context activity, final JsonObject result) {
-        this.owner.refresher.refresh();
+        this.owner.owner.onChanged();
     }
 
 }

@@ -2,8 +2,8 @@ package app.favourites2;
 
 import app.alert.AlertDialogBuilder;
 import app.favourites.Favourite;
-import app.favourites.SettingsProfileRequest;
-import app.listeners.AdapterListener;
+import app.request.SettingsProfileRequest;
+import callbacks.Callback;
 import app.list.HistoryViewHolder;
 import app.list.SimpleListAdapter;
 import app.model.Product;
@@ -53,14 +53,14 @@ public final class FavouritesAdapter extends SimpleListAdapter implements View.O
         Product product = history.product;
         // The row keeps its Favourite as a tag, and onClick and onLongClick read it back from
         // there rather than by position.
-        h.historyElement.setTag(history);
-        h.titleView.setText(product.name);
+        h.root.setTag(history);
+        h.nameView.setText(product.title);
 
-        TextView textView = h.nutrientsView;
+        TextView textView = h.nutritionView;
         Product p = history.product;
         // Each nutrient gets a colour span over its whole text. The four parts are then joined
         // with single spaces, energy first, then proteins, fats and carbohydrates.
-        SpannableString energy = new SpannableString(AppUtils.formatKcal(context, String.valueOf(p.calories)));
+        SpannableString energy = new SpannableString(AppUtils.formatKcal(context, String.valueOf(p.kcal)));
         energy.setSpan(
                 new ForegroundColorSpan(context.getResources().getColor(R.color.colorTextAdditional)),
                 0,
@@ -115,7 +115,7 @@ public final class FavouritesAdapter extends SimpleListAdapter implements View.O
 
         // Favourites never show a badge. Hiding it on every bind also clears a recycled row that
         // had one.
-        h.badgeView.setVisibility(View.GONE);
+        h.mealIcon.setVisibility(View.GONE);
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class FavouritesAdapter extends SimpleListAdapter implements View.O
         // The product name is filled into the message string resource.
         String message = String.format(
                 view.getContext().getString(R.string.popup_delete_nutrition_favourite_item_message),
-                f.product.name
+                f.product.title
         );
         // The delete button is handled by DialogClickListener with this adapter, the row and its
         // favourite.
@@ -164,28 +164,28 @@ public final class FavouritesAdapter extends SimpleListAdapter implements View.O
         return true;
     }
 
-    public FavouritesAdapter(Context context, AdapterListener listener) {
+    public FavouritesAdapter(Context context, Callback listener) {
         super(context, listener);
         // The list starts empty, and rows appear only after loadFavourites succeeds.
         items = new ArrayList<>();
     }
 
     @Override
-    public void loadFavourites() {
+    public void loadData() {
         SettingsProfileRequest request = new SettingsProfileRequest(context, 0);
         request.execute(new ResponseCallback(context) {
             @Override
             public void onStart(Context context) {
                 // The start and failure hooks are optional and run only when set.
-                if (FavouritesAdapter.this.onStartAction != null) {
-                    FavouritesAdapter.this.onStartAction.run();
+                if (FavouritesAdapter.this.startAction != null) {
+                    FavouritesAdapter.this.startAction.run();
                 }
             }
 
             @Override
             public void onFailure(Context context) {
-                if (FavouritesAdapter.this.onFailureAction != null) {
-                    FavouritesAdapter.this.onFailureAction.run();
+                if (FavouritesAdapter.this.finishAction != null) {
+                    FavouritesAdapter.this.finishAction.run();
                 }
             }
 

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import app.device.ResponseCallback;
 
-import app.base.ContextHolder;
+import ui.ContextHolder;
 
 /**
  * Callback for a favourites request. It shows progress on start and hides it on failure. On
@@ -34,6 +34,6 @@ public class FavouritesCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Context context, JsonObject response) {
-        adapter.loader.load();
+        adapter.owner.onChanged();
     }
 }

@@ -14,8 +14,8 @@ import app.json.Exercise;
 import app.model.Product;
 import chart.WaterAmounts;
 import informer.InformerData;
-import product.ProductResult;
-import workout.ExerciseEntry;
+import app.favourites.Favourite;
+import app.exercise.ExerciseEntry;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ final public  class ModelDeserializer implements JsonDeserializer {
                 Gson gson = new GsonBuilder().registerTypeAdapter(Product.class, new ApiDeserializer(1)).create();
                 // The whole element, not just an inner object, is handed to Gson with
                 // ApiDeserializer kind 1.
-                return new ProductResult(gson.fromJson(json, Product.class));
+                return new Favourite(gson.fromJson(json, Product.class));
             }
 
             default: {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import util.DimensionUtils;
+import display.DimenUtils;
 
 import com.selrerio.app.android.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -122,15 +122,15 @@ public final class SnackbarQueue {
             }
 
             snackTextView.setCompoundDrawablesWithIntrinsicBounds(type, 0, 0, 0);
-            snackTextView.setCompoundDrawablePadding(DimensionUtils.dpToPx(8));
+            snackTextView.setCompoundDrawablePadding(DimenUtils.dpToPx(8));
             snackTextView.setMaxLines(5);
             // Show the next queued message once the current one is dismissed.
             final Snackbar.a_2 callback = new Snackbar.a_2() {
                 @Override
                 public void a(Object transientBottomBar, int event) {
-                    // Only event 0 advances the queue: the head is removed and, if any messages
-                    // remain, the next one is shown.
-                    if (event==0 && messages.size()>0){
+                    // A swipe (0) or a timeout (2) advances the queue: the head is removed and, if
+                    // any messages remain, the next one is shown.
+                    if ((event==0 || event==2) && messages.size()>0){
                         messages.remove(0);
                         if(messages.size()>0)showNext();
                     }

@@ -23,7 +23,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
     public void onClick(final DialogInterface dialog, int which) {
         switch (type) {
             case 0:
-                drinkWareOnClick(dialog, (AddProductFragment.DrinkWareClickListener) data);
+                drinkWareOnClick(dialog, (ZenlaRexFragment.DrinkWareClickListener) data);
                 break;
 
             case 1:
@@ -52,7 +52,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 
     private void drinkWareOnClick(
             final DialogInterface dialog,
-            AddProductFragment.DrinkWareClickListener data
+            ZenlaRexFragment.DrinkWareClickListener data
     ) {
         AnalyticsRequest request = new AnalyticsRequest(
                 data.owner.rootView.getContext(),
@@ -88,7 +88,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
     private void onClickListener(final DialogInterface dialog, BarcodeScannerFragment.ImageAnalyzer data) {
         // Closes the dialog before the camera is started again.
         dialog.dismiss();
-        data.owner.startCamera();
+        data.scanner.startCamera();
     }
 
 
@@ -104,7 +104,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         this.data = data;
     }
 
-    public ActionClickListener(AddProductFragment.DrinkWareClickListener data) {
+    public ActionClickListener(ZenlaRexFragment.DrinkWareClickListener data) {
         super();
         this.type = 0;
         this.data = data;

@@ -53,8 +53,8 @@ import app.analytics.AnalyticsChartController;
 import app.analytics.AnalyticsRequest;
 import app.analytics.ChartValueListener;
 import app.analytics.LabeledValue;
-import app.analytics.PointLabelFormatter;
-import app.analytics.YAxisLabelFormatter;
+import app.analytics.DecimalValueFormatter;
+import app.analytics.EmptyValueFormatter;
 import app.autocomplete.GsonFactory;
 import app.datepicker.DatePickerFragment;
 import app.device.ResponseCallback;
@@ -342,7 +342,7 @@ public final class AnalyticsFragment extends DatePickerFragment {
             axisLeft.setAxisLineColor(resources.getColor(R.color.colorAnalyticsGraphGrid));
             axisLeft.setZeroLineColor(resources.getColor(R.color.colorAnalyticsGraphGrid));
             axisLeft.setDrawLimitLinesBehindData(true);
-            axisLeft.setValueFormatter(new YAxisLabelFormatter(controller));
+            axisLeft.setValueFormatter(new EmptyValueFormatter(controller));
 
             chart.getAxisRight().setEnabled(false);
             // The animation starts before data is set. With an empty list no data set is added,
@@ -392,7 +392,7 @@ public final class AnalyticsFragment extends DatePickerFragment {
                 dataSet.setValueTextColor(resources.getColor(R.color.colorAnalyticsGraphValues));
                 dataSet.setLineWidth(1.0F);
                 dataSet.setValueTextSize(8.0F);
-                dataSet.setValueFormatter(new PointLabelFormatter(controller));
+                dataSet.setValueFormatter(new DecimalValueFormatter(controller));
                 dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
                 dataSet.setDrawCircleHole(true);
                 dataSet.setCircleRadius(3.0F);

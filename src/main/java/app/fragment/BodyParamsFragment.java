@@ -25,7 +25,7 @@ import app.datepicker.DatePickerFragment;
 import app.device.ResponseCallback;
 import app.dialog.ScrollableInfoClickListener;
 import app.model.ModelDeserializer;
-import app.settings.BodyParams;
+import body.BodyParams;
 
 /**
  * Screen showing body measurements and settings for the selected date. Every field becomes

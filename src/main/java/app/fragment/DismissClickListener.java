@@ -12,6 +12,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public static final DismissClickListener DISMISS_2 = new DismissClickListener(2);
     public static final DismissClickListener DISMISS_3 = new DismissClickListener(3);
     public static final DismissClickListener DISMISS_4 = new DismissClickListener(4);
+    public static final DismissClickListener CANCEL = new DismissClickListener(5);
     public final int type;
 
     @Override

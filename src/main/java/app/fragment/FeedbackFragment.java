@@ -67,9 +67,9 @@ public final class FeedbackFragment extends DatePickerFragment {
 
         // The argument holds the type as JSON. When it is absent, the spinner keeps its first
         // entry.
-        if (this.arguments != null && this.arguments.getString("selected_feedback_type") != null) {
+        if (getArguments() != null && getArguments().getString("selected_feedback_type") != null) {
             FeedbackType type = new Gson().fromJson(
-                    this.arguments.getString("selected_feedback_type"),
+                    getArguments().getString("selected_feedback_type"),
                     FeedbackType.class
             );
 

@@ -23,7 +23,7 @@ import display.DimenUtils;
 import gauge.SpeedSection;
 import informer.InformerData;
 import app.autocomplete.ApiRequest;
-import res.ColorResolver;
+import theme.ColorResolver;
 import app.util.AppUtils;
 
 import com.github.anastr.speedviewlib.SpeedView;
@@ -94,7 +94,7 @@ public final class InformerFragment extends DatePickerFragment {
 
         final ApiRequest request = new ApiRequest(rootView.getContext(), 9);
 
-        request.setDate(this.date);
+        request.setDate(this.selectedDate);
         // onStart and onFinish pair the shared progress indicator around the request.
         request.get(new ResponseCallback(this.rootView.getContext()) {
             @Override
@@ -580,13 +580,13 @@ public final class InformerFragment extends DatePickerFragment {
                             DateFormat.LONG,
                             Locale.getDefault()
                     ).format(predictionDate));
-                    views.predictionText.setText(
+                    views.predictionTextView.setText(
                             views.context.getString(R.string.title_informer_prediction_info_done)
                     );
                 } else {
                     // Without a prediction, predictionView keeps its laid-out text and only the
                     // explanation changes.
-                    views.predictionText.setText(
+                    views.predictionTextView.setText(
                             views.context.getString(R.string.title_informer_prediction_info_require)
                     );
                 }

@@ -17,8 +17,8 @@ import app.profile.CityFieldEditor;
 import app.profile.EmailFieldEditor;
 import app.profile.FullNameFieldEditor;
 import app.profile.SexFieldEditor;
-import settings.SettingsProfileRequest;
-import userdata.ProfileData;
+import app.request.SettingsProfileRequest;
+import app.user.ProfileData;
 
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
@@ -65,7 +65,7 @@ public final class ProfileFragment extends DatePickerFragment {
 
         // Until onSuccess runs, or if the request fails, the rows have no click listeners and taps
         // do nothing.
-        new SettingsProfileRequest(this.rootView.getContext(), 2).load(
+        new SettingsProfileRequest(this.rootView.getContext(), 2).execute(
                 new ResponseCallback(this.rootView.getContext()) {
                     @Override
                     public void onStart(Context context) {

@@ -52,6 +52,6 @@ public final class ProgramNutritionFragment extends DatePickerFragment {
         scheduler.schedule(new VisibilityRunnable(this, 0));
         scheduler.scheduleOnce(new VisibilityRunnable(this, 1));
 
-        this.nutritionListView.refresh();
+        this.nutritionListView.load();
     }
 }

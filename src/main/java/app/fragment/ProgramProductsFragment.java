@@ -25,12 +25,12 @@ import java.util.Set;
 
 import app.adapter.MealDataTypeAdapter;
 import app.adapter.MealProductAdapter;
-import app.adapter.MealTypeAdapter;
+import app.meal.MealTypeAdapter;
 import app.autocomplete.ApiRequest;
 import app.datepicker.DatePickerFragment;
 import app.device.ResponseCallback;
 import app.model.DayMealData;
-import app.model.MealType;
+import app.meal.MealType;
 import app.model.ProgramData;
 import app.util.MealUtil;
 

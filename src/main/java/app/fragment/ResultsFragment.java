@@ -18,7 +18,7 @@ import app.datepicker.DatePickerFragment;
 import app.device.ResponseCallback;
 import app.model.DailyBalance;
 import app.model.ModelDeserializer;
-import app.util.DataLoader;
+import app.loader.DataLoader;
 
 /**
  * Shows the daily balance for selectedDate and reloads it whenever one of the three date callbacks

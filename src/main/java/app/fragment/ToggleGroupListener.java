@@ -48,7 +48,7 @@ public final class ToggleGroupListener implements com.google.android.material.bu
                         // chosen earlier stays.
                         viewModel.period = analyticsPeriod2weeks;
                         // Each fetch gets a new callback built from the root view's context.
-                        viewModel.fetch(fragment.new AnalyticsCallback(fragment.rootView.getContext()));
+                        viewModel.fetch(fragment.new ChartDataCallback(fragment.rootView.getContext()));
                     }
                     return;
                 }
@@ -76,7 +76,7 @@ public final class ToggleGroupListener implements com.google.android.material.bu
                         }
                         // Only the parameter changes. The period chosen earlier is kept.
                         viewModel.parameter = parameter;
-                        viewModel.fetch(fragment.new AnalyticsCallback(fragment.rootView.getContext()));
+                        viewModel.fetch(fragment.new ChartDataCallback(fragment.rootView.getContext()));
                     }
                 }
             }

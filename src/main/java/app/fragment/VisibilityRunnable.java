@@ -23,15 +23,13 @@ public final class VisibilityRunnable implements Runnable {
             case 0:
                 this.fragment.progressBar.setVisibility(View.VISIBLE);
                 this.fragment.nutritionListView.setVisibility(View.GONE);
-                // The shared progress indicator is always toggled opposite to the local bar, so
-                // only one of them shows at a time.
-                this.fragment.themeHelper.hideProgress();
+                this.fragment.themeHelper.showProgress();
                 break;
 
             default:
                 this.fragment.progressBar.setVisibility(View.GONE);
                 this.fragment.nutritionListView.setVisibility(View.VISIBLE);
-                this.fragment.themeHelper.showProgress();
+                this.fragment.themeHelper.hideProgress();
                 break;
         }
     }

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
  * Drives the owning fragment's loading indicator and reloads its water list on success.
  */
 public class ZenlaRexCallback extends ResponseCallback {
-    public final AddProductFragment.DrinkWareClickListener hostData;
+    public final ZenlaRexFragment.DrinkWareClickListener hostData;
 
     @Override
     public void showLoading(Context context) {
@@ -22,13 +22,13 @@ public class ZenlaRexCallback extends ResponseCallback {
         hostData.owner.themeHelper.hideLoading();
     }
 
-    public ZenlaRexCallback(AddProductFragment.DrinkWareClickListener hostData, Context context) {
+    public ZenlaRexCallback(ZenlaRexFragment.DrinkWareClickListener hostData, Context context) {
         super(context);
         this.hostData = hostData;
     }
 
     @Override
     public void onSuccess(Context context, JsonObject response) {
-        hostData.owner.waterListView.refresh();
+        hostData.owner.waterListView.load();
     }
 }

@@ -14,7 +14,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.flexbox.FlexboxLayout;
 
 import app.datepicker.DatePickerFragment;
-import app.ui.AlertDialogBuilder;
+import app.alert.AlertDialogBuilder;
 import app.util.AppUtils;
 import callbacks.TaskScheduler;
 import chart.ZenlaRexChart;
@@ -161,6 +161,7 @@ public final class ZenlaRexFragment extends DatePickerFragment
     {
         public final int amount;
         public final int iconRes;
+        public final ZenlaRexFragment owner = ZenlaRexFragment.this;
 
         @Override
         public void onClick(View view)

@@ -17,22 +17,20 @@ import app.autocomplete.ApiRequest;
 import app.bodyparams.ChoiceField;
 import app.bodyparams.ChoiceFieldCallback;
 import app.favourites.FavouritesCallback;
-import app.favourites2.FavouritesDeleteCallback;
 import app.profile.ChoiceFieldEditor;
 import app.profile.ChoiceFieldSaveCallback;
 import app.profile.SexFieldEditor;
 import app.settings.upload.SettingsSaveRequest;
 import app.ui.FeedbackOpener;
-import bodyparams.BodyParams;
+import body.BodyParams;
 import chart.WaterAmounts;
-import common.ContextHolder;
-import exercise.ExerciseHistoryItem;
+import ui.ContextHolder;
+import app.exercise.ExerciseEntry;
 import favourite.FavouriteItem;
-import favouriteproduct.FavouriteProductItem;
-import nutrition.HistoryItem;
+import app.favourites.Favourite;
+import app.diary.HistoryItem;
 import picker.RadioChoiceListener;
-import profile.ProfileData;
-import widget.ChoiceRadioButton;
+import app.user.ProfileData;
 
 import java.util.Arrays;
 
@@ -66,7 +64,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         this.data = radioGroup;
     }
 
-    public DialogClickListener(final app.history.HistoryAdapter me, final ExerciseHistoryItem historyItem, final ContextHolder holder) {
+    public DialogClickListener(final app.history.HistoryAdapter me, final ExerciseEntry historyItem, final ContextHolder holder) {
         this.kind = 0;
         this.target = me;
         this.view = historyItem;
@@ -87,7 +85,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         this.data = favouriteItem;
     }
 
-    public DialogClickListener(final app.favourites2.FavouritesAdapter me, final View v, final FavouriteProductItem favouriteItem) {
+    public DialogClickListener(final app.favourites2.FavouritesAdapter me, final View v, final Favourite favouriteItem) {
         this.kind = 2;
         this.target = me;
         this.view = v;
@@ -127,15 +125,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0:
                 final app.history.HistoryAdapter self1 = (app.history.HistoryAdapter) target;
-                final ExerciseHistoryItem historyItem1 = (ExerciseHistoryItem) view;
+                final ExerciseEntry historyItem1 = (ExerciseEntry) view;
                 final ContextHolder holder1 = (ContextHolder) data;
                 // The request and its callback use the dialog's context. The holder is the one
                 // supplied when the listener was built.
                 final Context dialogContext1 = ((Dialog) dialog).getContext();
                 final ApiRequest apiRequest1 = new ApiRequest(dialogContext1, 5);
 
-                apiRequest1.itemId = String.valueOf(historyItem1.id);
-                apiRequest1.delete(new TargetCallback(self1, dialogContext1, holder1));
+                apiRequest1.value = String.valueOf(historyItem1.id);
+                apiRequest1.delete(new HistoryReloadCallback(self1, dialogContext1, holder1));
                 break;
 
             case 1:
@@ -147,20 +145,20 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The holder wraps the row view's context, while the request uses the dialog's.
                 final ContextHolder holder2 = new ContextHolder(v2.getContext());
 
-                apiRequest2.itemId = String.valueOf(item2.entry.id);
+                apiRequest2.value = String.valueOf(item2.exercise.id);
                 apiRequest2.delete(new FavouritesCallback(self2, dialogContext2, holder2));
                 break;
 
             case 2:
                 final app.favourites2.FavouritesAdapter self5 = (app.favourites2.FavouritesAdapter) target;
                 final View v5 = (View) view;
-                final FavouriteProductItem item5 = (FavouriteProductItem) data;
+                final Favourite item5 = (Favourite) data;
                 final Context dialogContext5 = ((Dialog) dialog).getContext();
                 final ApiRequest apiRequest5 = new ApiRequest(dialogContext5, 8);
                 final ContextHolder holder5 = new ContextHolder(v5.getContext());
 
-                apiRequest5.setItemId(String.valueOf(item5.entry.id));
-                apiRequest5.delete(new FavouritesDeleteCallback(self5, dialogContext5, holder5));
+                apiRequest5.setProduct(String.valueOf(item5.product.id));
+                apiRequest5.delete(new app.favourites2.FavouritesCallback(self5, dialogContext5, holder5));
                 break;
 
             case 3:
@@ -193,7 +191,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final ContextHolder holder4 = (ContextHolder) data;
                 final Context dialogContext4 = ((Dialog) dialog).getContext();
                 final ApiRequest apiRequest4 = new ApiRequest(dialogContext4, 11);
-                apiRequest4.itemId = String.valueOf(historyItem4.id);
+                apiRequest4.value = String.valueOf(historyItem4.id);
                 apiRequest4.delete(new app.history2.NutritionRefreshCallback(self4, dialogContext4, holder4));
                 break;
 
@@ -201,7 +199,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final ChoiceField self5_2 = (ChoiceField) target;
                 final View v5_2 = (View) view;
                 final RadioGroup radioGroup5_2 = (RadioGroup) data;
-                final RadioButton value5_2 = (ChoiceRadioButton) v5_2.findViewById(radioGroup5_2.getCheckedRadioButtonId());
+                final RadioButton value5_2 = (o9.a_2) v5_2.findViewById(radioGroup5_2.getCheckedRadioButtonId());
 
                 // A save is sent only when the picked tag differs from the current value. The
                 // dialog closes either way.
@@ -225,7 +223,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final View dialogView6 = (View) data;
 
                 if (radioGroup6.getCheckedRadioButtonId() != -1) {
-                    final RadioButton value6 = (ChoiceRadioButton) dialogView6.findViewById(radioGroup6.getCheckedRadioButtonId());
+                    final RadioButton value6 = (o9.a_2) dialogView6.findViewById(radioGroup6.getCheckedRadioButtonId());
 
                     if (value6.getTag().toString().equals(self6.getValue()) == false) {
                         final String corrValue6 = value6.getTag().toString();
@@ -254,7 +252,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final ApiRequest apiRequest7 = new ApiRequest(dialogContext7, 15);
                 final ContextHolder holder7 = new ContextHolder(v7.getContext());
 
-                apiRequest7.itemId = String.valueOf(waterAmounts7.minValue);
+                apiRequest7.value = String.valueOf(waterAmounts7.minValue);
                 apiRequest7.delete(new app.zenlarex.ZenlaRexRequest(self7, dialogContext7, holder7));
                 break;
 
@@ -329,7 +327,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final FeedbackOpener feedbackOpener9 = (FeedbackOpener) button9.e;
 
                 if (feedbackOpener9 != null) {
-                    feedbackOpener9.open();
+                    feedbackOpener9.openFeedback();
                 } else if (oc.a_2.a) {
                     Log.e("awesome_app_rating",
                             "Mail feedback button has no click listener and mail settings hasn't been set. Nothing happens.");

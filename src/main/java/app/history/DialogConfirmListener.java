@@ -10,11 +10,11 @@ import app.history2.NutritionCallback;
 import app.model.Product;
 import app.settings.upload.SettingsSaveRequest;
 import app.util.AppUtils;
-import bodyparams.BodyParams;
-import common.ContextHolder;
-import exercise.DataLoader;
-import exercise.ExerciseHistoryItem;
-import nutrition.HistoryItem;
+import body.BodyParams;
+import ui.ContextHolder;
+import app.loader.DataLoader;
+import app.exercise.ExerciseEntry;
+import app.diary.HistoryItem;
 import picker.NumberDialogListener;
 import product.ProductNumberField;
 
@@ -54,7 +54,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         this.secondPicker = vSub;
     }
 
-    public DialogConfirmListener(final app.history.HistoryAdapter me, final View myv, final ExerciseHistoryItem historyItem1, final Slider slider, final ContextHolder holder) {
+    public DialogConfirmListener(final app.history.HistoryAdapter me, final View myv, final ExerciseEntry historyItem1, final Slider slider, final ContextHolder holder) {
         this.kind = 0;
         this.target = me;
         this.source = myv;
@@ -87,7 +87,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             case 0: {
                 final app.history.HistoryAdapter self1 = (app.history.HistoryAdapter) target;
                 final View v1 = (View) source;
-                final ExerciseHistoryItem historyItem1 = (ExerciseHistoryItem) picker;
+                final ExerciseEntry historyItem1 = (ExerciseEntry) picker;
                 final Slider amount1 = (Slider) secondSource;
                 final ContextHolder holderHistory1 = (ContextHolder) secondPicker;
 
@@ -146,20 +146,20 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 
                 // Calories from macros at 4, 9 and 4 kcal per gram, with null counting as 0.
                 // Protein 10, fat 5 and carbs 20 give 40 + 45 + 80 = 165.
-                sumCalculatedCal += 4 * (newProdc2.protein == null ? 0.0f : newProdc2.protein); // Sum Protein to calories
-                sumCalculatedCal += 9 * (newProdc2.fat == null ? 0.0f : newProdc2.fat); // Fat
-                sumCalculatedCal += 4 * (newProdc2.carbs == null ? 0.0f : newProdc2.carbs); // Carbs
+                sumCalculatedCal += 4 * (newProdc2.proteins == null ? 0.0f : newProdc2.proteins); // Sum Protein to calories
+                sumCalculatedCal += 9 * (newProdc2.fats == null ? 0.0f : newProdc2.fats); // Fat
+                sumCalculatedCal += 4 * (newProdc2.carbohydrates == null ? 0.0f : newProdc2.carbohydrates); // Carbs
 
-                final float insertedCal = newProdc2.calories == null ? 0.0f : newProdc2.calories;
+                final float insertedCal = newProdc2.kcal == null ? 0.0f : newProdc2.kcal;
 
                 // The entered value is only ever raised. With 150 entered it becomes 165; with 200
                 // it stays 200.
                 if (sumCalculatedCal > insertedCal) {
-                    newProdc2.calories = sumCalculatedCal;
+                    newProdc2.kcal = sumCalculatedCal;
                 }
 
                 // The listener gets the product even when calories are unchanged.
-                self1_2.listener.onChanged(newProdc2);
+                self1_2.form.bind(newProdc2);
 
                 dialog.dismiss();
                 break;

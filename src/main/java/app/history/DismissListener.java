@@ -12,6 +12,7 @@ public final class DismissListener implements DialogInterface.OnClickListener {
     public static final DismissListener DISMISS_ONE = new DismissListener(1);
     public static final DismissListener DISMISS_TWO = new DismissListener(2);
     public static final DismissListener DISMISS_THREE = new DismissListener(3);
+    public static final DismissListener CANCEL_CHOICE = new DismissListener(4);
 
     public final int kind;
 

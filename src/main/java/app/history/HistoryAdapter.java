@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.q0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.context.ContextHolder;
+import ui.ContextHolder;
 import app.dashboard.Informer;
 import app.device.ResponseCallback;
-import app.exercise.DataLoader;
+import app.loader.DataLoader;
 import app.exercise.ExerciseEntry;
 import app.feedback.ModelDeserializer;
 import app.geometry.Margins;
@@ -22,7 +22,7 @@ import app.list.HistoryViewHolder;
 import app.list.SimpleListAdapter;
 import app.json.Exercise;
 import app.menu.PopupMenuInflater;
-import app.screen.ListOwner;
+import callbacks.Callback;
 import app.util.AppUtils;
 
 import com.selrerio.app.android.MainActivity;
@@ -41,25 +41,25 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
     /**
      * History starts as an empty list, so binding has nothing to show until loadHistory fills it.
      */
-    public HistoryAdapter(Context c, ListOwner p) {
+    public HistoryAdapter(Context c, Callback p) {
         super(c, p);
-        history = new ArrayList<>();
+        items = new ArrayList<>();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HistoryViewHolder hvh = (HistoryViewHolder) holder;
-        ExerciseEntry he = (ExerciseEntry) history.get(position);
+        ExerciseEntry he = (ExerciseEntry) items.get(position);
         Exercise ex = he.exercise;
         // The row tag carries the entry to onClick, which reads it back from the historyElement
         // view.
-        hvh.element.setTag(he);
-        hvh.nameText.setText(ex.name);
+        hvh.root.setTag(he);
+        hvh.nameView.setText(ex.name);
         // Kcal is factor × minutes × rate, the same formula as the slider. For example, factor 70,
         // 30 minutes and rate 0.1 give 210.
-        hvh.detailsText.setText(
-            AppUtils.formatKcal(context, String.valueOf(ex.factor * (he.minutes * he.exercise.rate)))
-                    + "; " + he.minutes + " минут"
+        hvh.nutritionView.setText(
+            AppUtils.formatKcal(context, String.valueOf(ex.factor * (he.amount * he.exercise.rate)))
+                    + "; " + he.amount + " минут"
         );
     }
 
@@ -71,56 +71,56 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
         v.setOnClickListener(this);
         HistoryViewHolder hvh = new HistoryViewHolder(v);
         // The secondary view is hidden for exercise rows.
-        hvh.secondaryView.setVisibility(View.GONE);
+        hvh.mealIcon.setVisibility(View.GONE);
         return hvh;
     }
 
     @Override
-    public final void loadHistory() {
+    public final void loadData() {
         // Header and footer are copied unchanged whatever type the loader reports.
         DataLoader dl = new DataLoader(context, 1);
-        String header = headerText;
+        String header = date;
         int type = dl.type;
         switch (type) {
             case 1:
-                dl.headerText = header;
+                dl.date = header;
                 break;
             default:
-                dl.headerText = header;
+                dl.date = header;
                 break;
         }
-        String footer = footerText;
+        String footer = systemDate;
         switch (type) {
             case 1:
-                dl.footerText = footer;
+                dl.systemDate = footer;
                 break;
             default:
-                dl.footerText = footer;
+                dl.systemDate = footer;
                 break;
         }
         dl.load(new ResponseCallback(context) {
             @Override
             public final void onSuccess(Context c) {
-                if (successCallback != null) successCallback.run();
+                if (startAction != null) startAction.run();
             }
 
             @Override
             public final void onFailure(Context c) {
-                if (failureCallback != null) failureCallback.run();
+                if (finishAction != null) finishAction.run();
             }
 
             @Override
             public final void onResponse(Context c, JsonObject p) {
                 // The old list is cleared and then replaced by the parsed entries, so a reply
                 // never adds to earlier results.
-                history.clear();
+                items.clear();
                 Gson g = new GsonBuilder().registerTypeAdapter(
                         ExerciseEntry.class, new ModelDeserializer(2)
                 ).create();
                 // A reply without a "history" member throws here.
                 JsonArray j = p.get("history").getAsJsonArray();
                 ArrayList<ExerciseEntry> es = g.fromJson(j, new TypeToken<ArrayList<ExerciseEntry>>(){}.getType());
-                history = (ArrayList) es;
+                items = (ArrayList) es;
                 int count = es.size();
                 // The callback context must be the MainActivity, or this cast fails.
                 MainActivity a = (MainActivity) c;
@@ -152,7 +152,7 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
             public final void onError(Context c, JsonObject p) {
                 // On error the list is emptied and the informer fields are reset to the bare kcal
                 // prefix with zero progress.
-                history.clear();
+                items.clear();
                 HistoryAdapter.this.c.b();
                 Context ctx = this.context;
                 Activity a = (Activity) ctx;

@@ -14,9 +14,9 @@ import app.util.AppUtils;
 import com.selrerio.app.android.R;
 import com.google.android.material.slider.Slider;
 
-import common.ContextHolder;
-import dialog.AlertDialogBuilder;
-import exercise.ExerciseHistoryItem;
+import ui.ContextHolder;
+import app.alert.AlertDialogBuilder;
+import app.exercise.ExerciseEntry;
 
 /**
  * Handles the edit and delete items of an exercise history row's popup menu. Each item builds and
@@ -27,11 +27,11 @@ public final class HistoryItemMenuListener implements q0_2.a_2 {
     public final app.history.HistoryAdapter owner;
     public final LayoutInflater inflater;
     public final View anchor;
-    public final ExerciseHistoryItem history;
+    public final ExerciseEntry history;
     public final ContextHolder dialogHost;
 
     public HistoryItemMenuListener(final HistoryAdapter owner, final LayoutInflater inflater, final View anchor,
-                                   final ExerciseHistoryItem history, final ContextHolder dialogHost) {
+                                   final ExerciseEntry history, final ContextHolder dialogHost) {
         this.owner = owner;
         this.inflater = inflater;
         this.anchor = anchor;
@@ -44,7 +44,7 @@ public final class HistoryItemMenuListener implements q0_2.a_2 {
         final app.history.HistoryAdapter self = owner;
         final LayoutInflater inflater = this.inflater;
         final View anchor = this.anchor;
-        final ExerciseHistoryItem history = this.history;
+        final ExerciseEntry history = this.history;
         final ContextHolder dialogHost = this.dialogHost;
         final int itemId = item.getItemId();
         final AlertDialogBuilder builder;
@@ -65,7 +65,7 @@ public final class HistoryItemMenuListener implements q0_2.a_2 {
             _contains.append(AppUtils.formatDecimalWithUnit(String.valueOf(history.amount), self.context.getString(R.string.text_minute)));
             _contains.append("\nЭнерг. ценность: ");
             // Energy is energyRate times multiplier times the amount in minutes.
-            _contains.append(AppUtils.formatKcal(self.context, String.valueOf(item_1.energyRate * item_1.multiplier * amount)));
+            _contains.append(AppUtils.formatKcal(self.context, String.valueOf(item_1.rate * item_1.factor * amount)));
             _contains.append("\n");
 
             contains.setText(_contains.toString());

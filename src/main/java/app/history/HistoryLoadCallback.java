@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 
-import app.context.ContextHolder;
+import ui.ContextHolder;
 import app.device.ResponseCallback;
 
 /**
@@ -17,7 +17,7 @@ public class HistoryLoadCallback extends ResponseCallback {
 
     @Override
     public void onResponse(Context c, JsonObject p) {
-        adapter.owner.reload();
+        adapter.owner.onChanged();
 
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.json.Exercise;
 import app.exercise.ExerciseEntry;
-import app.historyitem.HistoryItem;
+import app.diary.HistoryItem;
 import app.model.Product;
 import app.slider.ValueChangeListener;
 import app.util.AppUtils;
@@ -68,14 +68,14 @@ public final class SliderChangeListener implements ValueChangeListener {
                     String quantity = AppUtils.formatQuantity(productAdapter.context, String.valueOf(value));
                     // Each nutrient is scaled by the share. For example, a value of 150 and
                     // protein 10 give 1.5 × 10 = 15.
-                    String protein = AppUtils.formatQuantity(productAdapter.context, String.valueOf(share.floatValue() * product.protein));
-                    String fat = AppUtils.formatQuantity(productAdapter.context, String.valueOf(share.floatValue() * product.fat));
-                    String carbs = AppUtils.formatQuantity(productAdapter.context, String.valueOf(share.floatValue() * product.carbs));
+                    String protein = AppUtils.formatQuantity(productAdapter.context, String.valueOf(share.floatValue() * product.proteins));
+                    String fat = AppUtils.formatQuantity(productAdapter.context, String.valueOf(share.floatValue() * product.fats));
+                    String carbs = AppUtils.formatQuantity(productAdapter.context, String.valueOf(share.floatValue() * product.carbohydrates));
                     textView.setText("Количество: " + quantity
                             + "\nБелки: " + protein + "\nЖиры: " + fat
                             + "\nУглеводы: " + carbs
                             + "\nЭнерг. ценность: "
-                            + AppUtils.formatKcal(productAdapter.context, String.valueOf(share.floatValue() * product.energy)) + "\n");
+                            + AppUtils.formatKcal(productAdapter.context, String.valueOf(share.floatValue() * product.kcal)) + "\n");
                 }
                 return;
             }

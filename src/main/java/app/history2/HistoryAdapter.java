@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import app.autocomplete.GsonFactory;
-import app.controller.ListController;
+import callbacks.Callback;
 import app.dashboard.Informer;
 import app.device.ResponseCallback;
 import app.feedback.ModelDeserializer;
@@ -28,7 +28,7 @@ import app.geometry.Margins;
 import app.history.GramsAppender;
 import app.util.AppUtils;
 import app.model.Product;
-import app.ui.ContextHolder;
+import ui.ContextHolder;
 import app.loader.DataLoader;
 import app.list.HistoryViewHolder;
 import app.list.SimpleListAdapter;
@@ -44,7 +44,7 @@ import java.util.Arrays;
  */
 public final class HistoryAdapter extends SimpleListAdapter implements View.OnClickListener {
 
-  public HistoryAdapter(Context context, ListController options) {
+  public HistoryAdapter(Context context, Callback options) {
     super(context, options);
     items = new ArrayList<>();
   }
@@ -57,19 +57,19 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
     // onClick reads the item back from the tag of the view with id historyElement, so that view
     // must carry this tag.
     historyHolder.root.setTag(item);
-    historyHolder.nameView.setText(product.name);
+    historyHolder.nameView.setText(product.title);
     // Amounts are scaled from per-100 product values. For example, amount 50 gives a factor of
     // 0.5.
     final Float amountFactor = item.amount / 100.f;
     final StringBuilder nutrition = new StringBuilder();
-    nutrition.append(AppUtils.formatKcal(context, String.valueOf(amountFactor * product.energy)));
+    nutrition.append(AppUtils.formatKcal(context, String.valueOf(amountFactor * product.kcal)));
     nutrition.append("; ");
     nutrition.append(AppUtils.formatGram(context, String.valueOf(item.amount)));
     nutrition.append("; Б: ");
     GramsAppender.appendGrams(amountFactor, product.proteins, context, nutrition, "; Ж: ");
     GramsAppender.appendGrams(amountFactor, product.fats, context, nutrition, "; У: ");
     historyHolder.nutritionView.setText(
-        nutrition.append(AppUtils.formatGram(context, String.valueOf(amountFactor * product.carbs))).toString());
+        nutrition.append(AppUtils.formatGram(context, String.valueOf(amountFactor * product.carbohydrates))).toString());
     // The icon is set only when fromCode's result is one of the enum values. Otherwise the holder
     // keeps whatever icon it already showed.
     if (Arrays.asList(MealType.values()).contains(MealType.fromCode(item.mealTypeCode))) {
@@ -91,15 +91,15 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
   @Override
   public void loadData() {
     final DataLoader dataLoader = new DataLoader(context, 6);
-    dataLoader.dateFrom = dateFrom;
-    dataLoader.dateTo = dateTo;
+    dataLoader.date = date;
+    dataLoader.systemDate = systemDate;
     // The context passed to the callbacks must be the MainActivity, because both onSuccess and
     // onNoData cast it.
-    dataLoader.execute(new ResponseCallback(context) {
+    dataLoader.load(new ResponseCallback(context) {
       @Override
       public void onSuccess(Context context, JsonObject data) {
         items.clear();
-        Gson gson = GsonFactory.create2(6, new GsonBuilder(), HistoryItem.class);
+        Gson gson = GsonFactory.create(6, new GsonBuilder(), HistoryItem.class);
 
         Type type = new TypeToken<ArrayList<HistoryItem>>() {}.getType();
         // The response must carry a "history" array. The parsed list replaces items outright, so
@@ -109,7 +109,7 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
         final MainActivity activity = (MainActivity) context;
         // The background image shows only when the list is empty.
         activity.findViewById(R.id.nutritionBackgroundImageView).setVisibility(size > 0 ? View.GONE : View.VISIBLE);
-        refresher.notifyChanged();
+        notifyDataSetChanged();
         final JsonElement nutrExerObj = data.get("nutrExerInformer");
         // The informer block is optional. It is skipped when absent or JSON null.
         if (nutrExerObj != null && !nutrExerObj.isJsonNull()) {
@@ -125,7 +125,7 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
       @Override
       public void onNoData(final Context context, JsonObject localData) {
         items.clear();
-        refresher.notifyChanged();
+        notifyDataSetChanged();
 
         final Activity activity = (Activity) this.context;
         final TextView c = activity.findViewById(R.id.nutritionInformerCaloriesConsumed);
@@ -140,10 +140,10 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
       }
 
       @Override
-      public void onFailure(Context context2) {
+      public void onStart(Context context2) {
         // The action is read at call time, so one set after loadData started still runs. A null
         // action means nothing happens.
-        final Runnable failureAction = HistoryAdapter.this.failureAction;
+        final Runnable failureAction = HistoryAdapter.this.startAction;
         if (failureAction != null) {
           failureAction.run();
         }

@@ -12,7 +12,6 @@ import com.selrerio.app.android.R;
 import com.google.android.material.slider.Slider;
 
 import app.alert.AlertDialogBuilder;
-import app.common.CancelClickListener;
 import app.diary.HistoryItem;
 import app.history.DialogClickListener;
 import app.history.DialogConfirmListener;
@@ -20,7 +19,7 @@ import app.history.GramsAppender;
 import app.history.SliderChangeListener;
 import app.fragment.DismissClickListener;
 import app.meal.MealType;
-import app.ui.ContextHolder;
+import ui.ContextHolder;
 import app.util.AppUtils;
 
 /**
@@ -65,7 +64,7 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
         final TextView editContains = updateNutritionElement.findViewById(R.id.dialogHistoryItemEditContains);
         final Slider editSlider = updateNutritionElement.findViewById(R.id.dialogHistoryItemEditAmountSlider);
 
-        editTitle.setText(historyItem.product.name);
+        editTitle.setText(historyItem.product.title);
         // Product values are per 100 units of amount. For example, amount 150 gives a factor of
         // 1.5, and energy 200 becomes 300.
         final Float amountFactor = historyItem.amount / 100.f;
@@ -74,8 +73,8 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
         contains.append("\nБелки: ");
         GramsAppender.appendGrams(amountFactor, historyItem.product.proteins, historyAdapter.context, contains, "\nЖиры: ");
         GramsAppender.appendGrams(amountFactor, historyItem.product.fats, historyAdapter.context, contains, "\nУглеводы: ");
-        GramsAppender.appendGrams(amountFactor, historyItem.product.carbs, historyAdapter.context, contains, "\nЭнерг. ценность: ");
-        editContains.setText(contains.append(AppUtils.formatKcal(historyAdapter.context, String.valueOf(amountFactor * historyItem.product.energy))).append("\n").toString());
+        GramsAppender.appendGrams(amountFactor, historyItem.product.carbohydrates, historyAdapter.context, contains, "\nЭнерг. ценность: ");
+        editContains.setText(contains.append(AppUtils.formatKcal(historyAdapter.context, String.valueOf(amountFactor * historyItem.product.kcal))).append("\n").toString());
 
         final String mealTitle = this.historyAdapter.context.getString(MealType.fromCode(historyItem.mealTypeCode).nameRes);
 
@@ -110,29 +109,29 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
         // Both branches must assign dialogBuilder because show() runs after the switch.
         dialogBuilder = new AlertDialogBuilder(anchorView.getContext(), 0);
 
-        dialogBuilder.params.mView = updateNutritionElement;
-        dialogBuilder.params.mTitle = mealTitle;
+        dialogBuilder.P.r = updateNutritionElement;
+        dialogBuilder.P.e = mealTitle;
 
         dialogBuilder.setPositiveButton(R.string.dialog_text_edit, new DialogConfirmListener(adapter, anchorView, historyItem, editSlider, dialogHelper));
 
         dialogBuilder.setNegativeButton(R.string.dialog_text_cancel, DismissClickListener.DISMISS_3);
-        dialogBuilder.params.mIconId = iconRes;
-        dialogBuilder.params.mCancelable = true;
+        dialogBuilder.P.c = iconRes;
+        dialogBuilder.P.n = true;
         break;
       case R.id.action_delete_history_item:
         final String historyItem1;
-        historyItem1 = String.format(anchorView.getContext().getString(R.string.popup_delete_nutrition_item_message), historyItem.product.name);
+        historyItem1 = String.format(anchorView.getContext().getString(R.string.popup_delete_nutrition_item_message), historyItem.product.title);
 
         dialogBuilder = new AlertDialogBuilder(anchorView.getContext(), 0);
         dialogBuilder.setTitle(R.string.popup_delete_nutrition_item_title);
 
-        dialogBuilder.params.mMessage = historyItem1;
+        dialogBuilder.P.g = historyItem1;
 
         dialogBuilder.setPositiveButton(R.string.dialog_text_delete, new DialogClickListener(adapter, historyItem, dialogHelper));
 
-        dialogBuilder.setNegativeButton(R.string.dialog_text_cancel, CancelClickListener.DISMISS_4);
-        dialogBuilder.params.mIconId = R.drawable.ic_dialog_alert;
-        dialogBuilder.params.mCancelable = true;
+        dialogBuilder.setNegativeButton(R.string.dialog_text_cancel, DismissClickListener.DISMISS_4);
+        dialogBuilder.P.c = R.drawable.ic_dialog_alert;
+        dialogBuilder.P.n = true;
         break;
       default:
         return true;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 
 import app.device.ResponseCallback;
-import app.ui.ContextHolder;
+import ui.ContextHolder;
 
 /**
  * Callback for a nutrition change request. On success it reloads the history list, on failure it
@@ -23,7 +23,7 @@ public class NutritionCallback extends ResponseCallback {
   }
 
   @Override
-  public void onFailure(final Context context) {
+  public void onStart(final Context context) {
     dialogHelper.showFailure();
   }
 
@@ -34,6 +34,6 @@ public class NutritionCallback extends ResponseCallback {
 
   @Override
   public void onSuccess(Context context, JsonObject data) {
-    this.historyAdapter.loader.reload();
+    this.historyAdapter.owner.onChanged();
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 
 import app.device.ResponseCallback;
-import app.ui.ContextHolder;
+import ui.ContextHolder;
 
 /**
  * Same handling as NutritionCallback: on success it reloads through the adapter's loader, and on
@@ -22,7 +22,7 @@ public class NutritionRefreshCallback extends ResponseCallback {
   }
 
   @Override
-  public void onFailure(final Context context) {
+  public void onStart(final Context context) {
     dialogHelper.showFailure();
   }
 
@@ -33,6 +33,6 @@ public class NutritionRefreshCallback extends ResponseCallback {
 
   @Override
   public void onSuccess(Context context, JsonObject data) {
-    this.historyAdapter.loader.reload();
+    this.historyAdapter.owner.onChanged();
   }
 }

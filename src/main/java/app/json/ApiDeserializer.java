@@ -1,12 +1,12 @@
 package app.json;
 
 import app.analytics.LabeledValue;
-import app.favourite.FavouriteItem;
-import app.history.HistoryItem;
+import favourite.FavouriteItem;
+import app.diary.HistoryItem;
 import app.model.Product;
-import app.profile.ProfileData;
-import app.program.ProgramData;
-import app.request.ProductResponse;
+import app.user.ProfileData;
+import app.model.ProgramData;
+import app.favourites.Favourite;
 import chart.DayTotals;
 
 import com.google.gson.Gson;
@@ -86,7 +86,7 @@ public final class ApiDeserializer implements JsonDeserializer {
                 final Gson deserializer = new GsonBuilder()
                         .registerTypeAdapter(Product.class, new ApiDeserializer(1))
                         .create();
-                return new ProductResponse(deserializer.fromJson(json, Product.class));
+                return new Favourite(deserializer.fromJson(json, Product.class));
             }
             case 5:
                 return parseProduct(json);

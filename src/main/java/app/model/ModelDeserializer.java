@@ -10,8 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import app.meal.MealEntry;
-import app.balance.DailyBalance;
-import app.body.BodyParams;
+import body.BodyParams;
 
 import java.lang.reflect.Type;
 

@@ -145,7 +145,7 @@ public final class AddProductFragment extends DatePickerFragment {
     super.Z();
     if (h != null && h.getString("product") != null) {
       product = new Gson().fromJson(h.getString("product"), Product.class);
-      productTitleView.setText(product.name);
+      productTitleView.setText(product.title);
       showNutrients(0);
 
       amountText.addTextChangedListener(new TextWatcher() {
@@ -203,12 +203,12 @@ public final class AddProductFragment extends DatePickerFragment {
       mealTypeSpinner.setSelection(
           mealTypeIndex + 1 > adapter.items.size() ? adapter.items.size() - 1 : mealTypeIndex);
 
-      // Read-only products (readOnly == 1) get no edit button.
-      editButton.setVisibility(product.readOnly == 1 ? View.GONE : View.VISIBLE);
+      // Catalogue products (isNative == 1) get no edit button.
+      editButton.setVisibility(product.isNative == 1 ? View.GONE : View.VISIBLE);
       editButton.setOnClickListener(new ProductClickListener(this, 1));
 
       // Otherwise the toggle keeps the visibility set in the layout.
-      if (product.hasExtraInfo == 1) {
+      if (product.extraText == 1) {
         expandToggle.setVisibility(View.VISIBLE);
       }
 
@@ -295,7 +295,7 @@ public final class AddProductFragment extends DatePickerFragment {
     }
 
     @Override
-    public void onSuccess(Object date) {
+    public void onDateSelected(Object date) {
       animationsEnabled = false;
       DatePickerFragment.setDateFromMillis(AddProductFragment.this, (Long) date);
     }
@@ -307,7 +307,7 @@ public final class AddProductFragment extends DatePickerFragment {
     }
 
     @Override
-    public void onSuccess(Object date) {
+    public void onDateSelected(Object date) {
       animationsEnabled = false;
       DatePickerFragment.setDateFromMillis(AddProductFragment.this, (Long) date);
     }
@@ -319,7 +319,7 @@ public final class AddProductFragment extends DatePickerFragment {
     }
 
     @Override
-    public void onSuccess(Object date) {
+    public void onDateSelected(Object date) {
       animationsEnabled = false;
       DatePickerFragment.setDateFromMillis(AddProductFragment.this, (Long) date);
     }

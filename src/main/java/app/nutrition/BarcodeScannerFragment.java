@@ -46,7 +46,7 @@ import camera.CameraSetup;
 import compat.ColorResolver;
 import completer.FutureCompleter;
 import detection.ProcessCallable;
-import dialogs.AlertDialogBuilder;
+import app.alert.AlertDialogBuilder;
 import errors.DetectorException;
 import executors.ExecutorSource;
 import future.ListenableResult;
@@ -118,7 +118,7 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
      */
     public final class ImageAnalyzer implements androidx.camera.core.i_2.a_2 {
 
-        final BarcodeScannerFragment scanner = BarcodeScannerFragment.this;
+        public final BarcodeScannerFragment scanner = BarcodeScannerFragment.this;
 
         public ImageAnalyzer(AnalyzerAccess access) {
         }
@@ -359,12 +359,12 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_scanner, container, false);
-        previewView = rootView.findViewById(R.id_2.scannerPreview);
-        flashButton = rootView.findViewById(R.id_2.switchFlashTorch);
-        scannerOverlay = rootView.findViewById(R.id_2.scannerOverlay);
+        previewView = rootView.findViewById(R.id.scannerPreview);
+        flashButton = rootView.findViewById(R.id.switchFlashTorch);
+        scannerOverlay = rootView.findViewById(R.id.scannerOverlay);
         // Starts with the same overlay state that resetScanner restores.
         scannerOverlay.setVisibility(View.GONE);
-        greenOverlay = rootView.findViewById(R.id_2.scannerOverlayGreen);
+        greenOverlay = rootView.findViewById(R.id.scannerOverlayGreen);
         greenOverlay.setVisibility(View.VISIBLE);
 
         // Below API 23 there are no runtime permissions, so the camera starts immediately.

@@ -19,8 +19,7 @@ import app.autocomplete.ApiRequest;
 import app.autocomplete.GsonFactory;
 import app.device.ResponseCallback;
 import app.model.Product;
-import dialogs.AlertDialogBuilder;
-import http.ServerResponse;
+import app.alert.AlertDialogBuilder;
 
 /**
  * Dismisses the prompting dialog, shows the progress dialog, then searches for the scanned
@@ -31,6 +30,17 @@ public class BarcodeSearchClickListener implements DialogInterface.OnClickListen
     public final BarcodeScannerFragment.ImageAnalyzer owner;
     public final String barcode;
     public androidx.appcompat.app.b_2 dialog;
+
+    /**
+     * The search's callback; the product and retry dialogs reach the scanner through its outer.
+     */
+    public abstract class LookupCallback extends ResponseCallback {
+        public final BarcodeSearchClickListener outer = BarcodeSearchClickListener.this;
+
+        public LookupCallback(Context context) {
+            super(context);
+        }
+    }
 
     public BarcodeSearchClickListener(BarcodeScannerFragment.ImageAnalyzer owner, String barcode) {
         this.owner = owner;
@@ -44,7 +54,7 @@ public class BarcodeSearchClickListener implements DialogInterface.OnClickListen
 
         ApiRequest apiRequest = new ApiRequest(owner.scanner.mainActivity, 1);
         apiRequest.setQuery(barcode);
-        apiRequest.autocomplete(new ResponseCallback(owner.scanner.mainActivity) {
+        apiRequest.autocomplete(new LookupCallback(owner.scanner.mainActivity) {
             @Override
             public void onSuccess(Context context, JsonObject result) {
                 Gson gson = GsonFactory.create(1, new GsonBuilder(), Product.class);
@@ -60,7 +70,7 @@ public class BarcodeSearchClickListener implements DialogInterface.OnClickListen
                     Product product = productList.get(0);
 
                     // this.context is the callback's own context, not the progress dialog
-                    String text = String.format(this.context.getString(R.string.barcode_scanner_dialog_barcode_found), barcode, product.name);
+                    String text = String.format(this.context.getString(R.string.barcode_scanner_dialog_barcode_found), barcode, product.title);
                     msgDialog = new AlertDialogBuilder(this.context, 0);
                     AlertController.b_2 params = msgDialog.a;
                     params.e = barcode;
@@ -93,7 +103,7 @@ public class BarcodeSearchClickListener implements DialogInterface.OnClickListen
             }
 
             @Override
-            public void onError(Context context, ServerResponse<String> response, Exception error) {
+            public void onError(Context context, bc.s_2<String> response, Exception error) {
                 // Only an error restarts the camera; a failure response just shows a toast.
                 owner.scanner.startCamera();
             }

@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
   public final int action;
-  public final BarcodeProductLookup.LookupCallback holder;
+  public final BarcodeSearchClickListener.LookupCallback holder;
 
-  public ConfirmDialogListener(BarcodeProductLookup.LookupCallback holder, int action) {
+  public ConfirmDialogListener(BarcodeSearchClickListener.LookupCallback holder, int action) {
     this.action = action;
     this.holder = holder;
   }
@@ -20,11 +20,11 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     switch (action) {
       case 0:
         dialog.dismiss();
-        holder.outer.scanHandler.outer.startCamera();
+        holder.outer.owner.scanner.startCamera();
         return;
       default:
         dialog.dismiss();
-        holder.outer.scanHandler.outer.startCamera();
+        holder.outer.owner.scanner.startCamera();
         return;
     }
   }

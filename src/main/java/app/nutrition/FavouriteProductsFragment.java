@@ -14,7 +14,6 @@ import com.selrerio.app.android.view.page.favouriteproducts.list.FavouriteProduc
 import callbacks.TaskScheduler;
 import app.datepicker.DatePickerFragment;
 import search.ProductSearchView;
-import toolbar.ActionBarHandle;
 
 public final class FavouriteProductsFragment extends DatePickerFragment {
 
@@ -42,8 +41,8 @@ public final class FavouriteProductsFragment extends DatePickerFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_favourite_products, container, false);
-        listView = rootView.findViewById(R.id_2.favouriteProductsListView);
-        progressBar = rootView.findViewById(R.id_2.favouriteProductsListViewProgressBar);
+        listView = rootView.findViewById(R.id.favouriteProductsListView);
+        progressBar = rootView.findViewById(R.id.favouriteProductsListViewProgressBar);
         // Without this call the options-menu callbacks below are not invoked.
         setHasOptionsMenu(true);
         return rootView;
@@ -52,13 +51,13 @@ public final class FavouriteProductsFragment extends DatePickerFragment {
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         // Favourites is disabled because it is the current screen.
-        menu.findItem(R.id_2.action_favourites).setEnabled(false);
-        menu.findItem(R.id_2.action_my_products).setOnMenuItemClickListener(new FavouritesMenuListener(this, 0));
-        menu.findItem(R.id_2.action_add_new_product).setOnMenuItemClickListener(new FavouritesMenuListener(this, 1));
-        ActionBarHandle actionBar = mainActivity.getSupportActionBar();
+        menu.findItem(R.id.action_favourites).setEnabled(false);
+        menu.findItem(R.id.action_my_products).setOnMenuItemClickListener(new FavouritesMenuListener(this, 0));
+        menu.findItem(R.id.action_add_new_product).setOnMenuItemClickListener(new FavouritesMenuListener(this, 1));
+        f.a_2 actionBar = mainActivity.getSupportActionBar();
         // With no action bar, the search item gets no action view.
         if (actionBar != null) {
-            menu.findItem(R.id_2.action_search).setActionView(new ProductSearchView(actionBar.getThemedContext()));
+            menu.findItem(R.id.action_search).setActionView(new ProductSearchView(actionBar.getThemedContext()));
         }
     }
 

@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 
 import callbacks.TaskScheduler;
 import app.datepicker.DatePickerFragment;
-import appbar.AppBar;
 import com.selrerio.app.android.R;
 import com.selrerio.app.android.view.page.myproducts.list.MyProductsListView;
 import search.ProductSearchView;
@@ -21,7 +20,7 @@ import search.ProductSearchView;
  */
 public final class MyProductsFragment extends DatePickerFragment
 {
-    private final static int defaultIndex = 0;
+    public final static int defaultIndex = 0;
 
     public MyProductsListView productList;
 
@@ -67,7 +66,7 @@ public final class MyProductsFragment extends DatePickerFragment
         menu.findItem(R.id.action_add_new_product)
             .setOnMenuItemClickListener(new ProductsMenuListener(this, 1));
 
-        AppBar mSearchFragment = mainActivity.getAppBar();
+        f.a_2 mSearchFragment = mainActivity.getSupportActionBar();
 
         // ProductSearchView needs the app bar's themed context, so search is attached only when an
         // app bar exists.

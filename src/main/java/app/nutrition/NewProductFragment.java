@@ -19,7 +19,6 @@ import app.json.ApiDeserializer;
 import app.model.Product;
 import app.nutrition2.ProductSubmitter;
 import app.ui.ActionClickListener;
-import appbar.AppBar;
 import com.selrerio.app.android.MainActivity;
 import com.selrerio.app.android.R;
 import com.google.android.material.button.MaterialButton;
@@ -105,7 +104,7 @@ public final class NewProductFragment extends DatePickerFragment
         menu.findItem(R.id.action_add_new_product)
             .setEnabled(false);
 
-        AppBar mSearchFragment = mainActivity.getAppBar();
+        f.a_2 mSearchFragment = mainActivity.getSupportActionBar();
 
         if (mSearchFragment != null) {
             menu.findItem(R.id.action_search).setActionView(new ProductSearchView(mSearchFragment.getThemedContext()));
@@ -232,16 +231,16 @@ public final class NewProductFragment extends DatePickerFragment
             addButton.setClickable(false);
 
             ProductSubmitter submitter =  new ProductSubmitter(rootView.getContext(), 0);
-            submitter.product = this.editor.buildProduct();
+            submitter.product = this.editor.collect();
             submitter.submit(new ResponseCallback(rootView.getContext()) {
                 @Override
-                public void onStart(Context context) {
+                public void onFinish(Context context) {
                     themeHelper.hideProgress();
                     addButton.setEnabled(true);
                 }
 
                 @Override
-                public void onFinish(Context context) {
+                public void onStart(Context context) {
                     themeHelper.showProgress();
                     addButton.setEnabled(false);
                 }
@@ -251,7 +250,7 @@ public final class NewProductFragment extends DatePickerFragment
 
                     TypeToken<Product> type = new TypeToken<Product>() {};
 
-                    Gson gson = GsonFactory.create2(1, new GsonBuilder(), Product.class);
+                    Gson gson = GsonFactory.create(1, new GsonBuilder(), Product.class);
 
                     // The response must hold a "product" object, or this throws.
                     Product product = gson.fromJson(response.get("product").getAsJsonObject(), type.getType());
@@ -278,7 +277,7 @@ public final class NewProductFragment extends DatePickerFragment
      */
     public class ProductEditCallback extends ResponseCallback
     {
-        private NewProductForm editor;
+        public NewProductForm editor;
 
         public ProductEditCallback(Context context, NewProductForm editor)
         {
@@ -292,12 +291,12 @@ public final class NewProductFragment extends DatePickerFragment
         }
 
         @Override
-        public void onStart(Context context) {
+        public void onFinish(Context context) {
             themeHelper.hideProgress();
         }
 
         @Override
-        public void onFinish(Context context) {
+        public void onStart(Context context) {
             themeHelper.showProgress();
         }
 

@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 
 import callbacks.TaskScheduler;
 import app.datepicker.DatePickerFragment;
-import appbar.AppBar;
 import com.selrerio.app.android.R;
 import com.selrerio.app.android.common.history.fab.NutritionExercisesFloatingActionButton;
 import com.selrerio.app.android.view.page.nutrition.list.NutritionListView;
@@ -73,7 +72,7 @@ public final class NutritionFragment extends DatePickerFragment
         menu.findItem(R.id.action_add_new_product)
             .setOnMenuItemClickListener(new NutritionMenuListener2(this, 2));
 
-        AppBar mSearchFragment = mainActivity.getAppBar();
+        f.a_2 mSearchFragment = mainActivity.getSupportActionBar();
 
         if (mSearchFragment != null) {
             menu.findItem(R.id.action_search).setActionView(new ProductSearchView(mSearchFragment.getThemedContext()));

@@ -23,7 +23,7 @@ public final class NutritionMenuListener implements MenuItem.OnMenuItemClickList
   public boolean onMenuItemClick(MenuItem item) {
     switch (action) {
       case 0: {
-        FavouritesFragment nextFragment = FavouritesFragment.newInstance(
+        FavouriteProductsFragment nextFragment = FavouriteProductsFragment.newInstance(
             fragment.A().getString(R.string.fragment_title_nutrition_favourite_products));
         fragment.mainActivity.showFragment(nextFragment);
         return true;

@@ -25,7 +25,7 @@ public final class NutritionMenuListener2 implements MenuItem.OnMenuItemClickLis
     {
         switch (this.index) {
             case 0:
-                FavouritesFragment favourites = FavouritesFragment.newInstance(
+                FavouriteProductsFragment favourites = FavouriteProductsFragment.newInstance(
                     owner.A()
                         .getString(R.string.fragment_title_nutrition_favourite_products)
                 );

@@ -44,7 +44,7 @@ public final class NutritionToggleListener implements CompoundButton.OnCheckedCh
           if (isChecked) {
             DataLoader loader = new DataLoader(button.getContext(), 3);
             loader.setProductAndDate(String.valueOf(product.id), fragment.selectedDate);
-            loader.execute(new ToggleOffCallback(fragment, button.getContext()));
+            loader.load(new ToggleOffCallback(fragment, button.getContext()));
           } else {
             ApiRequest loader = new ApiRequest(button.getContext(), 8);
             loader.setProduct(String.valueOf(product.id));
@@ -59,7 +59,7 @@ public final class NutritionToggleListener implements CompoundButton.OnCheckedCh
             Product product = new Gson().fromJson(fragment.h.getString("product"), Product.class);
             ApiRequest request = new ApiRequest(button.getContext(), 12);
             request.setProduct(product.id.toString());
-            request.load(new ExtraInfoCallback(fragment, button.getContext()));
+            request.get(new ExtraInfoCallback(fragment, button.getContext()));
           }
           // Visibility follows the toggle state whether or not a load was started above.
           fragment.extraInfoText.setVisibility(isChecked ? View.VISIBLE : View.GONE);

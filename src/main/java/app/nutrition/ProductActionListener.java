@@ -11,7 +11,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.model.Product;
 import app.profile.TextFieldEditor;
 import app.profile.TextFieldSaveCallback;
-import app.profile.data.ProfileData;
+import app.user.ProfileData;
+import ui.ContextHolder;
 import app.settings.upload.SettingsSaveRequest;
 
 /**
@@ -25,13 +26,13 @@ public final class ProductActionListener implements DialogInterface.OnClickListe
   // 0: add found product, 1: create product for barcode, 2: save text field, 3: custom feedback
   public final int action;
 
-  public ProductActionListener(BarcodeProductLookup.LookupCallback holder, Product product) {
+  public ProductActionListener(BarcodeSearchClickListener.LookupCallback holder, Product product) {
     this.action = 0;
     target = holder;
     payload = product;
   }
 
-  public ProductActionListener(BarcodeProductLookup.LookupCallback holder, String barcode) {
+  public ProductActionListener(BarcodeSearchClickListener.LookupCallback holder, String barcode) {
     this.action = 1;
     target = holder;
     payload = barcode;
@@ -53,13 +54,13 @@ public final class ProductActionListener implements DialogInterface.OnClickListe
   public void onClick(DialogInterface dialog, int which) {
     switch (this.action) {
       case 0:
-        BarcodeProductLookup.LookupCallback holder = (BarcodeProductLookup.LookupCallback) target;
+        BarcodeSearchClickListener.LookupCallback holder = (BarcodeSearchClickListener.LookupCallback) target;
 
         Product product = (Product) payload;
         dialog.dismiss();
 
         AddProductFragment nextFragment = AddProductFragment.newInstance(
-            holder.outer.scanHandler.outer.A().getString(R.string.add_product_title), product);
+            holder.outer.owner.scanner.A().getString(R.string.add_product_title), product);
 
         // holder.context must be a MainActivity, otherwise the cast throws.
         MainActivity activity = (MainActivity) holder.context;
@@ -67,12 +68,12 @@ public final class ProductActionListener implements DialogInterface.OnClickListe
 
         break;
       case 1:
-        holder = (BarcodeProductLookup.LookupCallback) target;
+        holder = (BarcodeSearchClickListener.LookupCallback) target;
         String barcode = (String) payload;
         dialog.dismiss();
 
         NewProductFragment newProductFragment = NewProductFragment.newInstance(
-            holder.outer.scanHandler.outer.A().getString(R.string.fragment_title_nutrition_add_new_product),
+            holder.outer.owner.scanner.A().getString(R.string.fragment_title_nutrition_add_new_product),
             new Product(null, null, null, null, null, null, barcode, null, null),
             "fragment_add_mode"
         );
@@ -90,7 +91,7 @@ public final class ProductActionListener implements DialogInterface.OnClickListe
         // closes either way.
         if (!textValue.equals(editor.getValue())) {
           ProfileData data = editor.buildProfile(textValue);
-          f.t_2 contextHolder = new f.t_2(editor.context);
+          ContextHolder contextHolder = new ContextHolder(editor.context);
           SettingsSaveRequest uploader = new SettingsSaveRequest(editor.context, 3);
           uploader.payload = data;
           uploader.execute(new TextFieldSaveCallback(editor, editor.context, contextHolder, data));

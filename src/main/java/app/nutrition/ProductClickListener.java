@@ -53,7 +53,7 @@ public final class ProductClickListener implements View.OnClickListener {
         // sent as "typemeal".
         request.mealType = String.valueOf(((MealType) fragment.mealTypeSpinner.getSelectedItem()).id);
         request.date = fragment.selectedDate;
-        request.systemDate = fragment.systemDate;
+        request.systemDate = fragment.todayDate;
         ProductSendCallback callback = new ProductSendCallback(fragment, view.getContext());
         // The request fields are copied into these keys, which are what "/nutrition/add" receives.
         HashMap<String, String> params = new HashMap<>();

@@ -20,12 +20,12 @@ public class ProductRequestCallback extends ResponseCallback
     }
 
     @Override
-    public void onStart(Context context) {
+    public void onFinish(Context context) {
         parent.getFragment().themeHelper.hideProgress();
     }
 
     @Override
-    public void onFinish(Context context) {
+    public void onStart(Context context) {
         parent.getFragment().themeHelper.showProgress();
     }
 

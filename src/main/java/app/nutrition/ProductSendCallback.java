@@ -19,13 +19,13 @@ public class ProductSendCallback extends ResponseCallback {
   }
 
   @Override
-  public void onStarted(Context context) {
+  public void onStopped(Context context) {
     fragment.themeHelper.hideLoading();
     fragment.sendButton.setEnabled(true);
   }
 
   @Override
-  public void onStopped(Context context) {
+  public void onStarted(Context context) {
     fragment.themeHelper.showLoading();
     fragment.sendButton.setEnabled(false);
   }

@@ -25,7 +25,7 @@ public final class ProductsMenuListener2 implements MenuItem.OnMenuItemClickList
     {
         switch (this.index) {
             case 0:
-                FavouritesFragment favourites = FavouritesFragment.newInstance(
+                FavouriteProductsFragment favourites = FavouriteProductsFragment.newInstance(
                     owner.A()
                         .getString(R.string.fragment_title_nutrition_favourite_products)
                 );

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import app.billing.BillingManager;
 import app.datepicker.DatePickerFragment;
-import app.logging.BillingLogger;
+import app.logging.BillingLog;
 import app.skulist.PermissionResultCallback;
 import app.skulist.SkuQueryTask;
 import app.skus.SkuQuery;
 import app.tasks.BillingServiceConnection;
-import app.tasks.PlayBillingClient;
+import app.tasks.BillingClientImpl;
 
 import com.selrerio.app.android.R;
 
@@ -76,7 +76,7 @@ public final class PremiumSkuListFragment extends DatePickerFragment {
 
         if ((billingManager.billingClient != null) && billingManager.billingClient.isReady()) {
 
-            PlayBillingClient clientImpl = (PlayBillingClient) billingManager.billingClient;
+            BillingClientImpl clientImpl = (BillingClientImpl) billingManager.billingClient;
 
             Objects.requireNonNull(clientImpl);
 
@@ -97,7 +97,7 @@ public final class PremiumSkuListFragment extends DatePickerFragment {
                 // Unbinds only while a service is bound; the connection is then dropped so it is
                 // not unbound twice.
                 if ((clientImpl.serviceConnection != null) && (clientImpl.service != null)) {
-                    BillingLogger.info("BillingClient", "Unbinding from service.");
+                    BillingLog.info("BillingClient", "Unbinding from service.");
                     clientImpl.context.unbindService(clientImpl.serviceConnection);
                     clientImpl.serviceConnection = null;
                 }
@@ -114,7 +114,7 @@ public final class PremiumSkuListFragment extends DatePickerFragment {
                 StringBuilder sb = new StringBuilder(valueOf.length() + 48);
                 sb.append("There was an exception while ending connection: ");
                 sb.append(valueOf);
-                BillingLogger.warn("BillingClient", sb.toString());
+                BillingLog.warn("BillingClient", sb.toString());
             } finally {
                 // Runs even after a failure, so the client always ends in state 3.
                 clientImpl.connectionState = 3;

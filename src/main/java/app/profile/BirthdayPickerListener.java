@@ -8,7 +8,7 @@ import com.selrerio.app.android.R;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
 
-import app.base.BaseActivity;
+import com.selrerio.app.android.MainActivity;
 import app.dashboard.ProfileViewHolder;
 
 import picker.PickerCallback;
@@ -77,7 +77,7 @@ public final class BirthdayPickerListener implements View.OnClickListener {
         MaterialDatePicker picker = builder.build();
         PickerCallback callback = new PickerCallback(this);
         picker.n0.add(callback);
-        picker.z0(((BaseActivity) context).fragmentManager(), picker.toString());
+        picker.z0(((MainActivity) context).getFragmentHost(), picker.toString());
     }
 
     /**

@@ -22,7 +22,6 @@ import app.history.DismissListener;
 
 import app.alert.AlertDialogBuilder;
 
-import app.widget.ChoiceRadioButton;
 
 /**
  * Base for single-choice profile fields. Subclasses fill labels and keys, which must have equal
@@ -67,7 +66,7 @@ public abstract class ChoiceFieldEditor implements View.OnClickListener {
         // One radio button is made per label. keys must be at least as long as labels, or keys[i]
         // throws.
         for (int i = 0; i < labels.length; i++) {
-            ChoiceRadioButton rb = new ChoiceRadioButton(view.getContext(), null);
+            o9.a_2 rb = new o9.a_2(view.getContext(), null);
             rb.setLayoutParams(new TableLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // The button id is its index, so a checked id maps back to keys[i] and labels[i]. Ids
             // restart at 0 on every open.

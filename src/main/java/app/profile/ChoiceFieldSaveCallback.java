@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import app.device.ResponseCallback;
 
-import app.base.ContextHolder;
+import ui.ContextHolder;
 
 import app.user.ProfileData;
 

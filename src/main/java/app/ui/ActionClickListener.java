@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.api.DataLoader;
+import app.loader.DataLoader;
 import app.api.ExerciseRequest;
 import app.exercise.AddExerciseFragment;
 import app.exercise.ExerciseSaveCallback;
@@ -8,6 +8,7 @@ import app.fragment.FeedbackFragment;
 import app.fragment.ResetTextCallback;
 import app.json.Exercise;
 import app.nutrition.BarcodeScannerFragment;
+import app.nutrition.NewProductFragment;
 import app.nutrition.ProductRequestCallback;
 import app.nutrition2.ProductSubmitter;
 import app.profile.ProfileData;
@@ -104,9 +105,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The feedback id comes from the spinner's selected FeedbackType. With no
                 // selection this throws.
                 DataLoader loader = new DataLoader(view.getContext(), 4);
-                loader.setFeedback(String.valueOf(((FeedbackType) fragment.feedbackTypeSpinner.getSelectedItem()).id),
-                        fragment.messageInput.getText().toString());
-                loader.send(new ResetTextCallback(fragment, view.getContext()));
+                loader.setFeedback(String.valueOf(((FeedbackType) fragment.feedbackSpinner.getSelectedItem()).key),
+                        fragment.feedbackMessage.getText().toString());
+                loader.load(new ResetTextCallback(fragment, view.getContext()));
                 break;
             }
             case 3: {
@@ -117,8 +118,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ExerciseRequest request = new ExerciseRequest(view.getContext());
                 String activityId = Integer.toString(exercise.id);
                 String amount = fragment.amountInput.getText().toString();
-                String date = fragment.date;
-                String systemDate = fragment.systemDate;
+                String date = fragment.selectedDate;
+                String systemDate = fragment.todayDate;
                 request.activity = activityId;
                 request.amount = amount;
                 request.date = date;
@@ -136,23 +137,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                ProductSubmitListener listener = (ProductSubmitListener) owner;
+                NewProductFragment.ProductEditCallback listener = (NewProductFragment.ProductEditCallback) owner;
                 // The submit button stops taking clicks before the request is sent, so further
                 // clicks do not start another submission.
-                listener.this$0.submitButton.setClickable(false);
-                ProductSubmitter submitter = new ProductSubmitter(listener.this$0.rootView.getContext(), 1);
-                submitter.product = listener.form.build();
-                submitter.send(new ProductRequestCallback(listener, listener.this$0.rootView.getContext()));
+                listener.getFragment().editButton.setClickable(false);
+                ProductSubmitter submitter = new ProductSubmitter(listener.getFragment().rootView.getContext(), 1);
+                submitter.product = listener.editor.collect();
+                submitter.submit(new ProductRequestCallback(listener, listener.getFragment().rootView.getContext()));
                 break;
             }
             case 5: {
                 BarcodeScannerFragment fragment = (BarcodeScannerFragment) owner;
                 // Clicks do nothing until flash is available and the camera has started. Ignored
                 // clicks leave the counter unchanged.
-                if (fragment.flashAvailable && fragment.cameraStarted) {
+                if (fragment.flashAvailable && fragment.flashInitialized) {
                     // every second click turns the flash on
-                    boolean enableFlash = fragment.flashToggleCount.getAndIncrement() % 2L == 0L;
-                    fragment.camera.b().j(enableFlash);
+                    boolean enableFlash = fragment.lastFlashTime.getAndIncrement() % 2L == 0L;
+                    fragment.cameraInfo.b().j(enableFlash);
                     // The label offers the opposite of the state just set.
                     fragment.flashButton.setText(enableFlash ? R.string.barcode_scanner_turn_off_flash
                             : R.string.barcode_scanner_turn_on_flash);
@@ -185,7 +186,7 @@ public final class ActionClickListener implements View.OnClickListener {
         owner = fragment;
     }
 
-    public ActionClickListener(ProductSubmitListener fragment) {
+    public ActionClickListener(NewProductFragment.ProductEditCallback fragment) {
         action = 4;
         owner = fragment;
     }

@@ -17,11 +17,17 @@ import java.io.Serializable;
 /**
  * Opens the feedback screen with the contact-support type preselected.
  */
-public final class FeedbackOpener implements Serializable {
+public final class FeedbackOpener implements Serializable, mc.d_2 {
     public final MainActivity activity;
 
     public FeedbackOpener(MainActivity activity) {
         this.activity = activity;
+    }
+
+    /** The rating dialog's mail-feedback button: opens the feedback screen. */
+    @Override
+    public void onClick() {
+        openFeedback();
     }
 
     public final void openFeedback() {

@@ -44,6 +44,11 @@ public class AppUtils {
         return formatDecimalWithUnit(amount, context.getString(R.string.text_gramm));
     }
 
+    /** A weighed amount in grams, as formatGram. */
+    public static String formatQuantity(Context context, String amount) {
+        return formatGram(context, amount);
+    }
+
     public static String formatMilliliter(Context context, String amount) {
         return formatDecimalWithUnit(amount, context.getString(R.string.text_milliliter));
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import metrics.DimensionUtils;
+import display.DimenUtils;
 
 import com.selrerio.app.android.R;
 import com.github.mikephil.charting.charts.PieChart;
@@ -34,7 +34,7 @@ import app.util.AppUtils;
 import chart.DayTotals;
 import chart.WaterAmounts;
 import chart.ZenlaRexChart;
-import loader.DataLoader;
+import app.loader.DataLoader;
 import callbacks.Callback;
 
 public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements View.OnClickListener {
@@ -61,7 +61,7 @@ public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements Vie
 
                 }.getType());
                 ZenlaRexAdapter.this.c.b();
-                DayTotals dayTotals = GsonFactory.create2(9, new GsonBuilder(), DayTotals.class).fromJson(jsonObject.get("water").getAsJsonObject(), DayTotals.class);
+                DayTotals dayTotals = GsonFactory.create(9, new GsonBuilder(), DayTotals.class).fromJson(jsonObject.get("water").getAsJsonObject(), DayTotals.class);
                 Drawable drawable = context.getResources().getDrawable(R.drawable.ic_zenlarex_glass_full);
                 Drawable drawable2 = context.getResources().getDrawable(R.drawable.ic_zenlarex_glass_empty);
                 Activity activity = (Activity) context;
@@ -88,7 +88,7 @@ public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements Vie
                 int min2 = Math.min((int) Math.ceil(dayTotals.fatGrams / 500.0f), 9);
                 // -2 is WRAP_CONTENT. The same params object is shared by every glass view.
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
-                int padding = DimensionUtils.dpToPx(4);
+                int padding = DimenUtils.dpToPx(4);
                 // Clears the glasses from the previous load so repeated loads do not stack icons.
                 flexboxLayout.removeAllViews();
                 for (int i = 0; i < min; i++) {
@@ -136,7 +136,7 @@ public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements Vie
                 textView2.setText(AppUtils.formatMilliliter(context, String.valueOf(0)));
                 textView3.setText(AppUtils.formatMilliliter(context, String.valueOf(0)));
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
-                int padding = DimensionUtils.dpToPx(4);
+                int padding = DimenUtils.dpToPx(4);
                 flexboxLayout.removeAllViews();
                 // Always shows five glass placeholders.
                 for (int i = 0; i < 5; i++) {

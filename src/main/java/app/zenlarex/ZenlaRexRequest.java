@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 
 import app.device.ResponseCallback;
-import progress.ContextHolder;
+import ui.ContextHolder;
 
 /**
  * Callback for one request tied to the adapter. It forwards the start and end of the request to

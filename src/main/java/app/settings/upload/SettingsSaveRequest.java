@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.device.BaseRequest;
 import app.device.ResponseCallback;
-import bodyparams.BodyParams;
-import profile.ProfileData;
+import body.BodyParams;
+import app.user.ProfileData;
 
 import java.util.HashMap;
 
@@ -22,6 +22,14 @@ public final class SettingsSaveRequest extends BaseRequest {
     public SettingsSaveRequest(final Context context, final int kind) {
         super(context);
         this.kind = kind;
+    }
+
+    /**
+     * Sends the path and params the caller set (the sign-up check), without execute's payload
+     * cast.
+     */
+    public void perform() {
+        send();
     }
 
     /**

@@ -2,13 +2,13 @@ package app.ui.adapter;
 
 import app.device.ResponseCallback;
 import app.model.Product;
-import app.myproducts.ProductListItem;
+import app.favourites.Favourite;
 import app.nutrition.AddProductFragment;
-import app.parse.ListItemDeserializer;
+import app.json.ApiDeserializer;
 import app.request.SettingsProfileRequest;
-import app.ui.callback.ListCallback;
-import app.ui.list.HistoryViewHolder;
-import app.ui.list.SimpleListAdapter;
+import callbacks.Callback;
+import app.list.HistoryViewHolder;
+import app.list.SimpleListAdapter;
 import app.util.AppUtils;
 
 import android.content.Context;
@@ -37,7 +37,7 @@ import java.util.Locale;
  */
 public final class MyProductsAdapter extends SimpleListAdapter implements View.OnClickListener {
 
-    public MyProductsAdapter(final Context context, final ListCallback callback) {
+    public MyProductsAdapter(final Context context, final Callback callback) {
         super(context, callback);
 
         // Starts empty, so the list shows nothing until loadProducts succeeds.
@@ -45,7 +45,7 @@ public final class MyProductsAdapter extends SimpleListAdapter implements View.O
     }
 
     @Override
-    public void loadProducts() {
+    public void loadData() {
         final SettingsProfileRequest request = new SettingsProfileRequest(context, 1);
 
         // The start and finish actions are optional and are skipped when unset.
@@ -71,14 +71,14 @@ public final class MyProductsAdapter extends SimpleListAdapter implements View.O
                 items.clear();
 
                 Gson deserializer = new GsonBuilder()
-                        .registerTypeAdapter(ProductListItem.class, new ListItemDeserializer(4))
+                        .registerTypeAdapter(Favourite.class, new ApiDeserializer(4))
                         .create();
 
-                Type listType = new TypeToken<ArrayList<ProductListItem>>() {}.getType();
+                Type listType = new TypeToken<ArrayList<Favourite>>() {}.getType();
                 // Replaces the list object rather than filling it; the "myproducts" array must be
                 // present in the response.
                 items = deserializer.fromJson(response.get("myproducts").getAsJsonArray(), listType);
-                callback.notifyDataChanged();
+                notifyDataSetChanged();
             }
         };
 
@@ -88,13 +88,13 @@ public final class MyProductsAdapter extends SimpleListAdapter implements View.O
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         HistoryViewHolder viewHolder = (HistoryViewHolder)holder;
-        ProductListItem item = (ProductListItem)items.get(position);
+        Favourite item = (Favourite)items.get(position);
         Product product = item.product;
 
         // onClick reads the item back from this tag, so the tagged view must be the one with the
         // historyElement id.
-        viewHolder.elementView.setTag(item);
-        viewHolder.titleView.setText(product.title);
+        viewHolder.root.setTag(item);
+        viewHolder.nameView.setText(product.title);
 
         // Each part is coloured over its full length before joining; TextUtils.concat keeps the
         // spans of every part.
@@ -120,7 +120,7 @@ public final class MyProductsAdapter extends SimpleListAdapter implements View.O
         viewHolder.nutritionView.setText(proteinFatCarbohydrates);
 
         // This list hides the extra row of the shared history_list layout.
-        viewHolder.extraView.setVisibility(View.GONE);
+        viewHolder.mealIcon.setVisibility(View.GONE);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class MyProductsAdapter extends SimpleListAdapter implements View.O
         // findViewById also matches the clicked view itself, so the tag is found whether the row
         // root or a child carries the historyElement id.
         final View element = view.findViewById(R.id.historyElement);
-        final ProductListItem listItem = (ProductListItem) element.getTag();
+        final Favourite listItem = (Favourite) element.getTag();
         final String title = view.getContext().getResources().getString(R.string.add_product_title);
         // The view's context must be MainActivity, or the cast on the next line fails.
         final AddProductFragment fragment = AddProductFragment.newInstance(title, listItem.product);

@@ -1,5 +1,6 @@
 package com.selrerio.app.android;
 
+import w5.f0_2;
 import w5.i0_2;
 
 public class LoginActionHolder extends i0_2 {
@@ -14,5 +15,15 @@ public class LoginActionHolder extends i0_2 {
         super();
 
         this.loginHost = loginHost;
+    }
+
+    /**
+     * A loaded Facebook profile lets the login screen run its sign-up check.
+     */
+    @Override
+    public void onCurrentProfileChanged(f0_2 oldProfile, f0_2 currentProfile) {
+        if (currentProfile != null) {
+            loginHost.onProfileLoaded();
+        }
     }
 }

@@ -75,6 +75,15 @@ public final class LoginActivity extends j_2 {
      */
     public static final int LOGIN_STATE_NONE = 0;
 
+    /**
+     * Told by the Facebook profile tracker (LoginActionHolder) when a profile has loaded.
+     */
+    public final class LoginHandler {
+        public void onProfileLoaded() {
+            autologin();
+        }
+    }
+
     public b_2 googleSignInClient;
     public sc.a_2 vkAccessToken;
     public i0_2 profileTracker;
@@ -259,6 +268,8 @@ public final class LoginActivity extends j_2 {
             checkSignUp(loginState);
         } else {
             loginButtonFacebookNative.setPermissions(Arrays.asList("public_profile", "email", "user_birthday"));
+            // A Facebook sign-in goes on once its profile has loaded.
+            profileTracker = new LoginActionHolder(new LoginHandler());
             // Register the Facebook login callback on the native login button.
             LoginButton loginButton = loginButtonFacebookNative;
             k_2 manager = callbackManager;
@@ -342,46 +353,49 @@ public final class LoginActivity extends j_2 {
     }
 
     /**
+     * Handles the /signup/check reply; request holds the credentials that were sent.
+     */
+    public final class SignUpCallback extends ResponseCallback {
+
+        public boolean completed = false;
+
+        public LoginRequest request;
+
+        public SignUpCallback(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void onStart(Context context) {
+            showLoadingScreen();
+        }
+
+        @Override
+        public void onFinish(Context context) {
+        }
+
+        @Override
+        public void onFailure(Context context, JsonObject data) {
+            showLoginScreen();
+        }
+
+        @Override
+        public void onSuccess(Context context, JsonObject data) {
+            // The success result is handled one second later on this thread's looper.
+            new Handler().postDelayed(new SignUpResultRunnable(this, data), 1000);
+        }
+
+        @Override
+        public void onError(Context context, s_2<String> ajaxResponse, Exception e) {
+            showLoginScreen();
+        }
+    }
+
+    /**
      * Sends the stored credentials of the given provider to /signup/check. Any state outside the
      * three providers shows the login screen and sends nothing.
      */
     public final void checkSignUp(int loginState) {
-        class SignUpCallback extends ResponseCallback {
-
-            public boolean completed = false;
-
-            public LoginRequest request;
-
-            public SignUpCallback(Context context) {
-                super(context);
-            }
-
-            @Override
-            public void onStart(Context context) {
-                showLoadingScreen();
-            }
-
-            @Override
-            public void onFinish(Context context) {
-            }
-
-            @Override
-            public void onFailure(Context context, JsonObject data) {
-                showLoginScreen();
-            }
-
-            @Override
-            public void onSuccess(Context context, JsonObject data) {
-                // The success result is handled one second later on this thread's looper.
-                new Handler().postDelayed(new SignUpResultRunnable(this, data), 1000);
-            }
-
-            @Override
-            public void onError(Context context, s_2<String> ajaxResponse, Exception e) {
-                showLoginScreen();
-            }
-        }
-
         LoginRequest loginRequest = new LoginRequest();
         loginRequest.socialType = loginState;
         switch (g_2.b(loginState)) {
@@ -450,6 +464,24 @@ public final class LoginActivity extends j_2 {
 
         // Posted again after every resume, one second later.
         new Handler().postDelayed(new LoginRunnable(this, 0), 1000);
+    }
+
+    /**
+     * True once detectLoginState has found a session, so its sign-up check is already running.
+     */
+    public final boolean isLoggedIn() {
+        return loginState != LOGIN_STATE_NONE;
+    }
+
+    /**
+     * Checks the sign-up of a session found now, or shows the login screen when there is none.
+     */
+    public final void autologin() {
+        if (detectLoginState()) {
+            checkSignUp(loginState);
+        } else {
+            showLoginScreen();
+        }
     }
 
     /**

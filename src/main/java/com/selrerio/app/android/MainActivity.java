@@ -18,7 +18,16 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import app.exercise.ExerciseListFragment;
+import app.fragment.AnalyticsFragment;
+import app.fragment.BodyParamsFragment;
+import app.fragment.FeedbackFragment;
 import app.fragment.InformerFragment;
+import app.fragment.ProfileFragment;
+import app.fragment.ProgramNutritionFragment;
+import app.fragment.ResultsFragment;
+import app.fragment.ZenlaRexFragment;
+import app.nutrition.NutritionFragment;
 import app.datepicker.DatePickerFragment;
 import app.feedback.ErrorInfo;
 import app.premium.PremiumInfoFragment;
@@ -132,15 +141,15 @@ public final class MainActivity extends j_2 implements NavigationView.OnNavigati
         navDrawerIcon = navHeader.findViewById(R.id.iconNavDrawer);
         navDrawerIcon.setOnClickListener(new ActionClickListener(this));
         // The header text is empty when "app_header_line" was never stored.
-        String name = SelrerioApplication.appSettings.getPreferences().getString("app_header_line", "");
+        String name = SelrerioApplication.instance.getSettings().getString("app_header_line", "");
         ((TextView) navHeader.findViewById(R.id.textNavDrawer)).setText(name);
 
-        updatePremiumView(SelrerioApplication.appSettings.isPremium());
+        updatePremiumView(SelrerioApplication.instance.isPremium());
 
         // Math.random() is in [0, 1), so the product is in [0, 6) and the cast gives 0 to 5 with
         // equal chance. Only 0 passes, so the premium screen opens on about one non-premium start
         // in six.
-        if ((!SelrerioApplication.appSettings.isPremium()) && ((int)(Math.random() * 6) == 0)) { // 1/6
+        if ((!SelrerioApplication.instance.isPremium()) && ((int)(Math.random() * 6) == 0)) { // 1/6
 
             String title = getString(R.string.fragment_title_premium_info);
             Fragment fragment = new PremiumInfoFragment();
@@ -396,6 +405,52 @@ public final class MainActivity extends j_2 implements NavigationView.OnNavigati
 
         // Each fragment switch starts with the toolbar collapsed.
         setToolbarExpanded(false);
+    }
+
+    /**
+     * Opens the screen of the drawer item picked, titled as the item.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        Fragment fragment;
+        if (id == R.id.nav_nutrition) {
+            fragment = new NutritionFragment();
+        } else if (id == R.id.nav_exercises) {
+            fragment = new ExerciseListFragment();
+        } else if (id == R.id.nav_zenlarex) {
+            fragment = new ZenlaRexFragment();
+        } else if (id == R.id.nav_analytics) {
+            fragment = new AnalyticsFragment();
+        } else if (id == R.id.nav_results) {
+            fragment = new ResultsFragment();
+        } else if (id == R.id.nav_bodyparams) {
+            fragment = new BodyParamsFragment();
+        } else if (id == R.id.nav_profile) {
+            fragment = new ProfileFragment();
+        } else if (id == R.id.nav_programs) {
+            fragment = new ProgramNutritionFragment();
+        } else if (id == R.id.nav_feedback) {
+            fragment = new FeedbackFragment();
+        } else if (id == R.id.nav_premium) {
+            fragment = new PremiumInfoFragment();
+        } else {
+            showInformerFragment();
+            return true;
+        }
+        Bundle args = new Bundle();
+        args.putString("FRAGMENT_TITLE", item.getTitle().toString());
+        if (id == R.id.nav_premium) {
+            args.putString("VIEW_FROM", "drawer");
+        }
+        fragment.p0(args);
+        showFragment(fragment);
+        return true;
+    }
+
+    /** The fragment manager of this activity. */
+    public FragmentManager getFragmentHost() {
+        return p();
     }
 
     public void setFragmentItems(ArrayList<ErrorInfo> items) {

@@ -13,7 +13,7 @@ import com.github.mikephil.charting.data.PieEntry;
 
 import app.util.AppUtils;
 
-import color.ColorResolver;
+import theme.ColorResolver;
 
 import java.util.ArrayList;
 import java.util.List;

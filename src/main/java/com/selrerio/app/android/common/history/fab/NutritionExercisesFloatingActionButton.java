@@ -16,7 +16,7 @@ import java.util.List;
  * Main FAB that shows and hides its child buttons. When expanded, it shrinks to 0.3 and rotates
  * 135°.
  */
-public class NutritionExercisesFloatingActionButton extends FloatingActionButton implements OnClickListener {
+public class NutritionExercisesFloatingActionButton extends FloatingActionButton implements View.OnClickListener {
 
     public boolean expanded = false;
     public List<FloatingActionButton> children;

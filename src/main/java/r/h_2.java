@@ -1,0 +1,33 @@
+package r;
+
+import android.content.Intent;
+
+import app.ui.SignInCallback;
+
+import com.google.gson.JsonElement;
+import com.selrerio.app.android.MainActivity;
+import com.selrerio.app.android.application.SelrerioApplication;
+
+/**
+ * Stores the token that /signup/complete handed back and opens the main screen.
+ */
+public final class h_2 implements Runnable {
+
+    public final SignInCallback callback;
+
+    public final JsonElement token;
+
+    public h_2(SignInCallback callback, JsonElement token) {
+        this.callback = callback;
+        this.token = token;
+    }
+
+    @Override
+    public void run() {
+        jc.a_2.b_2 editor = SelrerioApplication.instance.getSettings().edit();
+        editor.putString("app_authtoken", token.getAsString());
+        editor.a.apply();
+        callback.activity.startActivity(new Intent(callback.activity, MainActivity.class));
+        callback.activity.finish();
+    }
+}

@@ -1,0 +1,15 @@
+package telemetry;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Stand-in for ML Kit's logger cache: one logger per options, made on first use. */
+public final class LoggerCache {
+
+    public final Map<LoggerOptions, EventLogger> loggers = new HashMap<>();
+
+    /** The logger of the options (a LoggerOptions). */
+    public synchronized Object get(Object options) {
+        return loggers.computeIfAbsent((LoggerOptions) options, EventLogger::new);
+    }
+}
