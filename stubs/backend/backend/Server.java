@@ -88,6 +88,7 @@ public class Server {
             catalogue = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         Signup.register(this);
+        Informer.register(this);
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         http.createContext("/api/mobile/", this::exchange);
         http.start();

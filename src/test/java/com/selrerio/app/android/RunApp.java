@@ -73,8 +73,9 @@ public class RunApp {
             Thread.sleep(20);
         }
         ShadowActivity shadow = shadowOf(activity);
-        ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
-        if (forResult != null && forResult.intent.getComponent() != null) {
+        ShadowActivity.IntentForResult forResult = shadow.peekNextStartedActivityForResult();
+        if (forResult != null && forResult.requestCode >= 0 && forResult.intent.getComponent() != null) {
+            shadow.getNextStartedActivityForResult();
             Activity other = Robolectric.buildActivity(Class.forName(forResult.intent.getComponent().getClassName())
                     .asSubclass(Activity.class), forResult.intent).setup().get();
             ShadowActivity otherShadow = shadowOf(other);
