@@ -13,7 +13,7 @@ public final class EventLogger {
     /** The library's version once looked up; never set here. */
     public final Optional<String> cachedVersion = Optional.empty();
 
-    public EventLogger(LoggerOptions options) {
+    public EventLogger(app.model2.LoggingOptions options) {
         this.libraryName = options.libraryName;
     }
 }

@@ -76,7 +76,7 @@ import telemetry.ImageFormatKind;
 import telemetry.ImageInfoEvent;
 import telemetry.ImageSource;
 import telemetry.LoggerCache;
-import telemetry.LoggerOptions;
+import app.model2.LoggingOptions;
 import telemetry.LoggerRegistry;
 import transform.ChainedFuture;
 import transform.FunctionWrapper;
@@ -233,7 +233,7 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
                     throw new IllegalStateException(message);
                 }
                 int eventTypeValue = eventType;
-                LoggerOptions loggerOptions = new LoggerOptions("vision-common", true, eventTypeValue);
+                LoggingOptions loggerOptions = new LoggingOptions("vision-common", true, eventTypeValue);
                 synchronized (lockClass) {
                     // The cache is created lazily under the class lock, so every frame shares one
                     // cache.
