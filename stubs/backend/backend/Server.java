@@ -82,6 +82,16 @@ public class Server {
     public final List<Call> calls = new ArrayList<>();
     /** The uuids already used: a secret is good for one request. */
     public final Set<String> seen = new HashSet<>();
+    /** Feedback and premium-screen statistics sent by the app, in order. */
+    public final List<Call> feedback = new ArrayList<>();
+    public final List<Call> statistics = new ArrayList<>();
+    /** The last id given to a stored object. */
+    public int lastId = 1000;
+
+    /** A new id for a stored object (food, exercise, drink, product). */
+    public synchronized String newId() {
+        return String.valueOf(++lastId);
+    }
 
     public Server(String host, int port) throws Exception {
         try (InputStream in = Server.class.getResourceAsStream("/backend/catalogue.json")) {

@@ -1,5 +1,15 @@
 package backend;
 
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
 /** A user of the server stand-in, known by social network (socialtype) and account id (socialid). */
 public class User {
 
@@ -19,6 +29,21 @@ public class User {
     /** Sent back by the app as its token field. */
     public String token;
     public boolean premium;
+    /** Body parameters as last saved, by the app's field names. */
+    public final Map<String, String> bodyparams = new LinkedHashMap<>();
+    /** Weights by day (yyyy-MM-dd). */
+    public final TreeMap<String, Double> weights = new TreeMap<>();
+    /** Logged food, exercises and drinks: one object each, with its "id" and "date". */
+    public final List<JsonObject> foods = new ArrayList<>();
+    public final List<JsonObject> exercises = new ArrayList<>();
+    public final List<JsonObject> drinks = new ArrayList<>();
+    /** Favourite product and exercise ids. */
+    public final Set<String> favouriteProducts = new LinkedHashSet<>();
+    public final Set<String> favouriteExercises = new LinkedHashSet<>();
+    /** Products the user created, catalogue-shaped. */
+    public final List<JsonObject> products = new ArrayList<>();
+    /** Purchases sent by /payment/google/put. */
+    public final List<JsonObject> purchases = new ArrayList<>();
 
     /** The line under the logo in the app's menu: the name, else the e-mail. */
     public String headerLine() {

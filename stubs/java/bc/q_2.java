@@ -13,6 +13,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import rb.i_2;
 
@@ -22,6 +23,9 @@ import rb.i_2;
  * takes the place of the URL's scheme and host.
  */
 public class q_2 {
+
+    /** Requests sent whose reply has not yet been handed to the main thread (tests wait on it). */
+    public static final AtomicInteger pending = new AtomicInteger();
 
     public final c_2.b_2 context;
     public final e_2 ion;
@@ -53,6 +57,7 @@ public class q_2 {
     /** asString: starts the request; the reply body comes back on the main thread. */
     public a_2 b() {
         final a_2 future = new a_2();
+        pending.incrementAndGet();
         ion.executor.execute(() -> {
             String text = null;
             Exception error = null;
@@ -77,7 +82,10 @@ public class q_2 {
             }
             final Exception failure = error;
             final String result = text;
-            new Handler(Looper.getMainLooper()).post(() -> future.complete(failure, result));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                pending.decrementAndGet();
+                future.complete(failure, result);
+            });
         });
         return future;
     }
