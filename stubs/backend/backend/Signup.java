@@ -44,6 +44,7 @@ public final class Signup {
         }
         user.socialtoken = call.get("socialtoken");
         user.email = call.get("socialemail");
+        user.socialemail = user.email;
         user.fullName = call.get("socialfullname");
         user.sex = call.get("sex");
         user.birthday = call.get("birthday");

@@ -18,6 +18,9 @@ public class User {
     public String socialtoken;
     public String email;
     public String fullName;
+    /** The e-mail the social account gave at sign-up; while set, the profile's e-mail can't be changed. */
+    public String socialemail;
+    public String city;
     public String sex;
     public String birthday;
     public String build;
