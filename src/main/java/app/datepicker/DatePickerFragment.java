@@ -239,7 +239,8 @@ public abstract class DatePickerFragment extends n_2 {
     public class DateSelectorCallback implements t_2<Long> {
         @Override
         public final void a(Long selection) {
-            onDateSelected(selection);
+            // The calendar picks the UTC midnight of the day; the screens read local midnight.
+            onDateSelected(selection - TimeZone.getDefault().getOffset(selection));
         }
 
         /**
@@ -248,8 +249,7 @@ public abstract class DatePickerFragment extends n_2 {
         public void onDateSelected(Object picked) {
             Long selection = (Long) picked;
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            // Undoes the offset added in DateStepClickListener before formatting.
-            String selectedDate = f.format(new Date(selection - TimeZone.getDefault().getOffset((new Date()).getTime())));
+            String selectedDate = f.format(new Date(selection));
             // selectedDate is never null here because M sets it from the arguments or from today.
             if (!DatePickerFragment.this.selectedDate.equals(selectedDate)) {// update only when showed date is distinct to the clicked
                 DatePickerFragment.this.setSelectedDate(selectedDate);

@@ -33,8 +33,6 @@ public final class DateStepClickListener implements View.OnClickListener {
                 // one day back from the selected date
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                    // The date is parsed as GMT midnight, not local midnight.
-                    sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
                     Date prevDate = sdf.parse(fragment.selectedDate);
                     if (prevDate != null) {
                         Calendar cal = Calendar.getInstance();
@@ -51,7 +49,6 @@ public final class DateStepClickListener implements View.OnClickListener {
                 // one day forward from the selected date
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                    sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
                     Date nextDate = sdf.parse(fragment.selectedDate);
                     if (nextDate != null) {
                         Calendar cal = Calendar.getInstance();
@@ -71,8 +68,7 @@ public final class DateStepClickListener implements View.OnClickListener {
                     sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
                     Date min = sdf.parse(fragment.selectedDate);
                     if (min != null) {
-                        // shift the GMT date by the local offset
-                        final long selection = min.getTime() + TimeZone.getDefault().getOffset((new Date()).getTime());
+                        final long selection = min.getTime();
                         r_2.d_2 builder = r_2.d_2.b();
                         builder.c = R.string.app_select_date;
                         builder.d = null;

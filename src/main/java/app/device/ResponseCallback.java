@@ -2,11 +2,17 @@ package app.device;
 
 import android.content.Context;
 
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.ArrayList;
+
+import app.feedback.ErrorInfo;
+import app.feedback.ModelDeserializer;
+import com.selrerio.app.android.MainActivity;
 
 import bc.s_2;
 import rb.FutureCallback;
@@ -18,7 +24,7 @@ import rb.FutureCallback;
  * runs, then onSuccess for "ok", onFailure for any other status, or onError when no usable reply
  * came (no connection, an HTTP status other than 2xx, not a JSON object).
  * Callers name the hooks several ways: each role has one method that calls its other names.
- * The server's messages are not shown yet.
+ * The reply's messages then go to the main screen, which shows them as snackbars.
  */
 public class ResponseCallback implements FutureCallback<s_2<String>> {
 
@@ -63,6 +69,19 @@ public class ResponseCallback implements FutureCallback<s_2<String>> {
             onSuccess(context, json);
         } else {
             onFailure(context, json);
+        }
+        showMessages(json);
+    }
+
+    /** Hands the reply's messages to the main screen's current screen, unless this request shows none. */
+    public void showMessages(JsonObject json) {
+        if (Boolean.TRUE.equals(showError) && context instanceof MainActivity && json.has("messages")) {
+            ArrayList<ErrorInfo> items = new GsonBuilder()
+                    .registerTypeAdapter(ErrorInfo.class, new ModelDeserializer(0)).create()
+                    .fromJson(json.get("messages"), new ErrorInfoListToken(this).getType());
+            if (!items.isEmpty()) {
+                ((MainActivity) context).setFragmentItems(items);
+            }
         }
     }
 
