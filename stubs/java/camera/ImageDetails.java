@@ -13,4 +13,9 @@ public final class ImageDetails {
     public int d() {
         return rotation;
     }
+
+    /** The tags the frame was taken with (getTagBundle); the camera stand-in sets none. */
+    public app.core.TagMap getTags() {
+        return app.core.TagMap.EMPTY;
+    }
 }

@@ -4,9 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 /** Stand-in for Guava's ListenableFuture (as CameraX uses it): a settable result with listeners. */
-public final class ListenableResult<V> {
+public class ListenableResult<V> implements async.ObservableFuture<V> {
 
     public boolean done;
     public V value;
@@ -66,5 +69,36 @@ public final class ListenableResult<V> {
         for (Runnable listener : toRun) {
             listener.run();
         }
+    }
+
+    /** Ends it as cancelled, if it has not completed; get then fails with a CancellationException. */
+    @Override
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        synchronized (this) {
+            if (done) {
+                return false;
+            }
+        }
+        complete(null, new CancellationException());
+        return true;
+    }
+
+    @Override
+    public synchronized boolean isCancelled() {
+        return done && failure instanceof CancellationException;
+    }
+
+    /** Waits at most the timeout for the result. */
+    @Override
+    public synchronized V get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
+        long end = System.nanoTime() + unit.toNanos(timeout);
+        while (!done) {
+            long left = end - System.nanoTime();
+            if (left <= 0) {
+                throw new TimeoutException();
+            }
+            TimeUnit.NANOSECONDS.timedWait(this, left);
+        }
+        return get();
     }
 }

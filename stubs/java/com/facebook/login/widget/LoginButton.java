@@ -57,4 +57,18 @@ public class LoginButton extends Button {
         }
         return handled;
     }
+
+    /** The activity the button is in (getActivity). */
+    public Activity getActivity() {
+        Context context = getContext();
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
+    }
+
+    /** Shows the tooltip text by the button (displayToolTip). */
+    public void i(String text) {
+        android.widget.Toast.makeText(getContext(), text, android.widget.Toast.LENGTH_LONG).show();
+    }
 }

@@ -1,0 +1,6 @@
+package result;
+
+/** Stand-in for a library's result status, known only by success. */
+public enum Status {
+    SUCCESS
+}
