@@ -33,7 +33,7 @@ public final class MapKeySetView extends AbstractSet {
         Map delegate = backing.a();
         // If k0_2 has moved to a delegate Map, iterate that map's keys. Otherwise walk k0_2's own
         // arrays.
-        return delegate != null ? delegate.keySet().iterator() : new d0_2(backing, 0);
+        return delegate != null ? delegate.keySet().iterator() : new KeyArrayAccessor(backing, 0);
     }
 
     @Override // java.util.AbstractCollection

@@ -13,7 +13,7 @@ public final class NativeBarcodeDetectorProxy extends i8.a_2 implements i_2 {
     }
 
     @Override
-    public final f_2 t(f8.a_2 image, d_2 priorityRecord) throws RemoteException {
+    public final f_2 t(f8.a_2 image, PriorityRecord priorityRecord) throws RemoteException {
         f_2 detector;
         Parcel data = K();
         p0_2.a(data, image);

@@ -3,7 +3,6 @@ package app.model2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.model2.ha_2;
 
 public final class TripleRecordCreator implements Parcelable.Creator {
     @Override
@@ -34,11 +33,11 @@ public final class TripleRecordCreator implements Parcelable.Creator {
             }
         }
         z7.b_2.i(parcel, end);
-        return new ha_2(first, second, number);
+        return new TypedStringPair(first, second, number);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new ha_2[size];
+        return new TypedStringPair[size];
     }
 }

@@ -26,5 +26,5 @@ public final class TypedStringPair extends z7.a_2 {
         z7.c_2.i(parcel, header);
     }
 
-    public static final Parcelable.Creator<TypedStringPair> CREATOR = new bb_2();
+    public static final Parcelable.Creator<TypedStringPair> CREATOR = new TripleRecordCreator();
 }

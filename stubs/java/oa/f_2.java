@@ -1,0 +1,5 @@
+package oa;
+
+/** Stand-in for Firebase encoders' ObjectEncoderContext: where an encoder writes fields. */
+public interface f_2 {
+}
