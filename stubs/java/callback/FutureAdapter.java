@@ -2,7 +2,10 @@ package callback;
 
 import future.ListenableResult;
 
-/** Stand-in for AndroidX's CallbackToFutureAdapter: a future that a callback completes. */
+/**
+ * Stand-in for AndroidX's CallbackToFutureAdapter under the name CameraX's surface code gives it
+ * (elsewhere {@link completer.FutureCompleter}): a future that a callback completes.
+ */
 public final class FutureAdapter {
 
     /** Starts the work that completes the future. */
@@ -10,31 +13,21 @@ public final class FutureAdapter {
         Object attachCompleter(Completer<T> completer) throws Exception;
     }
 
-    /** Completes the adapter's future; its cancellation completes {@link #cancellationFuture}. */
-    public static final class Completer<T> {
+    /**
+     * The future that the resolver completes ({@link ListenableResult}, as the scanner names it);
+     * cancelling it completes {@link #cancellationFuture}.
+     */
+    public static final class Completer<T> extends ListenableResult<T> {
 
-        public final ListenableResult<T> future = new ListenableResult<T>() {
-            @Override
-            public boolean cancel(boolean mayInterruptIfRunning) {
-                boolean cancelled = super.cancel(mayInterruptIfRunning);
-                if (cancelled) {
-                    cancellationFuture.set(null);
-                }
-                return cancelled;
-            }
-        };
         public AdapterFuture cancellationFuture = new AdapterFuture();
 
-        public boolean set(T value) {
-            boolean open = !future.isDone();
-            future.set(value);
-            return open;
-        }
-
-        public boolean setException(Throwable t) {
-            boolean open = !future.isDone();
-            future.setException(t);
-            return open;
+        @Override
+        public boolean cancel(boolean mayInterruptIfRunning) {
+            boolean cancelled = super.cancel(mayInterruptIfRunning);
+            if (cancelled) {
+                cancellationFuture.set(null);
+            }
+            return cancelled;
         }
     }
 }

@@ -44,7 +44,7 @@ public final class BillingClientImpl implements BillingClient {
     /** The same context as {@link #applicationContext}. */
     public final Context context;
     public final String libraryVersion;
-    public IBinder service;
+    public BillingService service;
     public ExecutorService executorService;
     /** The product of the waiting purchase flow, or null. */
     public SkuDetails pendingSku;

@@ -26,7 +26,7 @@ public final class BillingServiceConnection implements ServiceConnection {
             }
             setup = listener;
         }
-        client.service = service;
+        client.service = BillingService.of(service);
         client.connectionState = 2;
         if (setup != null) {
             setup.onSetupFinished(BillingResults.OK);

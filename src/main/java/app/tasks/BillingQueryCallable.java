@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
  */
 public final class BillingQueryCallable implements Callable {
 
-    public final BillingClientCore client;
+    public final BillingClientImpl client;
     public final SkuDetails skuDetails;
     public final int apiVersion;
     public final String type;
@@ -21,7 +21,7 @@ public final class BillingQueryCallable implements Callable {
 
     @Override
     public final Object call() throws RemoteException {
-        BillingClientCore client = this.client;
+        BillingClientImpl client = this.client;
         int apiVersion = this.apiVersion;
         SkuDetails skuDetails = this.skuDetails;
         String type = this.type;
@@ -32,7 +32,7 @@ public final class BillingQueryCallable implements Callable {
     /**
      * The listener parameter is not stored.
      */
-    public BillingQueryCallable(BillingClientCore client, int apiVersion, SkuDetails skuDetails2, String type, ProductScanFragment listener, Bundle extraParams) {
+    public BillingQueryCallable(BillingClientImpl client, int apiVersion, SkuDetails skuDetails2, String type, ProductScanFragment listener, Bundle extraParams) {
         this.client = client;
         this.apiVersion = apiVersion;
         this.skuDetails = skuDetails2;

@@ -16,7 +16,7 @@ public final class GetContentContract extends d.a_2<String, Boolean> {
 
     @Override
     public Intent a(Context context, String permission) {
-        return new Intent(c_2.ACTION_REQUEST_PERMISSIONS).putExtra(c_2.EXTRA_PERMISSIONS, new String[] {permission});
+        return new RequestMultiplePermissions().a(context, new String[] {permission});
     }
 
     @Override
