@@ -14,9 +14,4 @@ public class l_2 implements qd.f_2<Object> {
         this.signature = signature;
         this.flags = flags;
     }
-
-    @Override
-    public String getName() {
-        return name;
-    }
 }

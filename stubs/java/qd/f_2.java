@@ -1,7 +1,5 @@
 package qd;
 
-/** Stand-in for Kotlin's KProperty: a property, known by its name. */
+/** Stand-in for Kotlin's KProperty: a property, as a delegate is told which one it serves. */
 public interface f_2<V> {
-
-    String getName();
 }
