@@ -92,8 +92,8 @@ public final class PremiumInfoFragment extends DatePickerFragment {
         // Every view field set here is read in onViewCreated, so this must run first.
         rootView = inflater.inflate(R.layout.fragment_premium_info, container, false);
 
-        // Entries are appended; running this again on the same instance grows the list, and
-        // indices past 8 have no text entry and so get no listener.
+        // Cleared first, so running this again on the same instance keeps the nine new views.
+        rowImages.clear();
         rowImages.add(rootView.findViewById(R.id.premiumInfoTableRow0));
         rowImages.add(rootView.findViewById(R.id.premiumInfoTableRow1));
         rowImages.add(rootView.findViewById(R.id.premiumInfoTableRow2));

@@ -24,6 +24,9 @@ public final class PremiumSkuListFragment extends DatePickerFragment {
 
     public static final int DEFAULT_MODE = 0;
 
+    /** The manager that connects for the SKU query; onPause ends its connection. */
+    public BillingManager billingManager;
+
     /**
      * The title is kept in the arguments under FRAGMENT_TITLE, so it survives fragment recreation.
      */
@@ -41,7 +44,7 @@ public final class PremiumSkuListFragment extends DatePickerFragment {
     public void onViewCreated() {
         super.onViewCreated();
 
-        BillingManager billingManager = new BillingManager(mainActivity);
+        billingManager = new BillingManager(mainActivity);
 
         SkuQuery what = new SkuQuery();
         PermissionResultCallback callback = new PermissionResultCallback(this);
@@ -71,9 +74,7 @@ public final class PremiumSkuListFragment extends DatePickerFragment {
     public void onPause() {
         super.onPause();
 
-        // A fresh manager is built here; teardown runs only if its billingClient is set and ready.
-        BillingManager billingManager = new BillingManager(mainActivity);
-
+        // Teardown runs only if the query's manager has its billingClient set and ready.
         if ((billingManager.billingClient != null) && billingManager.billingClient.isReady()) {
 
             BillingClientImpl clientImpl = (BillingClientImpl) billingManager.billingClient;
