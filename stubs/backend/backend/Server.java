@@ -101,6 +101,7 @@ public class Server {
         Informer.register(this);
         BodyParams.register(this);
         Profile.register(this);
+        Premium.register(this);
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         http.createContext("/api/mobile/", this::exchange);
         http.start();
