@@ -14,6 +14,9 @@ import r.h_2;
 public class SignInCallback extends ResponseCallback {
     public final CompleteActivity activity;
 
+    /** The /signup/complete reply, kept for r.h_2 (header line and premium flag). */
+    public JsonObject reply;
+
     public SignInCallback(CompleteActivity activity, Context context) {
         super(context);
         this.activity = activity;
@@ -27,6 +30,11 @@ public class SignInCallback extends ResponseCallback {
     @Override
     public void onRequestEnd(Context context) {
         activity.completeButton.setEnabled(false);
+    }
+
+    @Override
+    public void onResponse(Context context, JsonObject object) {
+        reply = object;
     }
 
     @Override
