@@ -53,15 +53,16 @@ import org.robolectric.util.ReflectionHelpers;
  * <ul>
  * <li>{@code name} clicks the view with that id name (the app's, else android's, so a dialog's
  * {@code button1}) or, when no id has that name, the view showing that text or having it as content
- * description (a radio button, a list item, a toolbar button); a click on a list item picks it, a click elsewhere goes to the nearest clickable view;</li>
+ * description (a radio button, a list item, a toolbar button); a click on a list item picks it, a
+ * click elsewhere goes to the nearest clickable view;</li>
  * <li>{@code name=text} types into the view with that id name: an EditText takes the text, a
  * NumberPicker the shown value, a DatePicker a yyyy-MM-dd date.</li>
  * </ul>
  * Views are looked up in the window on top (a dialog or popup of the current activity) and, when
  * that window lets touches through, in the ones under it. Activities the app starts are launched in
  * turn and a finished one is destroyed; one started for a result is run and its result handed back.
- * After each step the clock runs as long as a user waits for the app (see settle). Each screen is printed and saved as target/screen-N.png. The server stand-in runs
- * in-process.
+ * After each step the clock runs as long as a user waits for the app (see settle). Each screen is
+ * printed and saved as target/screen-N.png. The server stand-in runs in-process.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -123,7 +124,7 @@ public class RunApp {
         }
     }
 
-    /** Runs the clock for the step, then goes on to what the activity started, if anything; before: the tasks queued before the step. */
+    /** Runs the clock for the step (before: the tasks queued before it), then goes on to what the activity started. */
     private Activity follow(Activity activity, Map<String, Message> before) throws Exception {
         settle(before);
         ShadowActivity shadow = shadowOf(activity);
@@ -151,8 +152,9 @@ public class RunApp {
 
     /**
      * Runs the main looper as long as the user waits for the app: until the requests sent are
-     * answered and no task the app queued during the step (after before) is due within 1.5 s (10 s at most).
-     * Animation frames and tasks queued before the step (such as the licence check) are not waited for.
+     * answered and no task the app queued during the step is due within 1.5 s (10 s at most).
+     * Animation frames and tasks queued before the step (such as the licence check) are not waited
+     * for.
      */
     private static void settle(Map<String, Message> before) throws InterruptedException {
         long end = SystemClock.uptimeMillis() + 10000;
