@@ -99,6 +99,7 @@ public class Server {
         }
         Signup.register(this);
         Informer.register(this);
+        Nutrition.register(this);
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         http.createContext("/api/mobile/", this::exchange);
         http.start();
