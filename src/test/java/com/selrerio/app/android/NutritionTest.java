@@ -1,11 +1,20 @@
 package com.selrerio.app.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.NumberPicker;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import app.nutrition.AddProductFragment;
+import app.nutrition.FavouriteProductsFragment;
+import app.nutrition.NewProductFragment;
 import app.nutrition.NutritionFragment;
 
 import backend.Server;
@@ -17,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import search.ProductSearchView;
 
@@ -89,5 +100,138 @@ public class NutritionTest {
         // 205.5 + 114 kcal against the recommended 2494
         assertEquals("320,0 ккал", text(R.id.nutritionInformerCaloriesConsumed));
         assertEquals("13,0 % от нормы 2494,0 ккал", text(R.id.nutritionInformerInfo));
+    }
+
+    /** Picks an item of the toolbar's menu. */
+    public void menu(int item) throws Exception {
+        activity.toolbar.getMenu().performIdentifierAction(item, 0);
+        TestApp.settle();
+    }
+
+    /** A user's tap on a view that reacts only when pressed (the toggles). */
+    public void tap(View view) throws Exception {
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+        TestApp.settle();
+    }
+
+    /** Clicks a button of the dialog shown last. */
+    public void dialogButton(int which) throws Exception {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+        TestApp.settle();
+    }
+
+    /** Sets a nutrient through its picker dialog: whole and tenths. */
+    public void pick(int button, int whole, int tenths) throws Exception {
+        activity.findViewById(button).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((NumberPicker) dialog.findViewById(R.id.numberPickerINT)).setValue(whole);
+        ((NumberPicker) dialog.findViewById(R.id.numberPickerFRA)).setValue(tenths);
+        dialogButton(AlertDialog.BUTTON_POSITIVE);
+    }
+
+    /** Picks an item of the diary row's popup menu. */
+    public void rowAction(int position, int item) throws Exception {
+        NutritionFragment diary = (NutritionFragment) activity.currentFragment;
+        diary.nutritionList.holders.get(position).itemView.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+    }
+
+    @Test
+    public void productDetailsShowBehindTheToggle() throws Exception {
+        AddProductFragment fragment = search("гречка");
+        assertEquals(View.VISIBLE, fragment.expandToggle.getVisibility());
+        tap(fragment.expandToggle);
+        assertEquals(View.VISIBLE, fragment.extraInfoText.getVisibility());
+        assertEquals("Штрихкод: 4600000010014", fragment.extraInfoText.getText().toString());
+    }
+
+    @Test
+    public void favouriteUnfavouriteAndDeleteFromTheFavourites() throws Exception {
+        AddProductFragment fragment = search("банан");
+        tap(fragment.favouriteToggle);
+        assertTrue(user.favouriteProducts.contains("14"));
+        tap(fragment.favouriteToggle);
+        assertTrue(user.favouriteProducts.isEmpty());
+        tap(fragment.favouriteToggle);
+        menu(R.id.action_favourites);
+        FavouriteProductsFragment favourites = (FavouriteProductsFragment) activity.currentFragment;
+        assertEquals(1, favourites.listView.getAdapter().getItemCount());
+        favourites.listView.holders.get(0).itemView.performLongClick();
+        dialogButton(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(user.favouriteProducts.isEmpty());
+        assertEquals(0, favourites.listView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void createAProductAndAddIt() throws Exception {
+        menu(R.id.action_add_new_product);
+        NewProductFragment form = (NewProductFragment) activity.currentFragment;
+        form.titleInput.setText("Сырники");
+        pick(R.id.button_newproduct_proteins, 18, 0);
+        pick(R.id.button_newproduct_fats, 10, 5);
+        pick(R.id.button_newproduct_carbohydrates, 20, 0);
+        // kcal is raised to what the macros give: 4 × 18 + 9 × 10.5 + 4 × 20 = 246.5
+        assertEquals("246,5 ккал", ((TextView) activity.findViewById(R.id.button_newproduct_kcal)).getText().toString());
+        form.addButton.performClick();
+        TestApp.settle();
+        assertEquals(1, user.products.size());
+        AddProductFragment fragment = (AddProductFragment) activity.currentFragment;
+        assertEquals("Сырники", text(R.id.productAddTitle));
+        add(fragment, "200", 1);
+        assertEquals(493.0, user.foods.get(0).get("kcal").getAsDouble(), 0.01);
+        assertEquals(1, ((NutritionFragment) activity.currentFragment).nutritionList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTitleOfTwoLettersIsRefused() throws Exception {
+        menu(R.id.action_add_new_product);
+        NewProductFragment form = (NewProductFragment) activity.currentFragment;
+        form.titleInput.requestFocus();
+        form.titleInput.setText("Сы");
+        form.titleInput.clearFocus();
+        assertEquals(activity.getString(R.string.nutrition_add_new_product_title_error_lenght), form.titleInput.getError().toString());
+        form.addButton.performClick();
+        TestApp.settle();
+        assertTrue(user.products.isEmpty());
+        assertTrue(activity.currentFragment instanceof NewProductFragment);
+    }
+
+    @Test
+    public void editAnAmountThenDeleteTheEntry() throws Exception {
+        add(search("банан"), "120", 2);
+        rowAction(0, R.id.action_edit_history_item);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((com.google.android.material.slider.Slider) dialog.findViewById(R.id.dialogHistoryItemEditAmountSlider)).setValue(200);
+        dialogButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(200, user.foods.get(0).get("amount").getAsInt());
+        assertEquals("Банан: 190,0 ккал; 200,0 г; Б: 3,0 г; Ж: 0,4 г; У: 43,6 г", row((NutritionFragment) activity.currentFragment, 0));
+        rowAction(0, R.id.action_delete_history_item);
+        dialogButton(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(user.foods.isEmpty());
+        assertEquals(0, ((NutritionFragment) activity.currentFragment).nutritionList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void editAnOwnProductFromMyProducts() throws Exception {
+        user.products.add(com.google.gson.JsonParser.parseString("{id: 500, title: 'Сырники', proteins: 18, fats: 10, carbohydrates: 20, kcal: 250, ean: '', recipe: 'Жарить', ingredients: ''}").getAsJsonObject());
+        menu(R.id.action_my_products);
+        app.nutrition.MyProductsFragment mine = (app.nutrition.MyProductsFragment) activity.currentFragment;
+        mine.productList.holders.get(0).itemView.performClick();
+        TestApp.settle();
+        AddProductFragment fragment = (AddProductFragment) activity.currentFragment;
+        fragment.editButton.performClick();
+        TestApp.settle();
+        NewProductFragment form = (NewProductFragment) activity.currentFragment;
+        assertEquals("Жарить", text(R.id.edittext_newproduct_recipe));
+        form.titleInput.setText("Сырники с изюмом");
+        pick(R.id.button_newproduct_kcal, 300, 0);
+        form.editButton.performClick();
+        TestApp.settle();
+        assertEquals("Сырники с изюмом", user.products.get(0).get("title").getAsString());
+        assertEquals(300, user.products.get(0).get("kcal").getAsDouble(), 0.01);
+        assertTrue(form.editButton.isEnabled());
     }
 }
