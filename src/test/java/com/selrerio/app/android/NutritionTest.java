@@ -86,12 +86,21 @@ public class NutritionTest {
 
     @Test
     public void searchAndAddTwoProductsToTwoMeals() throws Exception {
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.nutritionBackgroundImageView).getVisibility());
+        // two letters look nothing up
+        int calls = server.calls.size();
+        activity.findViewById(R.id.nutritionFABAdd).performClick();
+        ((ProductSearchView) activity.toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("гр", false);
+        TestApp.settle();
+        assertEquals(calls, server.calls.size());
         AddProductFragment fragment = search("грудка");
         assertEquals("Куриная грудка отварная", text(R.id.productAddTitle));
         add(fragment, "150", 0);
         add(search("банан"), "120", 2);
         NutritionFragment diary = (NutritionFragment) activity.currentFragment;
         assertEquals(2, diary.nutritionList.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.nutritionBackgroundImageView).getVisibility());
+        assertEquals(View.GONE, diary.progressBar.getVisibility());
         assertEquals(2, user.foods.size());
         assertEquals("1", user.foods.get(0).get("typemeal").getAsString());
         assertEquals(205.5, user.foods.get(0).get("kcal").getAsDouble(), 0.01);
