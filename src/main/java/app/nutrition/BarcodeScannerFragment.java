@@ -80,7 +80,7 @@ import app.model2.LoggingOptions;
 import telemetry.LoggerRegistry;
 import transform.ChainedFuture;
 import transform.FunctionWrapper;
-import ui.contracts.GetContentContract;
+import ui.contracts.RequestPermission;
 import versions.VersionLookup;
 import vision.ScanImage;
 
@@ -97,7 +97,7 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
      * Single thread, so at most one frame is analysed at a time. The executor is shut down in
      * onPause.
      */
-    public final ExecutorService analysisExecutor = Executors.newSingleThreadExecutor();
+    public ExecutorService analysisExecutor = Executors.newSingleThreadExecutor();
 
     public PreviewView previewView;
     public ScannerOverlay scannerOverlay;
@@ -110,7 +110,7 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
     public boolean flashAvailable = false;
     public final AtomicLong lastFlashTime = new AtomicLong(0);
 
-    public final androidx.activity.result.c_2<String> permissionLauncher = registerForActivityResult(new GetContentContract(), new PermissionResultCallback(this));
+    public final androidx.activity.result.c_2<String> permissionLauncher = registerForActivityResult(new RequestPermission(), new PermissionResultCallback(this));
 
     /**
      * Converts each camera frame to a ScanImage and logs input-image telemetry at most every 30
@@ -315,6 +315,9 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
             PermissionResultCallback completeListener = new PermissionResultCallback(image);
             task.listenerQueue.add(new CompleteEntry<>(mainThread, completeListener));
             task.flushListeners();
+            // The frame's detector is done with it, so it is closed.
+            task.listenerQueue.add(new CompleteEntry<>(mainThread, done -> mVImageBarcodeDetector.close()));
+            task.flushListeners();
         }
     }
 
@@ -395,6 +398,18 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
         }
         // Resetting in onPause turns off the flash label and marks the scan as done.
         resetScanner();
+    }
+
+    /** Back from a pause: a new analysis thread, and the camera again where it may run. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (analysisExecutor.isShutdown()) {
+            analysisExecutor = Executors.newSingleThreadExecutor();
+            if (ColorResolver.checkPermission(mainActivity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                startCamera();
+            }
+        }
     }
 
     /**

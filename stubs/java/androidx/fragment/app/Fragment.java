@@ -76,6 +76,11 @@ public class Fragment {
         G = true;
     }
 
+    /** Called when the activity resumes again. */
+    public void onResume() {
+        G = true;
+    }
+
     /** Called when this fragment is being destroyed, after its view left the screen. */
     public void P() {
         G = true;

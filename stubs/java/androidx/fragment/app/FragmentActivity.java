@@ -45,6 +45,7 @@ public class FragmentActivity extends Activity {
     protected void onResume() {
         super.onResume();
         resumed = true;
+        fragmentManager.dispatchResume();
     }
 
     @Override

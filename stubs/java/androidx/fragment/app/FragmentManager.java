@@ -110,6 +110,15 @@ public class FragmentManager {
         }
     }
 
+    /** Resumes every fragment, as the activity resumes. */
+    public void dispatchResume() {
+        for (Fragment fragment : new ArrayList<>(fragments)) {
+            fragment.G = false;
+            fragment.onResume();
+            fragment.checkCalled("onResume");
+        }
+    }
+
     /** Destroys every fragment, as the activity is destroyed. */
     public void dispatchDestroy() {
         for (Fragment fragment : new ArrayList<>(fragments)) {

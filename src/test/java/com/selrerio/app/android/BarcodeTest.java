@@ -1,11 +1,18 @@
 package com.selrerio.app.android;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -33,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +52,7 @@ public class BarcodeTest {
     public Server server;
     public User user;
     public MainActivity activity;
+    public ActivityController<MainActivity> controller;
 
     /** Signs in, opens the food diary and points the camera at a picture of the EAN-13 code. */
     public void start(boolean premium, String ean) throws Exception {
@@ -59,8 +69,8 @@ public class BarcodeTest {
         file.deleteOnExit();
         ImageIO.write(image, "png", file);
         System.setProperty("camera.frames", file.getPath());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         // the licence check's refusal comes 10 s after the start: let it come and close it first
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         TestApp.settle();
@@ -74,6 +84,7 @@ public class BarcodeTest {
         server.stop();
         System.clearProperty("backend.url");
         System.clearProperty("camera.frames");
+        System.clearProperty("camera.flash");
     }
 
     /** Lets the camera send frames until the scanner asks about a barcode found; returns that dialog. */
@@ -90,12 +101,31 @@ public class BarcodeTest {
         TestApp.settle();
     }
 
-    /** Opens the scanner from the barcode FAB and says yes to looking up the code it finds. */
-    public void scanAndLookUp() throws Exception {
+    /** Opens the scanner from the barcode FAB; answers the camera permission's request if one comes. */
+    public BarcodeScannerFragment open(int grant) throws Exception {
         ShadowAlertDialog.reset();
         activity.findViewById(R.id.nutritionFABEan).performClick();
         TestApp.settle();
-        assertTrue(activity.currentFragment instanceof BarcodeScannerFragment);
+        return answer(grant);
+    }
+
+    /** Answers the camera permission's request if one is open; returns the scanner. */
+    public BarcodeScannerFragment answer(int grant) throws Exception {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null && activity.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            assertArrayEquals(new String[] {Manifest.permission.CAMERA}, request.requestedPermissions);
+            if (grant == PackageManager.PERMISSION_GRANTED) {
+                shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            }
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {grant});
+            TestApp.settle();
+        }
+        return (BarcodeScannerFragment) activity.currentFragment;
+    }
+
+    /** Opens the scanner and says yes to looking up the code it finds. */
+    public void scanAndLookUp() throws Exception {
+        open(PackageManager.PERMISSION_GRANTED);
         scan();
         dialogButton(AlertDialog.BUTTON_POSITIVE);
     }
@@ -134,5 +164,37 @@ public class BarcodeTest {
         TestApp.settle();
         assertEquals(activity.getString(R.string.barcode_scanner_premium_restriction), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.currentFragment instanceof NutritionFragment);
+    }
+
+    @Test
+    public void theCameraStaysOffWhenItsPermissionIsDeniedAfterTheRationale() throws Exception {
+        start(true, "4600000011127");
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        activity.findViewById(R.id.nutritionFABEan).performClick();
+        TestApp.settle();
+        assertEquals(activity.getString(R.string.barcode_scanner_permission_requests_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        dialogButton(AlertDialog.BUTTON_POSITIVE);
+        BarcodeScannerFragment scanner = answer(PackageManager.PERMISSION_DENIED);
+        assertNull(scanner.cameraInfo);
+        assertEquals(View.VISIBLE, scanner.greenOverlay.getVisibility());
+    }
+
+    @Test
+    public void flashFocusAndTheCameraAgainAfterAPause() throws Exception {
+        System.setProperty("camera.flash", "true");
+        start(true, "4600000011127");
+        BarcodeScannerFragment scanner = open(PackageManager.PERMISSION_GRANTED);
+        scanner.flashButton.performClick();
+        assertTrue(scanner.cameraInfo.control.torch);
+        assertEquals(activity.getString(R.string.barcode_scanner_turn_off_flash), scanner.flashButton.getText().toString());
+        scanner.flashButton.performClick();
+        assertFalse(scanner.cameraInfo.control.torch);
+        scanner.previewView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        scanner.previewView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 50, 0));
+        assertNotNull(scanner.cameraInfo.control.focus);
+        controller.pause();
+        assertTrue(scanner.scanDone.get());
+        controller.resume();
+        assertEquals("4600000011127", shadowOf(scan()).getTitle().toString());
     }
 }
