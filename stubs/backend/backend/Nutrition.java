@@ -77,7 +77,7 @@ public final class Nutrition {
         JsonObject body = Informer.get(call).getAsJsonObject("informer");
         double basal = body.get("basicmetabolism").getAsDouble();
         JsonObject informer = new JsonObject();
-        informer.addProperty("absoluteMinimumKcal", Math.round(basal * 0.8));
+        informer.addProperty("absoluteMinimumKcal", "male".equals(call.user().sex) ? 1500 : 1200);
         informer.addProperty("basicMetabolismKcal", basal);
         informer.addProperty("recommendedKcal", body.get("recommendedkcal").getAsDouble());
         informer.addProperty("intakeKcal", Math.round(intake));

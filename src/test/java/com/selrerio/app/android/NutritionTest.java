@@ -109,6 +109,9 @@ public class NutritionTest {
         // 205.5 + 114 kcal against the recommended 2494
         assertEquals("320,0 ккал", text(R.id.nutritionInformerCaloriesConsumed));
         assertEquals("13,0 % от нормы 2494,0 ккал", text(R.id.nutritionInformerInfo));
+        activity.findViewById(R.id.nutritionFABExercises).performClick();
+        TestApp.settle();
+        assertTrue(activity.currentFragment instanceof app.exercise.ExerciseListFragment);
     }
 
     /** Picks an item of the toolbar's menu. */
@@ -165,6 +168,11 @@ public class NutritionTest {
         tap(fragment.favouriteToggle);
         assertTrue(user.favouriteProducts.isEmpty());
         tap(fragment.favouriteToggle);
+        // an unfavourite the server refuses leaves the toggle checked
+        user.favouriteProducts.clear();
+        tap(fragment.favouriteToggle);
+        assertTrue(fragment.favouriteToggle.isChecked());
+        user.favouriteProducts.add("14");
         menu(R.id.action_favourites);
         FavouriteProductsFragment favourites = (FavouriteProductsFragment) activity.currentFragment;
         assertEquals(1, favourites.listView.getAdapter().getItemCount());
