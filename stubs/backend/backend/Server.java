@@ -102,6 +102,7 @@ public class Server {
         BodyParams.register(this);
         Profile.register(this);
         Premium.register(this);
+        Nutrition.register(this);
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         http.createContext("/api/mobile/", this::exchange);
         http.start();
