@@ -99,6 +99,8 @@ public class Server {
         }
         Signup.register(this);
         Informer.register(this);
+        Exercises.register(this);
+        Water.register(this);
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         http.createContext("/api/mobile/", this::exchange);
         http.start();

@@ -1,0 +1,199 @@
+package com.selrerio.app.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.PopupMenu;
+import android.widget.ProgressBar;
+import android.widget.ToggleButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.autocomplete.ExerciseSearchView;
+import app.exercise.AddExerciseFragment;
+import app.exercise.ExerciseListFragment;
+import app.exercise.FavouriteExercisesFragment;
+
+import com.google.android.material.slider.Slider;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+
+import backend.Server;
+import backend.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExercisesTest {
+
+    public Server server;
+    public User user;
+    public MainActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        server = TestApp.server();
+        user = TestApp.signedIn(server, true);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApp.settle();
+        activity.showFragment(ExerciseListFragment.newInstance("Упражнения"));
+        TestApp.settle();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("backend.url");
+    }
+
+    public String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public void click(int id) throws Exception {
+        activity.findViewById(id).performClick();
+        TestApp.settle();
+    }
+
+    /** The diary's FAB search: types query, taps the first suggestion, types minutes and sends. */
+    public String log(String query, String minutes) throws Exception {
+        click(R.id.exerciseFABMain);
+        click(R.id.exerciseFABAdd);
+        ExerciseSearchView search = (ExerciseSearchView) activity.toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery(query, false);
+        TestApp.settle();
+        AutoCompleteTextView field = search.findViewById(Resources.getSystem().getIdentifier("search_src_text", "id", "android"));
+        field.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        TestApp.settle();
+        ((TextView) activity.findViewById(R.id.sendAmountAddExercise)).setText(minutes);
+        String total = text(R.id.rowAddExerciseOneMinuteKcal) + " " + text(R.id.rowAddExerciseTotalKcal);
+        click(R.id.sendButtonAddExercise);
+        return total;
+    }
+
+    /** Each row of a list as "title: info". */
+    public String rows(RecyclerView list) {
+        StringBuilder rows = new StringBuilder();
+        for (RecyclerView.ViewHolder holder : list.holders) {
+            rows.append(((TextView) holder.itemView.findViewById(R.id.historyElementTitle)).getText()).append(": ")
+                    .append(((TextView) holder.itemView.findViewById(R.id.historyElementInfo)).getText()).append('\n');
+        }
+        return rows.toString();
+    }
+
+    public View row(RecyclerView list, int position) {
+        return list.holders.get(position).itemView;
+    }
+
+    /** Presses the add screen's favourite star; returns whether it is checked afterwards. */
+    public boolean star() throws Exception {
+        ToggleButton star = activity.findViewById(R.id.exerciseFavoriteButton);
+        star.setPressed(true);
+        star.performClick();
+        TestApp.settle();
+        return star.isChecked();
+    }
+
+    public RecyclerView diary() {
+        return activity.findViewById(R.id.exerciseListView);
+    }
+
+    public void dialogButton(int which) throws Exception {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+        TestApp.settle();
+    }
+
+    @Test
+    public void logTwoExercisesAndSeeTheDaysBurnedKcal() throws Exception {
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.exerciseBackgroundImageView).getVisibility());
+        // 0.123 kcal per kg and minute × 82.5 kg
+        assertEquals("10,1 ккал 304,4 ккал", log("бег", "30"));
+        assertEquals("5,0 ккал 302,0 ккал", log("ходьба", "60"));
+
+        assertTrue(activity.currentFragment instanceof ExerciseListFragment);
+        assertEquals("Бег трусцой: 304,4 ккал; 30 минут\nХодьба: 302,0 ккал; 60 минут\n", rows(diary()));
+        assertEquals(View.GONE, activity.findViewById(R.id.exerciseBackgroundImageView).getVisibility());
+        assertEquals("606,0 ккал", text(R.id.exerciseInformerCaloriesBurned));
+        assertEquals(60, user.exercises.get(1).get("minutes").getAsInt());
+    }
+
+    @Test
+    public void favouriteFromTheAddScreenAndDeleteInTheFavourites() throws Exception {
+        log("плав", "");
+        star();
+        star();
+        assertTrue(user.favouriteExercises.isEmpty());
+        star();
+        assertEquals("[4]", user.favouriteExercises.toString());
+
+        activity.toolbar.getMenu().performIdentifierAction(R.id.action_favourites, 0);
+        TestApp.settle();
+        assertEquals("Плавание: 10,1 ккал/мин\n", rows(((FavouriteExercisesFragment) activity.currentFragment).listView));
+        row(((FavouriteExercisesFragment) activity.currentFragment).listView, 0).performLongClick();
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(user.favouriteExercises.isEmpty());
+        assertEquals("", rows(((FavouriteExercisesFragment) activity.currentFragment).listView));
+    }
+
+    @Test
+    public void editTheMinutesAndDelete() throws Exception {
+        log("йога", "40");
+        row(diary(), 0).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        popup.getMenu().performIdentifierAction(R.id.action_edit_history_item, 0);
+        Slider slider = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialogHistoryItemEditAmountSlider);
+        slider.setValue(90);
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(90, user.exercises.get(0).get("minutes").getAsInt());
+        assertEquals("Йога: 326,7 ккал; 90 минут\n", rows(diary()));
+
+        row(diary(), 0).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.action_delete_history_item, 0);
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(user.exercises.isEmpty());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.exerciseBackgroundImageView).getVisibility());
+    }
+
+    @Test
+    public void aFailedUnfavouritePutsTheStarBack() throws Exception {
+        log("танц", "");
+        assertTrue(star());
+        user.favouriteExercises.clear();
+        assertTrue(star());
+    }
+
+    @Test
+    public void sendingNoMinutesStoresNothingAndStays() throws Exception {
+        log("йога", "");
+        assertTrue(activity.currentFragment instanceof AddExerciseFragment);
+        assertTrue(activity.findViewById(R.id.sendButtonAddExercise).isEnabled());
+        assertTrue(user.exercises.isEmpty());
+    }
+
+    @Test
+    public void theCardWeighsTheDaysFoodAgainstBurnedAndRecommended() throws Exception {
+        JsonObject food = new JsonObject();
+        food.addProperty("date", LocalDate.now().toString());
+        food.addProperty("kcal", 3000);
+        user.foods.add(food);
+        // 60 min × 0.061 × 82.5 kg = 302 burned; recommended 2494: 3000 − 302 − 2494 = +204
+        log("ходьба", "60");
+        assertEquals("+204,0 ккал", text(R.id.exerciseInformerBalance));
+        assertEquals(8, ((ProgressBar) activity.findViewById(R.id.exerciseInformerPercents)).getProgress());
+    }
+}
