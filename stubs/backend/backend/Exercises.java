@@ -95,8 +95,8 @@ public final class Exercises {
         informer.addProperty("absoluteMinimumKcal", "male".equals(user.sex) ? 1500 : 1200);
         informer.addProperty("basicMetabolismKcal", figures.get("basicmetabolism").getAsDouble());
         informer.addProperty("recommendedKcal", figures.get("recommendedkcal").getAsDouble());
-        informer.addProperty("intakeKcal", Math.round(intake));
-        informer.addProperty("burnedKcal", Math.round(burned));
+        informer.addProperty("intakeKcal", Math.round(intake * 10) / 10.0);
+        informer.addProperty("burnedKcal", Math.round(burned * 10) / 10.0);
         JsonObject reply = new JsonObject();
         reply.add("history", history);
         reply.add("nutrExerInformer", informer);

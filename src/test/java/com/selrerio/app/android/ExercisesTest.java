@@ -20,6 +20,7 @@ import app.autocomplete.ExerciseSearchView;
 import app.exercise.AddExerciseFragment;
 import app.exercise.ExerciseListFragment;
 import app.exercise.FavouriteExercisesFragment;
+import app.nutrition.NutritionFragment;
 
 import com.google.android.material.slider.Slider;
 import com.google.gson.JsonObject;
@@ -128,8 +129,11 @@ public class ExercisesTest {
         assertTrue(activity.currentFragment instanceof ExerciseListFragment);
         assertEquals("Бег трусцой: 304,4 ккал; 30 минут\nХодьба: 302,0 ккал; 60 минут\n", rows(diary()));
         assertEquals(View.GONE, activity.findViewById(R.id.exerciseBackgroundImageView).getVisibility());
-        assertEquals("606,0 ккал", text(R.id.exerciseInformerCaloriesBurned));
+        assertEquals("606,4 ккал", text(R.id.exerciseInformerCaloriesBurned));
         assertEquals(60, user.exercises.get(1).get("minutes").getAsInt());
+        click(R.id.exerciseFABMain);
+        click(R.id.exerciseFABNutrition);
+        assertTrue(activity.currentFragment instanceof NutritionFragment);
     }
 
     @Test
