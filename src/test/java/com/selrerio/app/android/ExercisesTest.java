@@ -2,14 +2,12 @@ package com.selrerio.app.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.PopupMenu;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.ToggleButton;
 import android.widget.TextView;
@@ -45,6 +43,8 @@ public class ExercisesTest {
     public Server server;
     public User user;
     public MainActivity activity;
+    /** The first suggestion's title, kcal per minute, and whether it shows the medium intensity icon. */
+    public String suggested;
 
     @Before
     public void start() throws Exception {
@@ -79,6 +79,9 @@ public class ExercisesTest {
         search.setQuery(query, false);
         TestApp.settle();
         AutoCompleteTextView field = search.findViewById(Resources.getSystem().getIdentifier("search_src_text", "id", "android"));
+        View suggestion = search.getSuggestionsAdapter().getView(0, null, null);
+        suggested = ((TextView) suggestion.findViewById(R.id.autocompleteTitle)).getText() + " " + ((TextView) suggestion.findViewById(R.id.autocompleteInfo)).getText()
+                + " " + ((ImageView) suggestion.findViewById(R.id.autocompleteIntensity)).getDrawable().getConstantState().equals(activity.getDrawable(R.drawable.ic_fire_medium).getConstantState());
         field.getOnItemClickListener().onItemClick(null, null, 0, 0);
         TestApp.settle();
         return send(minutes);
@@ -119,8 +122,8 @@ public class ExercisesTest {
         return activity.findViewById(R.id.exerciseListView);
     }
 
-    public void dialogButton(int which) throws Exception {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+    public void confirm() throws Exception {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.settle();
     }
 
@@ -129,6 +132,7 @@ public class ExercisesTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.exerciseBackgroundImageView).getVisibility());
         // 0.123 kcal per kg and minute × 82.5 kg
         assertEquals("10,1 ккал 304,4 ккал", log("бег", "30"));
+        assertEquals("Бег трусцой 10,1 ккал/мин true", suggested);
         assertEquals("5,0 ккал 302,0 ккал", log("ходьба", "60"));
 
         assertTrue(activity.currentFragment instanceof ExerciseListFragment);
@@ -154,7 +158,7 @@ public class ExercisesTest {
         TestApp.settle();
         assertEquals("Плавание: 10,1 ккал/мин\n", rows(((FavouriteExercisesFragment) activity.currentFragment).listView));
         row(((FavouriteExercisesFragment) activity.currentFragment).listView, 0).performLongClick();
-        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        confirm();
         assertTrue(user.favouriteExercises.isEmpty());
         assertEquals("", rows(((FavouriteExercisesFragment) activity.currentFragment).listView));
     }
@@ -163,17 +167,16 @@ public class ExercisesTest {
     public void editTheMinutesAndDelete() throws Exception {
         log("йога", "40");
         row(diary(), 0).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        popup.getMenu().performIdentifierAction(R.id.action_edit_history_item, 0);
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.action_edit_history_item, 0);
         Slider slider = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialogHistoryItemEditAmountSlider);
         slider.setValue(90);
-        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        confirm();
         assertEquals(90, user.exercises.get(0).get("minutes").getAsInt());
         assertEquals("Йога: 326,7 ккал; 90 минут\n", rows(diary()));
 
         row(diary(), 0).performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.action_delete_history_item, 0);
-        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        confirm();
         assertTrue(user.exercises.isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.exerciseBackgroundImageView).getVisibility());
     }
