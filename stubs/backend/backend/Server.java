@@ -103,6 +103,8 @@ public class Server {
         Profile.register(this);
         Premium.register(this);
         Nutrition.register(this);
+        Exercises.register(this);
+        Water.register(this);
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         http.createContext("/api/mobile/", this::exchange);
         http.start();
