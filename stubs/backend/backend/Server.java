@@ -99,6 +99,10 @@ public class Server {
         }
         Signup.register(this);
         Informer.register(this);
+        Analytics.register(this);
+        Results.register(this);
+        Programs.register(this);
+        Feedback.register(this);
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         http.createContext("/api/mobile/", this::exchange);
         http.start();
