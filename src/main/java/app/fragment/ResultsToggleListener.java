@@ -1,5 +1,6 @@
 package app.fragment;
 
+import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
@@ -26,18 +27,23 @@ public final class ResultsToggleListener implements MaterialButtonToggleGroup.On
         int DEFAULT_STATE = ResultsFragment.DEFAULT_STATE;
 
         // Unchecked events are ignored because the newly checked button's event already runs both
-        // animations. Only alpha changes; both layouts keep their visibility.
+        // animations.
         if (isChecked)
         {
             if (checkedId == R.id.circlesWholeDay)
             {
                 // Both layouts animate for the same 500 ms, so one fades in while the other fades
                 // out.
+                // The faded-out layout is hidden at the end, so it takes no touches.
+                owner.wholeDayLayout.setVisibility(View.VISIBLE);
+                owner.byTypemealLayout.animate().withEndAction(() -> owner.byTypemealLayout.setVisibility(View.INVISIBLE));
                 owner.wholeDayLayout.animate().alpha(1f).setDuration(500).setInterpolator(new AccelerateInterpolator()).start();
                 owner.byTypemealLayout.animate().alpha(0f).setDuration(500).setInterpolator(new DecelerateInterpolator()).start();
             }
             else if (checkedId == R.id.circlesByTypemeal)
             {
+                owner.byTypemealLayout.setVisibility(View.VISIBLE);
+                owner.wholeDayLayout.animate().withEndAction(() -> owner.wholeDayLayout.setVisibility(View.INVISIBLE));
                 owner.wholeDayLayout.animate().alpha(0f).setDuration(500).setInterpolator(new DecelerateInterpolator()).start();
                 owner.byTypemealLayout.animate().alpha(1f).setDuration(500).setInterpolator(new AccelerateInterpolator()).start();
             }

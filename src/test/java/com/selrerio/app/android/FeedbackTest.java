@@ -1,0 +1,86 @@
+package com.selrerio.app.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import app.ui.FeedbackOpener;
+
+import backend.Server;
+
+import feedback.FeedbackType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+
+    public Server server;
+    public MainActivity activity;
+
+    @Before
+    public void signedIn() throws Exception {
+        server = TestApp.server();
+        TestApp.signedIn(server, true);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApp.settle();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("backend.url");
+    }
+
+    /** Types the message and sends it. */
+    public EditText send(String message) throws Exception {
+        EditText text = activity.findViewById(R.id.feedbackMessage);
+        text.setText(message);
+        activity.findViewById(R.id.feedbackAddButton).performClick();
+        TestApp.settle();
+        return text;
+    }
+
+    @Test
+    public void feedbackIsSentAndTheTextCleared() throws Exception {
+        activity.findViewById(R.id.nav_feedback).performClick();
+        TestApp.settle();
+        ((Spinner) activity.findViewById(R.id.feedbackSpinner)).setSelection(1);
+
+        EditText text = send("Добавьте, пожалуйста, учёт сна");
+
+        assertEquals("", text.getText().toString());
+        assertEquals("request_feature", server.feedback.get(0).get("type"));
+        assertEquals("Добавьте, пожалуйста, учёт сна", server.feedback.get(0).get("message"));
+        assertTrue(activity.findViewById(R.id.feedbackAddButton).isEnabled());
+    }
+
+    @Test
+    public void anEmptyMessageIsRefused() throws Exception {
+        activity.findViewById(R.id.nav_feedback).performClick();
+        TestApp.settle();
+
+        // the app sends it; the server refuses it, and the text stays as typed
+        assertEquals("  ", send("  ").getText().toString());
+        assertEquals("/feedback/add", server.calls.get(server.calls.size() - 1).path);
+        assertTrue(server.feedback.isEmpty());
+        assertTrue(activity.findViewById(R.id.feedbackAddButton).isEnabled());
+    }
+
+    @Test
+    public void theRatingPromptOpensItWithSupportPreselected() throws Exception {
+        new FeedbackOpener(activity).openFeedback();
+        TestApp.settle();
+
+        assertEquals(FeedbackType.CONTACT_SUPPORT, ((Spinner) activity.findViewById(R.id.feedbackSpinner)).getSelectedItem());
+        send("Не приходит чек об оплате");
+        assertEquals("contact_support", server.feedback.get(0).get("type"));
+    }
+}
