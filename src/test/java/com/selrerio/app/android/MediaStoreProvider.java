@@ -35,6 +35,7 @@ public class MediaStoreProvider extends ContentProvider {
         File file = new File(new File(Environment.getExternalStoragePublicDirectory(path[0]), path.length > 1 ? path[1] : ""),
                 values.getAsString("_display_name"));
         file.getParentFile().mkdirs();
+        System.out.println("=== media store: " + file);
         Uri item = ContentUris.withAppendedId(uri, ++rows);
         shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(item, () -> {
             try {

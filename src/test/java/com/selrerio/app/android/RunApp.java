@@ -42,6 +42,7 @@ public class RunApp {
         // The login screen's pulse animates forever: frames run only as the clock moves on.
         ShadowChoreographer.setPaused(true);
         Server server = Server.startLocal();
+        MediaStoreProvider.install();
         System.setProperty("backend.url", server.url());
         System.out.println("=== server stand-in at " + server.url());
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
