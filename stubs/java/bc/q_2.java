@@ -82,7 +82,7 @@ public class q_2 {
             }
             final Exception failure = error;
             final String result = text;
-            new Handler(Looper.getMainLooper()).post(() -> {
+            Handler.createAsync(Looper.getMainLooper()).post(() -> {
                 pending.decrementAndGet();
                 future.complete(failure, result);
             });

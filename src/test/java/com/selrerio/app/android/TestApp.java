@@ -20,6 +20,7 @@ public final class TestApp {
     /** Starts the server stand-in on a free port and points the app at it (stop it in @After). */
     public static Server server() throws Exception {
         Server server = Server.startLocal();
+        bc.q_2.pending.set(0);
         System.setProperty("backend.url", server.url());
         return server;
     }
@@ -48,13 +49,15 @@ public final class TestApp {
         return user;
     }
 
-    /** Runs the main looper until every request sent has been answered and its reply handled (10 s at most). */
+    /** Runs the main looper until every request sent has been answered and its reply handled, then 1 s more (10 s at most). */
     public static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        } while ((bc.q_2.pending.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            do {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            } while (bc.q_2.pending.get() > 0 && System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } while (bc.q_2.pending.get() > 0 && System.currentTimeMillis() < end);
     }
 }
