@@ -13,41 +13,23 @@ import com.google.gson.JsonObject;
 import com.selrerio.app.android.view.page.analytics.AnalyticsLineChart;
 
 import backend.Server;
-import backend.User;
 
 import java.io.File;
 import java.time.LocalDate;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class AnalyticsTest {
+public class AnalyticsTest extends AppTest {
 
     public static final LocalDate TODAY = LocalDate.now();
-    public Server server;
-    public User user;
-    public MainActivity activity;
 
     @Before
-    public void signedIn() throws Exception {
-        server = TestApp.server();
-        user = TestApp.signedIn(server, true);
+    public void open() throws Exception {
         MediaStoreProvider.install();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("backend.url");
+        start();
     }
 
     /** A logged food as the diary stores it: totals for its amount. */
@@ -66,14 +48,6 @@ public class AnalyticsTest {
         return food;
     }
 
-    /** Opens the screen from the drawer and clicks the given buttons, waiting for each reply. */
-    public void open(int... ids) throws Exception {
-        for (int id : ids) {
-            activity.findViewById(id).performClick();
-            TestApp.settle();
-        }
-    }
-
     public List<Entry> points() {
         AnalyticsLineChart chart = activity.findViewById(R.id.lineGraph);
         return chart.getData() == null ? null : (List<Entry>) chart.getData().getSet(0).entries;
@@ -84,7 +58,7 @@ public class AnalyticsTest {
         user.foods.add(food(TODAY.minusDays(1), 1, 450, 20, 10, 60));
         user.foods.add(food(TODAY, 3, 1200, 50, 40, 150));
         user.foods.add(food(TODAY, 5, 300, 10, 10, 40));
-        open(R.id.nav_analytics, R.id.analyticsParameterConsumedKcal);
+        click(R.id.nav_analytics, R.id.analyticsParameterConsumedKcal);
 
         Server.Call call = server.calls.get(server.calls.size() - 1);
         assertEquals("/analytics/get analytics_2weeks analytics_kcal", call.path + " " + call.get("analyticsperiod") + " " + call.get("analyticsparameter"));
@@ -104,7 +78,7 @@ public class AnalyticsTest {
     @Test
     public void saveWritesThePngIntoPictures() throws Exception {
         user.weights.put(TODAY.toString(), 82.5);
-        open(R.id.nav_analytics);
+        click(R.id.nav_analytics);
 
         ((Toolbar) activity.toolbar).getMenu().performIdentifierAction(R.id.action_save, 0);
 
@@ -118,15 +92,15 @@ public class AnalyticsTest {
     public void periodsCountBackFromTheDateAndDaysWithoutDataGiveNoPoint() throws Exception {
         user.weights.put(TODAY.minusDays(20).toString(), 84.0);
         user.weights.put(TODAY.minusDays(13).toString(), 83.0);
-        open(R.id.nav_analytics);
+        click(R.id.nav_analytics);
         assertEquals(1, points().size());
         // weight keeps 10 kg around the values
         assertEquals(73f, ((AnalyticsLineChart) activity.findViewById(R.id.lineGraph)).getAxisLeft().axisMinimum, 0);
 
-        open(R.id.analyticsPeriod1month);
+        click(R.id.analyticsPeriod1month);
         assertEquals(84f, points().get(0).getY(), 0);
 
-        open(R.id.analyticsParameterBurnedKcal);
+        click(R.id.analyticsParameterBurnedKcal);
         AnalyticsLineChart chart = activity.findViewById(R.id.lineGraph);
         assertNull(chart.getData());
         assertEquals("Нет данных за выбранный период", chart.noDataText);
@@ -140,10 +114,10 @@ public class AnalyticsTest {
         run.addProperty("date", TODAY.toString());
         run.addProperty("kcal", 500);
         user.exercises.add(run);
-        open(R.id.nav_analytics, R.id.analyticsParameterFats);
+        click(R.id.nav_analytics, R.id.analyticsParameterFats);
         assertEquals(45f, points().get(0).getY(), 0);
 
-        open(R.id.analyticsParameterBalanceKcal);
+        click(R.id.analyticsParameterBalanceKcal);
         // basic metabolism of the signed-in user: 10 × 82.5 + 6.25 × 180 − 5 × age − 161
         int age = java.time.Period.between(LocalDate.parse("1990-05-01"), TODAY).getYears();
         assertEquals(400 - (825 + 1125 - 5 * age - 161) - 500, points().get(0).getY(), 0.05);

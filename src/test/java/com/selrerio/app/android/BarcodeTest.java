@@ -13,16 +13,11 @@ import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.os.Looper;
-import android.widget.TextView;
 
 import app.nutrition.AddProductFragment;
 import app.nutrition.BarcodeScannerFragment;
 import app.nutrition.NewProductFragment;
 import app.nutrition.NutritionFragment;
-
-import backend.Server;
-import backend.User;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -30,33 +25,29 @@ import com.google.zxing.common.BitMatrix;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class BarcodeTest {
+public class BarcodeTest extends AppTest {
 
-    public Server server;
-    public User user;
-    public MainActivity activity;
     public ActivityController<MainActivity> controller;
+
+    {
+        premium = null;
+    }
 
     /** Signs in, opens the food diary and points the camera at a picture of the EAN-13 code. */
     public void start(boolean premium, String ean) throws Exception {
-        server = TestApp.server();
         user = TestApp.signedIn(server, premium);
         BitMatrix matrix = new MultiFormatWriter().encode(ean, BarcodeFormat.EAN_13, 400, 200);
         BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
@@ -72,17 +63,14 @@ public class BarcodeTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         // the licence check's refusal comes 10 s after the start: let it come and close it first
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        idle(10000);
         TestApp.settle();
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
-        activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.nav_nutrition));
-        TestApp.settle();
+        nav(R.id.nav_nutrition);
     }
 
     @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("backend.url");
+    public void camera() {
         System.clearProperty("camera.frames");
         System.clearProperty("camera.flash");
     }
@@ -95,17 +83,10 @@ public class BarcodeTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    /** Clicks a button of the dialog shown last. */
-    public void dialogButton(int which) throws Exception {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
-        TestApp.settle();
-    }
-
     /** Opens the scanner from the barcode FAB; answers the camera permission's request if one comes. */
     public BarcodeScannerFragment open(int grant) throws Exception {
         ShadowAlertDialog.reset();
-        activity.findViewById(R.id.nutritionFABEan).performClick();
-        TestApp.settle();
+        click(R.id.nutritionFABEan);
         return answer(grant);
     }
 
@@ -127,7 +108,7 @@ public class BarcodeTest {
     public void scanAndLookUp() throws Exception {
         open(PackageManager.PERMISSION_GRANTED);
         scan();
-        dialogButton(AlertDialog.BUTTON_POSITIVE);
+        confirm();
     }
 
     @Test
@@ -135,7 +116,7 @@ public class BarcodeTest {
         start(true, "4600000011127");
         scanAndLookUp();
         assertEquals("4600000011127", server.calls.get(server.calls.size() - 1).get("query"));
-        dialogButton(AlertDialog.BUTTON_POSITIVE);
+        confirm();
         assertEquals("Куриная грудка отварная", ((AddProductFragment) activity.currentFragment).product.title);
     }
 
@@ -143,25 +124,23 @@ public class BarcodeTest {
     public void anUnknownCodeLeadsToANewProductWhichTheNextScanFinds() throws Exception {
         start(true, "4006381333931");
         scanAndLookUp();
-        dialogButton(AlertDialog.BUTTON_POSITIVE);
+        confirm();
         NewProductFragment form = (NewProductFragment) activity.currentFragment;
-        assertEquals("4006381333931", ((TextView) activity.findViewById(R.id.edittext_newproduct_ean)).getText().toString());
+        assertEquals("4006381333931", text(R.id.edittext_newproduct_ean));
         form.titleInput.setText("Карандаш");
         form.addButton.performClick();
         TestApp.settle();
         assertEquals("4006381333931", user.products.get(0).get("ean").getAsString());
-        activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.nav_nutrition));
-        TestApp.settle();
+        nav(R.id.nav_nutrition);
         scanAndLookUp();
-        dialogButton(AlertDialog.BUTTON_POSITIVE);
+        confirm();
         assertEquals("Карандаш", ((AddProductFragment) activity.currentFragment).product.title);
     }
 
     @Test
     public void aUserWithoutPremiumIsRefused() throws Exception {
         start(false, "4600000011127");
-        activity.findViewById(R.id.nutritionFABEan).performClick();
-        TestApp.settle();
+        click(R.id.nutritionFABEan);
         assertEquals(activity.getString(R.string.barcode_scanner_premium_restriction), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.currentFragment instanceof NutritionFragment);
     }
@@ -170,10 +149,9 @@ public class BarcodeTest {
     public void theCameraStaysOffWhenItsPermissionIsDeniedAfterTheRationale() throws Exception {
         start(true, "4600000011127");
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
-        activity.findViewById(R.id.nutritionFABEan).performClick();
-        TestApp.settle();
+        click(R.id.nutritionFABEan);
         assertEquals(activity.getString(R.string.barcode_scanner_permission_requests_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        dialogButton(AlertDialog.BUTTON_POSITIVE);
+        confirm();
         BarcodeScannerFragment scanner = answer(PackageManager.PERMISSION_DENIED);
         assertNull(scanner.cameraInfo);
         assertEquals(View.VISIBLE, scanner.greenOverlay.getVisibility());

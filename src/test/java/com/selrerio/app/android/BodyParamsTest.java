@@ -8,44 +8,18 @@ import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import backend.Server;
-import backend.User;
-
 import java.time.LocalDate;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class BodyParamsTest {
-
-    public Server server;
-    public User user;
-    public MainActivity activity;
+public class BodyParamsTest extends AppTest {
 
     @Before
     public void openBodyParams() throws Exception {
-        server = TestApp.server();
-        user = TestApp.signedIn(server, true);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
-        activity.findViewById(R.id.nav_bodyparams).performClick();
-        TestApp.settle();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("backend.url");
-    }
-
-    public String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        start();
+        click(R.id.nav_bodyparams);
     }
 
     public AlertDialog dialog() {
@@ -72,8 +46,7 @@ public class BodyParamsTest {
         assertEquals(13, user.bodyparams.size());
         assertEquals("180.0", user.bodyparams.get("height"));
         assertEquals("80,5 кг", text(R.id.button_bodyparams_weight));
-        activity.findViewById(R.id.nav_informer).performClick();
-        TestApp.settle();
+        click(R.id.nav_informer);
         assertEquals("80,5 кг", text(R.id.value_informer_weight));
     }
 

@@ -3,7 +3,6 @@ package com.selrerio.app.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -25,56 +24,24 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 
-import backend.Server;
-import backend.User;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
-@RunWith(RobolectricTestRunner.class)
-public class ExercisesTest {
+public class ExercisesTest extends AppTest {
 
-    public Server server;
-    public User user;
-    public MainActivity activity;
     /** The first suggestion's title, kcal per minute, and whether it shows the medium intensity icon. */
     public String suggested;
 
     @Before
-    public void start() throws Exception {
-        server = TestApp.server();
-        user = TestApp.signedIn(server, true);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
-        activity.showFragment(ExerciseListFragment.newInstance("Упражнения"));
-        TestApp.settle();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("backend.url");
-    }
-
-    public String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    public void click(int id) throws Exception {
-        activity.findViewById(id).performClick();
-        TestApp.settle();
+    public void openDiary() throws Exception {
+        start();
+        show(ExerciseListFragment.newInstance("Упражнения"));
     }
 
     /** The diary's FAB search: types query, taps the first suggestion, types minutes and sends. */
     public String log(String query, String minutes) throws Exception {
-        click(R.id.exerciseFABMain);
-        click(R.id.exerciseFABAdd);
+        click(R.id.exerciseFABMain, R.id.exerciseFABAdd);
         ExerciseSearchView search = (ExerciseSearchView) activity.toolbar.getMenu().findItem(R.id.action_search).getActionView();
         search.setQuery(query, false);
         TestApp.settle();
@@ -122,11 +89,6 @@ public class ExercisesTest {
         return activity.findViewById(R.id.exerciseListView);
     }
 
-    public void confirm() throws Exception {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestApp.settle();
-    }
-
     @Test
     public void logTwoExercisesAndSeeTheDaysBurnedKcal() throws Exception {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.exerciseBackgroundImageView).getVisibility());
@@ -140,8 +102,7 @@ public class ExercisesTest {
         assertEquals(View.GONE, activity.findViewById(R.id.exerciseBackgroundImageView).getVisibility());
         assertEquals("606,4 ккал", text(R.id.exerciseInformerCaloriesBurned));
         assertEquals(60, user.exercises.get(1).get("minutes").getAsInt());
-        click(R.id.exerciseFABMain);
-        click(R.id.exerciseFABNutrition);
+        click(R.id.exerciseFABMain, R.id.exerciseFABNutrition);
         assertTrue(activity.currentFragment instanceof NutritionFragment);
     }
 
@@ -154,8 +115,7 @@ public class ExercisesTest {
         star();
         assertEquals("[4]", user.favouriteExercises.toString());
 
-        activity.toolbar.getMenu().performIdentifierAction(R.id.action_favourites, 0);
-        TestApp.settle();
+        menu(R.id.action_favourites);
         assertEquals("Плавание: 10,1 ккал/мин\n", rows(((FavouriteExercisesFragment) activity.currentFragment).listView));
         row(((FavouriteExercisesFragment) activity.currentFragment).listView, 0).performLongClick();
         confirm();
@@ -167,7 +127,7 @@ public class ExercisesTest {
     public void editTheMinutesAndDelete() throws Exception {
         log("йога", "40");
         row(diary(), 0).performClick();
-        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.action_edit_history_item, 0);
+        popup(R.id.action_edit_history_item);
         Slider slider = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialogHistoryItemEditAmountSlider);
         slider.setValue(90);
         confirm();
@@ -175,7 +135,7 @@ public class ExercisesTest {
         assertEquals("Йога: 326,7 ккал; 90 минут\n", rows(diary()));
 
         row(diary(), 0).performClick();
-        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.action_delete_history_item, 0);
+        popup(R.id.action_delete_history_item);
         confirm();
         assertTrue(user.exercises.isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.exerciseBackgroundImageView).getVisibility());

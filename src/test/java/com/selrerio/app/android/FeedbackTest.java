@@ -8,50 +8,29 @@ import android.widget.Spinner;
 
 import app.ui.FeedbackOpener;
 
-import backend.Server;
-
 import feedback.FeedbackType;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class FeedbackTest {
-
-    public Server server;
-    public MainActivity activity;
+public class FeedbackTest extends AppTest {
 
     @Before
     public void signedIn() throws Exception {
-        server = TestApp.server();
-        TestApp.signedIn(server, true);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("backend.url");
+        start();
     }
 
     /** Types the message and sends it. */
     public EditText send(String message) throws Exception {
         EditText text = activity.findViewById(R.id.feedbackMessage);
         text.setText(message);
-        activity.findViewById(R.id.feedbackAddButton).performClick();
-        TestApp.settle();
+        click(R.id.feedbackAddButton);
         return text;
     }
 
     @Test
     public void feedbackIsSentAndTheTextCleared() throws Exception {
-        activity.findViewById(R.id.nav_feedback).performClick();
-        TestApp.settle();
+        click(R.id.nav_feedback);
         ((Spinner) activity.findViewById(R.id.feedbackSpinner)).setSelection(1);
 
         EditText text = send("Добавьте, пожалуйста, учёт сна");
@@ -64,8 +43,7 @@ public class FeedbackTest {
 
     @Test
     public void anEmptyMessageIsRefused() throws Exception {
-        activity.findViewById(R.id.nav_feedback).performClick();
-        TestApp.settle();
+        click(R.id.nav_feedback);
 
         // the app sends it; the server refuses it, and the text stays as typed
         assertEquals("  ", send("  ").getText().toString());

@@ -1,58 +1,31 @@
 package com.selrerio.app.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import app.fragment.InformerFragment;
 
-import backend.Server;
-import backend.User;
-
 import com.github.anastr.speedviewlib.SpeedView;
 
 import java.text.DateFormat;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Date;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class InformerTest {
-
-    public Server server;
-    public User user;
-    public MainActivity activity;
+public class InformerTest extends AppTest {
 
     @Before
     public void signedUpUser() throws Exception {
-        server = TestApp.server();
-        user = TestApp.signedIn(server, true);
         // 36 years old today, 180 cm, signed up 20 days ago at 82.5 kg
         user.birthday = LocalDate.now().minusYears(36).minusDays(1).toString();
         user.since = LocalDate.now().minusDays(20).toString();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("backend.url");
-    }
-
-    public String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Clicks a row and returns the text of the info dialog it opens. */
@@ -69,9 +42,8 @@ public class InformerTest {
         user.bodyparams.put("waist", "80");
         user.bodyparams.put("hips", "100");
         user.bodyparams.put("desiredweight", "75");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        start();
+        idle(3000);
 
         assertEquals("80,5 кг", text(R.id.value_informer_weight));
         assertEquals("82,5 кг", text(R.id.value_informer_firstweight));
@@ -110,8 +82,7 @@ public class InformerTest {
 
     @Test
     public void withoutGirthsAndGoalTheRowsTellWhatIsNeeded() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
+        start();
 
         assertEquals(activity.getString(R.string.title_informer_fat_percentage_info_require), info(R.id.layout_informer_fatpercentage));
         assertEquals(activity.getString(R.string.title_informer_leanbodymass_info_require), info(R.id.layout_informer_leanbodymass));
@@ -123,14 +94,12 @@ public class InformerTest {
     @Test
     public void anEarlierDayShowsThatDaysWeight() throws Exception {
         user.weights.put(LocalDate.now().minusDays(10).toString(), 80.5);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
+        start();
         InformerFragment earlier = new InformerFragment();
         Bundle args = new Bundle();
         args.putString("FRAGMENT_DATE", LocalDate.now().minusDays(15).toString());
         earlier.p0(args);
-        activity.showFragment(earlier);
-        TestApp.settle();
+        show(earlier);
 
         assertEquals(LocalDate.now().minusDays(15).toString(), server.calls.get(server.calls.size() - 1).get("date"));
         assertEquals("82,5 кг", text(R.id.value_informer_weight));

@@ -9,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -41,55 +38,22 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.TimeZone;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The main screen: header, drawer, back, search, rating prompt, server messages, date stepping. */
-@RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
+public class MainScreenTest extends AppTest {
 
-    public Server server;
-
-    @Before
-    public void start() throws Exception {
-        server = TestApp.server();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("backend.url");
+    {
+        premium = null;
     }
 
     public MainActivity main(boolean premium) throws Exception {
-        TestApp.signedIn(server, premium);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
-        return activity;
-    }
-
-    public void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    public static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        user = TestApp.signedIn(server, premium);
+        return start();
     }
 
     public void drawer(MainActivity activity, int id) throws Exception {
@@ -247,8 +211,7 @@ public class MainScreenTest {
             server.handlers.putIfAbsent("/results/get", call -> new JsonObject());
             MainActivity activity = main(true);
             drawer(activity, R.id.nav_results);
-            activity.findViewById(R.id.dateForward).performClick();
-            TestApp.settle();
+            click(R.id.dateForward);
             LocalDate today = LocalDate.now(ZoneId.of("America/New_York"));
             Server.Call call = server.calls.get(server.calls.size() - 1);
             assertEquals("/results/get", call.path);

@@ -1,15 +1,12 @@
 package com.selrerio.app.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.NumberPicker;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import app.nutrition.AddProductFragment;
@@ -17,41 +14,18 @@ import app.nutrition.FavouriteProductsFragment;
 import app.nutrition.NewProductFragment;
 import app.nutrition.NutritionFragment;
 
-import backend.Server;
-import backend.User;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import search.ProductSearchView;
 
-@RunWith(RobolectricTestRunner.class)
-public class NutritionTest {
-
-    public Server server;
-    public User user;
-    public MainActivity activity;
+public class NutritionTest extends AppTest {
 
     @Before
-    public void start() throws Exception {
-        server = TestApp.server();
-        user = TestApp.signedIn(server, true);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
-        activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.nav_nutrition));
-        TestApp.settle();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("backend.url");
+    public void openDiary() throws Exception {
+        start();
+        nav(R.id.nav_nutrition);
     }
 
     /** The add FAB opens search; typing query and tapping the first suggestion opens the add screen. */
@@ -72,10 +46,6 @@ public class NutritionTest {
         fragment.mealTypeSpinner.setSelection(meal);
         fragment.sendButton.performClick();
         TestApp.settle();
-    }
-
-    public String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The text of a diary row. */
@@ -109,15 +79,8 @@ public class NutritionTest {
         // 205.5 + 114 kcal against the recommended 2494
         assertEquals("320,0 ккал", text(R.id.nutritionInformerCaloriesConsumed));
         assertEquals("13,0 % от нормы 2494,0 ккал", text(R.id.nutritionInformerInfo));
-        activity.findViewById(R.id.nutritionFABExercises).performClick();
-        TestApp.settle();
+        click(R.id.nutritionFABExercises);
         assertTrue(activity.currentFragment instanceof app.exercise.ExerciseListFragment);
-    }
-
-    /** Picks an item of the toolbar's menu. */
-    public void menu(int item) throws Exception {
-        activity.toolbar.getMenu().performIdentifierAction(item, 0);
-        TestApp.settle();
     }
 
     /** A user's tap on a view that reacts only when pressed (the toggles). */
@@ -128,27 +91,20 @@ public class NutritionTest {
         TestApp.settle();
     }
 
-    /** Clicks a button of the dialog shown last. */
-    public void dialogButton(int which) throws Exception {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
-        TestApp.settle();
-    }
-
     /** Sets a nutrient through its picker dialog: whole and tenths. */
     public void pick(int button, int whole, int tenths) throws Exception {
         activity.findViewById(button).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((NumberPicker) dialog.findViewById(R.id.numberPickerINT)).setValue(whole);
         ((NumberPicker) dialog.findViewById(R.id.numberPickerFRA)).setValue(tenths);
-        dialogButton(AlertDialog.BUTTON_POSITIVE);
+        confirm();
     }
 
     /** Picks an item of the diary row's popup menu. */
     public void rowAction(int position, int item) throws Exception {
         NutritionFragment diary = (NutritionFragment) activity.currentFragment;
         diary.nutritionList.holders.get(position).itemView.performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+        popup(item);
     }
 
     @Test
@@ -177,7 +133,7 @@ public class NutritionTest {
         FavouriteProductsFragment favourites = (FavouriteProductsFragment) activity.currentFragment;
         assertEquals(1, favourites.listView.getAdapter().getItemCount());
         favourites.listView.holders.get(0).itemView.performLongClick();
-        dialogButton(AlertDialog.BUTTON_POSITIVE);
+        confirm();
         assertTrue(user.favouriteProducts.isEmpty());
         assertEquals(0, favourites.listView.getAdapter().getItemCount());
     }
@@ -191,7 +147,7 @@ public class NutritionTest {
         pick(R.id.button_newproduct_fats, 10, 5);
         pick(R.id.button_newproduct_carbohydrates, 20, 0);
         // kcal is raised to what the macros give: 4 × 18 + 9 × 10.5 + 4 × 20 = 246.5
-        assertEquals("246,5 ккал", ((TextView) activity.findViewById(R.id.button_newproduct_kcal)).getText().toString());
+        assertEquals("246,5 ккал", text(R.id.button_newproduct_kcal));
         form.addButton.performClick();
         TestApp.settle();
         assertEquals(1, user.products.size());
@@ -222,11 +178,11 @@ public class NutritionTest {
         rowAction(0, R.id.action_edit_history_item);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((com.google.android.material.slider.Slider) dialog.findViewById(R.id.dialogHistoryItemEditAmountSlider)).setValue(200);
-        dialogButton(AlertDialog.BUTTON_POSITIVE);
+        confirm();
         assertEquals(200, user.foods.get(0).get("amount").getAsInt());
         assertEquals("Банан: 190,0 ккал; 200,0 г; Б: 3,0 г; Ж: 0,4 г; У: 43,6 г", row((NutritionFragment) activity.currentFragment, 0));
         rowAction(0, R.id.action_delete_history_item);
-        dialogButton(AlertDialog.BUTTON_POSITIVE);
+        confirm();
         assertTrue(user.foods.isEmpty());
         assertEquals(0, ((NutritionFragment) activity.currentFragment).nutritionList.getAdapter().getItemCount());
     }

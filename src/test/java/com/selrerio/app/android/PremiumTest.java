@@ -16,39 +16,23 @@ import app.premium.PremiumSkuListFragment;
 import app.tasks.BillingClientImpl;
 
 import backend.Server;
-import backend.User;
 
 import com.selrerio.app.android.application.SelrerioApplication;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class PremiumTest {
+public class PremiumTest extends AppTest {
 
-    public Server server;
-    public User user;
-    public MainActivity activity;
+    {
+        premium = false;
+    }
 
     @Before
     public void demoUserOpensPremiumFromTheDrawer() throws Exception {
-        server = TestApp.server();
-        user = TestApp.signedIn(server, false);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
-        activity.findViewById(R.id.nav_premium).performClick();
-        TestApp.settle();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("backend.url");
+        start();
+        click(R.id.nav_premium);
     }
 
     /** The last statistic sent to the path, as field=value. */
@@ -60,14 +44,9 @@ public class PremiumTest {
         return value;
     }
 
-    String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Taps the second SKU button of the info screen and waits for the store's list. */
     ViewGroup skuList() throws Exception {
-        activity.findViewById(R.id.premiumInfoStartSkuList_2).performClick();
-        TestApp.settle();
+        click(R.id.premiumInfoStartSkuList_2);
         return activity.findViewById(R.id.premiumSkuList);
     }
 

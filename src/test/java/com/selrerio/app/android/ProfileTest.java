@@ -9,48 +9,21 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
-import backend.Server;
-import backend.User;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-
-    public Server server;
-    public User user;
-    public MainActivity activity;
+public class ProfileTest extends AppTest {
 
     @Before
     public void signedUpUser() throws Exception {
-        server = TestApp.server();
-        user = TestApp.signedIn(server, true);
         user.email = "anna@example.com";
     }
 
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("backend.url");
-    }
-
     public void open() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
-        activity.findViewById(R.id.nav_profile).performClick();
-        TestApp.settle();
-    }
-
-    public String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        start();
+        click(R.id.nav_profile);
     }
 
     /** Types into a text row's dialog and saves. */

@@ -12,35 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.meal.MealType;
 
-import backend.Server;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import ui.ContextHolder;
 
-@RunWith(RobolectricTestRunner.class)
-public class ProgramsTest {
-
-    public Server server;
-    public MainActivity activity;
+public class ProgramsTest extends AppTest {
 
     @Before
     public void signedIn() throws Exception {
-        server = TestApp.server();
-        TestApp.signedIn(server, true);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("backend.url");
+        start();
     }
 
     /** The texts shown under a view, separated by " | ". */
@@ -58,8 +39,7 @@ public class ProgramsTest {
     /** Opens the program in row of the programs list; the products screen's meal spinner. */
     public Spinner openProgram(int row) throws Exception {
         if (activity.findViewById(R.id.programNutritionListView) == null) {
-            activity.findViewById(R.id.nav_programs).performClick();
-            TestApp.settle();
+            click(R.id.nav_programs);
         }
         RecyclerView list = activity.findViewById(R.id.programNutritionListView);
         list.items.getChildAt(row).performClick();
@@ -69,8 +49,7 @@ public class ProgramsTest {
 
     @Test
     public void aProgramListsItsProductsByMeal() throws Exception {
-        activity.findViewById(R.id.nav_programs).performClick();
-        TestApp.settle();
+        click(R.id.nav_programs);
         assertEquals("Снижение веса | Около 1500 ккал в день: больше белка, меньше жиров и сладкого | "
                 + "Набор массы | Около 3000 ккал в день в четыре приёма пищи | "
                 + "Интервальное питание 16/8 | Три приёма пищи с 12 до 20 часов, без завтрака | ",

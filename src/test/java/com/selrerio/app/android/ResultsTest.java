@@ -11,38 +11,18 @@ import com.google.gson.JsonObject;
 
 import app.fragment.ResultsFragment;
 
-import backend.Server;
-import backend.User;
-
 import java.time.LocalDate;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class ResultsTest {
+public class ResultsTest extends AppTest {
 
     public static final LocalDate TODAY = LocalDate.now();
-    public Server server;
-    public User user;
-    public MainActivity activity;
 
     @Before
     public void signedIn() throws Exception {
-        server = TestApp.server();
-        user = TestApp.signedIn(server, true);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("backend.url");
+        start();
     }
 
     /** A tap at the middle of a chart. */
@@ -50,10 +30,6 @@ public class ResultsTest {
         long now = SystemClock.uptimeMillis();
         chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, chart.getWidth() / 2f, chart.getHeight() / 2f, 0));
         chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, chart.getWidth() / 2f, chart.getHeight() / 2f, 0));
-    }
-
-    public String text(int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Logs breakfast 450 kcal, lunch 1200 kcal and a 500 kcal run today, and lunch on the day before; opens results from the drawer. */
@@ -65,8 +41,7 @@ public class ResultsTest {
         run.addProperty("date", TODAY.toString());
         run.addProperty("kcal", 500);
         user.exercises.add(run);
-        activity.findViewById(R.id.nav_results).performClick();
-        TestApp.settle();
+        click(R.id.nav_results);
     }
 
     public CharSequence centre(int id) {
@@ -96,15 +71,13 @@ public class ResultsTest {
         ResultsFragment fragment = (ResultsFragment) activity.currentFragment;
         assertEquals(View.INVISIBLE, fragment.byTypemealLayout.getVisibility());
 
-        activity.findViewById(R.id.circlesByTypemeal).performClick();
-        TestApp.settle();
+        click(R.id.circlesByTypemeal);
         assertEquals(View.INVISIBLE, fragment.wholeDayLayout.getVisibility());
         assertEquals(1f, fragment.byTypemealLayout.getAlpha(), 0);
         assertEquals("[27.3, 0.0, 72.7, 0.0, 0.0]", java.util.Arrays.toString(fragment.resultsPresenter.mealChart.values));
         assertEquals("1200,0 ккал", centre(R.id.resultsLunchChart).toString());
 
-        activity.findViewById(R.id.circlesWholeDay).performClick();
-        TestApp.settle();
+        click(R.id.circlesWholeDay);
         assertEquals(View.VISIBLE, fragment.wholeDayLayout.getVisibility());
         assertEquals(View.INVISIBLE, fragment.byTypemealLayout.getVisibility());
     }

@@ -12,11 +12,9 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import backend.Server;
 import backend.User;
@@ -27,36 +25,26 @@ import com.facebook.login.LoginManager;
 import com.selrerio.app.android.application.SelrerioApplication;
 import com.vk.api.sdk.ui.VKWebViewAuthActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Sign-in with each provider, the sign-up form and the licence check. */
-@RunWith(RobolectricTestRunner.class)
-public class SignUpTest {
+public class SignUpTest extends AppTest {
 
-    public Server server;
-
-    @Before
-    public void start() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        server = TestApp.server();
+    {
+        premium = null;
     }
 
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("backend.url");
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
     }
 
     @Test
@@ -67,14 +55,14 @@ public class SignUpTest {
         choose(form, R.id.value_complete_signup_physlevel, "Высокая активность");
         form.findViewById(R.id.value_complete_signup_birthday).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(1985, 2, 12);
-        confirm();
+        accept();
         form.findViewById(R.id.value_complete_signup_weight).performClick();
         Dialog wheels = ShadowDialog.getLatestDialog();
         ((NumberPicker) wheels.findViewById(R.id.numberPickerINT)).setValue(72 - 3);
         ((NumberPicker) wheels.findViewById(R.id.numberPickerFRA)).setValue(5);
-        confirm();
+        accept();
         form.findViewById(R.id.value_complete_signup_height).performClick();
-        confirm();
+        accept();
         assertEquals("72,5 кг", text(form, R.id.value_complete_signup_weight));
         form.completeButton.performClick();
 
@@ -124,17 +112,16 @@ public class SignUpTest {
     public void licenceRefusalShowsTenSecondsAfterMainActivityStarts() throws Exception {
         TestApp.signedIn(server, true);
         long created = SystemClock.uptimeMillis();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(created + 9900 - SystemClock.uptimeMillis()));
+        start();
+        idle(created + 9900 - SystemClock.uptimeMillis());
         assertNull(ShadowDialog.getLatestDialog());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        idle(200);
 
         AlertDialog refusal = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(refusal.isShowing());
         assertEquals(activity.getString(R.string.license_not_licensed), shadowOf(refusal).getMessage().toString());
         refusal.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle(100);
         assertTrue(activity.isFinishing());
     }
 
@@ -143,7 +130,7 @@ public class SignUpTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
         login.findViewById(button).performClick();
         ShadowActivity.IntentForResult forResult = shadowOf(login).getNextStartedActivityForResult();
         if (forResult != null) {
@@ -171,17 +158,13 @@ public class SignUpTest {
         ArrayList<View> found = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
-        confirm();
+        accept();
         assertEquals(label, text(form, field));
     }
 
-    /** Clicks the positive button of the dialog on top. */
-    public void confirm() {
+    /** Clicks the positive button of the dialog on top (a date picker too) and lets 100 ms pass. */
+    public void accept() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        idle(100);
     }
 }

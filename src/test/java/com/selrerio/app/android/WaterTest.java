@@ -3,7 +3,6 @@ package com.selrerio.app.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,52 +13,18 @@ import app.fragment.ZenlaRexFragment;
 
 import com.github.mikephil.charting.charts.PieChart;
 
-import backend.Server;
-import backend.User;
-
 import java.time.LocalDate;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class WaterTest {
-
-    public Server server;
-    public User user;
-    public MainActivity activity;
+public class WaterTest extends AppTest {
 
     @Before
-    public void start() throws Exception {
-        server = TestApp.server();
-        user = TestApp.signedIn(server, true);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
-        activity.showFragment(ExerciseListFragment.newInstance("Упражнения"));
-        TestApp.settle();
-        click(R.id.exerciseFABMain);
-        click(R.id.exerciseFABZenlaRex);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("backend.url");
-    }
-
-    public void click(int id) throws Exception {
-        activity.findViewById(id).performClick();
-        TestApp.settle();
-    }
-
-    public void confirm() throws Exception {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestApp.settle();
+    public void openWater() throws Exception {
+        start();
+        show(ExerciseListFragment.newInstance("Упражнения"));
+        click(R.id.exerciseFABMain, R.id.exerciseFABZenlaRex);
     }
 
     /** Need, drunk and remaining as shown, then each drink's volume. */
