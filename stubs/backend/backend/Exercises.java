@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * The exercise paths: search the catalogue, log minutes, the day's diary with its informer card,
@@ -33,7 +32,7 @@ public final class Exercises {
         JsonArray suggestions = new JsonArray();
         for (JsonElement e : server.catalogue.getAsJsonArray("exercises")) {
             if (e.getAsJsonObject().get("title").getAsString().toLowerCase(Locale.ROOT).contains(query)) {
-                suggestions.add(exercise(user, e.getAsJsonObject(), weight(user, today())));
+                suggestions.add(exercise(user, e.getAsJsonObject(), BodyParams.weightOn(user, today())));
             }
         }
         JsonObject reply = new JsonObject();
@@ -46,7 +45,7 @@ public final class Exercises {
         User user = call.user();
         JsonObject exercise = catalogued(server, call.get("activity"));
         int minutes = minutes(call);
-        double weight = weight(user, call.get("date"));
+        double weight = BodyParams.weightOn(user, call.get("date"));
         JsonObject logged = new JsonObject();
         logged.addProperty("id", server.newId());
         logged.addProperty("date", call.get("date"));
@@ -66,29 +65,25 @@ public final class Exercises {
         String date = call.get("date");
         JsonArray history = new JsonArray();
         double burned = 0;
-        for (JsonObject logged : user.exercises) {
-            if (date.equals(logged.get("date").getAsString())) {
-                JsonObject exercise = new JsonObject();
-                exercise.addProperty("id", logged.get("exerciseid").getAsInt());
-                exercise.addProperty("title", logged.get("title").getAsString());
-                exercise.addProperty("kcal", logged.get("rate").getAsDouble());
-                exercise.addProperty("weight", logged.get("weight").getAsDouble());
-                exercise.addProperty("native", 1);
-                exercise.addProperty("extratext", 0);
-                exercise.addProperty("favourite", user.favouriteExercises.contains(logged.get("exerciseid").getAsString()) ? 1 : 0);
-                JsonObject entry = new JsonObject();
-                entry.addProperty("id", logged.get("id").getAsInt());
-                entry.addProperty("amount", logged.get("minutes").getAsInt());
-                entry.add("exercise", exercise);
-                history.add(entry);
-                burned += logged.get("kcal").getAsDouble();
-            }
+        for (JsonObject logged : User.on(user.exercises, date)) {
+            JsonObject exercise = new JsonObject();
+            exercise.addProperty("id", logged.get("exerciseid").getAsInt());
+            exercise.addProperty("title", logged.get("title").getAsString());
+            exercise.addProperty("kcal", logged.get("rate").getAsDouble());
+            exercise.addProperty("weight", logged.get("weight").getAsDouble());
+            exercise.addProperty("native", 1);
+            exercise.addProperty("extratext", 0);
+            exercise.addProperty("favourite", user.favouriteExercises.contains(logged.get("exerciseid").getAsString()) ? 1 : 0);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", logged.get("id").getAsInt());
+            entry.addProperty("amount", logged.get("minutes").getAsInt());
+            entry.add("exercise", exercise);
+            history.add(entry);
+            burned += logged.get("kcal").getAsDouble();
         }
         double intake = 0;
-        for (JsonObject food : user.foods) {
-            if (date.equals(food.get("date").getAsString())) {
-                intake += food.get("kcal").getAsDouble();
-            }
+        for (JsonObject food : User.on(user.foods, date)) {
+            intake += food.get("kcal").getAsDouble();
         }
         JsonObject figures = Informer.get(call).getAsJsonObject("informer");
         JsonObject informer = new JsonObject();
@@ -105,7 +100,7 @@ public final class Exercises {
 
     /** Sets the minutes of the logged exercise "activity" and counts its kcal again. */
     public static JsonObject edit(Server.Call call) {
-        JsonObject logged = logged(call.user(), call.get("activity"));
+        JsonObject logged = User.byId(call.user().exercises, call.get("activity"));
         int minutes = minutes(call);
         logged.addProperty("minutes", minutes);
         logged.addProperty("kcal", kcal(logged));
@@ -115,7 +110,7 @@ public final class Exercises {
     /** Removes the logged exercise "activity" from the diary. */
     public static JsonObject delete(Server.Call call) {
         User user = call.user();
-        user.exercises.remove(logged(user, call.get("activity")));
+        user.exercises.remove(User.byId(user.exercises, call.get("activity")));
         return Server.message(new JsonObject(), "info", "Упражнение удалено из дневника");
     }
 
@@ -136,7 +131,7 @@ public final class Exercises {
         User user = call.user();
         JsonArray favourites = new JsonArray();
         for (String id : user.favouriteExercises) {
-            favourites.add(exercise(user, catalogued(server, id), weight(user, call.get("date"))));
+            favourites.add(exercise(user, catalogued(server, id), BodyParams.weightOn(user, call.get("date"))));
         }
         JsonObject reply = new JsonObject();
         reply.add("favourites", favourites);
@@ -156,12 +151,6 @@ public final class Exercises {
         return exercise;
     }
 
-    /** The user's weight on date: the last one stored on or before it, else the sign-up weight. */
-    public static double weight(User user, String date) {
-        Map.Entry<String, Double> entry = user.weights.floorEntry(date);
-        return entry != null ? entry.getValue() : Double.parseDouble(user.weight);
-    }
-
     public static JsonObject catalogued(Server server, String id) {
         for (JsonElement e : server.catalogue.getAsJsonArray("exercises")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
@@ -169,15 +158,6 @@ public final class Exercises {
             }
         }
         throw new Server.Failure("Упражнение не найдено");
-    }
-
-    public static JsonObject logged(User user, String id) {
-        for (JsonObject logged : user.exercises) {
-            if (logged.get("id").getAsString().equals(id)) {
-                return logged;
-            }
-        }
-        throw new Server.Failure("Запись не найдена");
     }
 
     /** rate × weight × minutes of a logged exercise, to a tenth of a kcal. */

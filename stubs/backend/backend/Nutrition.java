@@ -55,10 +55,7 @@ public final class Nutrition {
         String date = call.get("date");
         JsonArray history = new JsonArray();
         double intake = 0;
-        for (JsonObject food : user.foods) {
-            if (!food.get("date").getAsString().equals(date)) {
-                continue;
-            }
+        for (JsonObject food : User.on(user.foods, date)) {
             JsonObject product = product(server, user, food.get("productid").getAsString());
             JsonObject item = new JsonObject();
             item.add("id", food.get("id"));
@@ -105,14 +102,14 @@ public final class Nutrition {
 
     /** Changes the amount of a logged food; its totals follow. */
     public static JsonObject edit(Server server, Server.Call call) {
-        JsonObject food = food(call.user(), call.get("product"));
+        JsonObject food = User.byId(call.user().foods, call.get("product"));
         totals(food, product(server, call.user(), food.get("productid").getAsString()), amount(call));
         return new JsonObject();
     }
 
     public static JsonObject delete(Server.Call call) {
         User user = call.user();
-        user.foods.remove(food(user, call.get("product")));
+        user.foods.remove(User.byId(user.foods, call.get("product")));
         return Server.message(new JsonObject(), "info", "Запись удалена");
     }
 
@@ -218,15 +215,6 @@ public final class Nutrition {
             }
         }
         throw new Server.Failure("Это не ваш продукт");
-    }
-
-    public static JsonObject food(User user, String id) {
-        for (JsonObject food : user.foods) {
-            if (food.get("id").getAsString().equals(id)) {
-                return food;
-            }
-        }
-        throw new Server.Failure("Запись не найдена");
     }
 
     /** A product as lists show it: per 100 g, native 1 for the catalogue's, extratext 1 when it has details. */

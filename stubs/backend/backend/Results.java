@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.Locale;
-import java.util.Map;
 
 /** /results/get: the balance of one day, computed from the food and exercises logged on it. */
 public final class Results {
@@ -58,36 +57,26 @@ public final class Results {
     /** Sums the user's food and exercises of date (yyyy-MM-dd). */
     public static Day day(User user, String date) {
         Day day = new Day();
-        for (JsonObject food : user.foods) {
-            if (date.equals(food.get("date").getAsString())) {
-                int meal = Math.max(0, Math.min(4, food.get("typemeal").getAsInt() - 1));
-                day.kcal[meal] += food.get("kcal").getAsDouble();
-                for (int n = 0; n < 3; n++) {
-                    day.nutrients[meal][n] += food.get(NUTRIENTS[n]).getAsDouble();
-                }
-                day.logged = true;
+        for (JsonObject food : User.on(user.foods, date)) {
+            int meal = Math.max(0, Math.min(4, food.get("typemeal").getAsInt() - 1));
+            day.kcal[meal] += food.get("kcal").getAsDouble();
+            for (int n = 0; n < 3; n++) {
+                day.nutrients[meal][n] += food.get(NUTRIENTS[n]).getAsDouble();
             }
+            day.logged = true;
         }
-        for (JsonObject exercise : user.exercises) {
-            if (date.equals(exercise.get("date").getAsString())) {
-                day.exercise += exercise.get("kcal").getAsDouble();
-                day.logged = true;
-            }
+        for (JsonObject exercise : User.on(user.exercises, date)) {
+            day.exercise += exercise.get("kcal").getAsDouble();
+            day.logged = true;
         }
         return day;
-    }
-
-    /** The weight on date: the last one logged on or before it, else the sign-up weight. */
-    public static double weight(User user, String date) {
-        Map.Entry<String, Double> logged = user.weights.floorEntry(date);
-        return logged != null ? logged.getValue() : Double.parseDouble(user.weight);
     }
 
     /** Basic metabolism on date (Mifflin-St Jeor, as the informer computes it). */
     public static double metabolism(User user, String date) {
         double height = Double.parseDouble(user.height);
         int age = Period.between(LocalDate.parse(user.birthday), LocalDate.parse(date)).getYears();
-        return 10 * weight(user, date) + 6.25 * height - 5 * age + ("male".equals(user.sex) ? 5 : -161);
+        return 10 * BodyParams.weightOn(user, date) + 6.25 * height - 5 * age + ("male".equals(user.sex) ? 5 : -161);
     }
 
     public static JsonObject get(Server.Call call) {

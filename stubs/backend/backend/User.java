@@ -48,6 +48,27 @@ public class User {
     /** Purchases sent by /payment/google/put. */
     public final List<JsonObject> purchases = new ArrayList<>();
 
+    /** The entries of a store (foods, exercises, drinks) logged on date (yyyy-MM-dd). */
+    public static List<JsonObject> on(List<JsonObject> store, String date) {
+        List<JsonObject> day = new ArrayList<>();
+        for (JsonObject entry : store) {
+            if (date.equals(entry.get("date").getAsString())) {
+                day.add(entry);
+            }
+        }
+        return day;
+    }
+
+    /** The entry of a store with id; a failure when there is none. */
+    public static JsonObject byId(List<JsonObject> store, String id) {
+        for (JsonObject entry : store) {
+            if (entry.get("id").getAsString().equals(id)) {
+                return entry;
+            }
+        }
+        throw new Server.Failure("Запись не найдена");
+    }
+
     /** The line under the logo in the app's menu: the name, else the e-mail. */
     public String headerLine() {
         return fullName != null && !fullName.isEmpty() ? fullName : email == null ? "" : email;

@@ -23,17 +23,15 @@ public final class Water {
         String date = call.get("date");
         JsonArray history = new JsonArray();
         int drunk = 0;
-        for (JsonObject drink : user.drinks) {
-            if (date.equals(drink.get("date").getAsString())) {
-                JsonObject row = new JsonObject();
-                row.addProperty("id", drink.get("id").getAsInt());
-                row.addProperty("volume", drink.get("volume").getAsInt());
-                row.addProperty("time", drink.get("time").getAsLong());
-                history.add(row);
-                drunk += drink.get("volume").getAsInt();
-            }
+        for (JsonObject drink : User.on(user.drinks, date)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", drink.get("id").getAsInt());
+            row.addProperty("volume", drink.get("volume").getAsInt());
+            row.addProperty("time", drink.get("time").getAsLong());
+            history.add(row);
+            drunk += drink.get("volume").getAsInt();
         }
-        int need = (int) Math.round(ML_PER_KG * Exercises.weight(user, date));
+        int need = (int) Math.round(ML_PER_KG * BodyParams.weightOn(user, date));
         JsonObject water = new JsonObject();
         water.addProperty("need", need);
         water.addProperty("drunk", drunk);
@@ -67,9 +65,7 @@ public final class Water {
 
     public static JsonObject delete(Server.Call call) {
         User user = call.user();
-        if (!user.drinks.removeIf(drink -> drink.get("id").getAsString().equals(call.get("water")))) {
-            throw new Server.Failure("Запись не найдена");
-        }
+        user.drinks.remove(User.byId(user.drinks, call.get("water")));
         return new JsonObject();
     }
 }

@@ -48,6 +48,14 @@ public class AnalyticsTest extends AppTest {
         return food;
     }
 
+    /** A run logged today as the sums read it: its day and kcal. */
+    public static JsonObject run(int kcal) {
+        JsonObject run = new JsonObject();
+        run.addProperty("date", TODAY.toString());
+        run.addProperty("kcal", kcal);
+        return run;
+    }
+
     public List<Entry> points() {
         AnalyticsLineChart chart = activity.findViewById(R.id.lineGraph);
         return chart.getData() == null ? null : (List<Entry>) chart.getData().getSet(0).entries;
@@ -110,10 +118,7 @@ public class AnalyticsTest extends AppTest {
     public void macrosArePercentsOfTheDaysKcalAndBalanceTakesTheBurnedOff() throws Exception {
         // 25 g proteins (100 kcal), 20 g fats (180 kcal), 30 g carbohydrates (120 kcal)
         user.foods.add(food(TODAY, 2, 400, 25, 20, 30));
-        JsonObject run = new JsonObject();
-        run.addProperty("date", TODAY.toString());
-        run.addProperty("kcal", 500);
-        user.exercises.add(run);
+        user.exercises.add(run(500));
         click(R.id.nav_analytics, R.id.analyticsParameterFats);
         assertEquals(45f, points().get(0).getY(), 0);
 

@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.google.gson.JsonObject;
 
 import app.fragment.ResultsFragment;
 
@@ -37,10 +36,7 @@ public class ResultsTest extends AppTest {
         user.foods.add(AnalyticsTest.food(TODAY, 1, 450, 20, 10, 60));
         user.foods.add(AnalyticsTest.food(TODAY, 3, 1200, 50, 40, 150));
         user.foods.add(AnalyticsTest.food(TODAY.minusDays(1), 3, 999, 50, 40, 150));
-        JsonObject run = new JsonObject();
-        run.addProperty("date", TODAY.toString());
-        run.addProperty("kcal", 500);
-        user.exercises.add(run);
+        user.exercises.add(AnalyticsTest.run(500));
         click(R.id.nav_results);
     }
 
