@@ -69,8 +69,6 @@ public final class Analytics {
         JsonObject analytics = new JsonObject();
         analytics.add("data", data);
         analytics.addProperty("analyticsparameter", parameter);
-        JsonObject reply = new JsonObject();
-        reply.add("analytics", analytics);
-        return reply;
+        return Server.reply("analytics", analytics);
     }
 }

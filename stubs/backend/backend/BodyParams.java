@@ -37,9 +37,7 @@ public final class BodyParams {
         for (String name : new String[]{"build", "physlevel", "weightintensity"}) {
             params.addProperty(name, param(user, name));
         }
-        JsonObject reply = new JsonObject();
-        reply.add("settingsbodyparams", params);
-        return reply;
+        return Server.reply("settingsbodyparams", params);
     }
 
     /** Stores all fourteen values; a weight other than today's is logged for today. */

@@ -35,9 +35,7 @@ public final class Exercises {
                 suggestions.add(exercise(user, e.getAsJsonObject(), BodyParams.weightOn(user, today())));
             }
         }
-        JsonObject reply = new JsonObject();
-        reply.add("suggestions", suggestions);
-        return reply;
+        return Server.reply("suggestions", suggestions);
     }
 
     /** Logs amount minutes of the catalogue exercise "activity" on date, at the user's weight of that day. */
@@ -92,8 +90,7 @@ public final class Exercises {
         informer.addProperty("recommendedKcal", figures.get("recommendedkcal").getAsDouble());
         informer.addProperty("intakeKcal", Math.round(intake * 10) / 10.0);
         informer.addProperty("burnedKcal", Math.round(burned * 10) / 10.0);
-        JsonObject reply = new JsonObject();
-        reply.add("history", history);
+        JsonObject reply = Server.reply("history", history);
         reply.add("nutrExerInformer", informer);
         return reply;
     }
@@ -133,9 +130,7 @@ public final class Exercises {
         for (String id : user.favouriteExercises) {
             favourites.add(exercise(user, catalogued(server, id), BodyParams.weightOn(user, call.get("date"))));
         }
-        JsonObject reply = new JsonObject();
-        reply.add("favourites", favourites);
-        return reply;
+        return Server.reply("favourites", favourites);
     }
 
     /** A catalogue exercise as the app reads it: kcal per kg and minute, and the body weight. */

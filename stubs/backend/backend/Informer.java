@@ -74,9 +74,7 @@ public final class Informer {
         score.addProperty("value", String.valueOf(value));
         score.add("recommendations", recommendations);
         informer.add("bodyscore", score);
-        JsonObject reply = new JsonObject();
-        reply.add("informer", informer);
-        return reply;
+        return Server.reply("informer", informer);
     }
 
     /**

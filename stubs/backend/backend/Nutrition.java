@@ -44,9 +44,7 @@ public final class Nutrition {
                 found.add(listed(user, product));
             }
         }
-        JsonObject reply = new JsonObject();
-        reply.add("suggestions", found);
-        return reply;
+        return Server.reply("suggestions", found);
     }
 
     /** The day's logged food with each product, and the informer: intake against basal and recommended kcal. */
@@ -79,8 +77,7 @@ public final class Nutrition {
         informer.addProperty("recommendedKcal", body.get("recommendedkcal").getAsDouble());
         informer.addProperty("intakeKcal", Math.round(intake));
         informer.addProperty("burnedKcal", Math.round(burned));
-        JsonObject reply = new JsonObject();
-        reply.add("history", history);
+        JsonObject reply = Server.reply("history", history);
         reply.add("nutrExerInformer", informer);
         return reply;
     }
@@ -120,9 +117,7 @@ public final class Nutrition {
         for (String name : EXTRA) {
             extra.addProperty(name, text(product, name));
         }
-        JsonObject reply = new JsonObject();
-        reply.add("extra", extra);
-        return reply;
+        return Server.reply("extra", extra);
     }
 
     /** Adds a product to the user's favourites, or takes it out. */
@@ -143,9 +138,7 @@ public final class Nutrition {
         for (String id : user.favouriteProducts) {
             list.add(listed(user, product(server, user, id)));
         }
-        JsonObject reply = new JsonObject();
-        reply.add("favourites", list);
-        return reply;
+        return Server.reply("favourites", list);
     }
 
     /** Creates an own product (product null) or changes one; the reply carries it as listed. */
@@ -166,16 +159,12 @@ public final class Nutrition {
         for (String name : new String[] {"ean", "recipe", "ingredients"}) {
             product.addProperty(name, call.get(name));
         }
-        JsonObject reply = new JsonObject();
-        reply.add("product", listed(user, product));
-        return Server.message(reply, "info", "Продукт сохранён");
+        return Server.message(Server.reply("product", listed(user, product)), "info", "Продукт сохранён");
     }
 
     /** One of the user's own products, with its barcode, recipe and ingredients. */
     public static JsonObject get(Server.Call call) {
-        JsonObject reply = new JsonObject();
-        reply.add("product", own(call, call.get("product")).deepCopy());
-        return reply;
+        return Server.reply("product", own(call, call.get("product")).deepCopy());
     }
 
     public static JsonObject myProducts(Server server, Server.Call call) {
@@ -184,9 +173,7 @@ public final class Nutrition {
         for (JsonObject product : user.products) {
             list.add(listed(user, product));
         }
-        JsonObject reply = new JsonObject();
-        reply.add("myproducts", list);
-        return reply;
+        return Server.reply("myproducts", list);
     }
 
     /** The catalogue's products, then the user's own. */

@@ -23,9 +23,7 @@ public final class Profile {
         profile.addProperty("fullname", user.fullName);
         profile.addProperty("email", user.email);
         profile.addProperty("emailchangeable", emailChangeable(user));
-        JsonObject reply = new JsonObject();
-        reply.add("settingsprofile", profile);
-        return reply;
+        return Server.reply("settingsprofile", profile);
     }
 
     /** Checks and stores the five fields; nothing is stored when one is refused. */

@@ -30,9 +30,7 @@ public final class Programs {
             item.addProperty("description", program.get("description").getAsString());
             programs.add(item);
         }
-        JsonObject reply = new JsonObject();
-        reply.add("programs", programs);
-        return reply;
+        return Server.reply("programs", programs);
     }
 
     /** {"programProducts": {meal key: {dish kind: [{program, product, typemeal, typedish, amount}]}}}. */
@@ -66,9 +64,7 @@ public final class Programs {
             }
             meals.add(meal.getKey(), kinds);
         }
-        JsonObject reply = new JsonObject();
-        reply.add("programProducts", meals);
-        return reply;
+        return Server.reply("programProducts", meals);
     }
 
     /** A catalogue product as the app lists it: per 100 g, native, with the user's favourite mark. */

@@ -114,9 +114,7 @@ public final class Results {
         results.add("circles", circles);
         results.add("circlestypemeal", byMeal);
         results.add("typemeal", typemeal);
-        JsonObject reply = new JsonObject();
-        reply.add("results", results);
-        return reply;
+        return Server.reply("results", results);
     }
 
     public static String round(double value) {

@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -136,6 +137,13 @@ public class Server {
     /** The user of a social account, or null. */
     public User user(String socialtype, String socialid) {
         return users.get(socialtype + ":" + socialid);
+    }
+
+    /** A reply with one data key. */
+    public static JsonObject reply(String key, JsonElement value) {
+        JsonObject reply = new JsonObject();
+        reply.add(key, value);
+        return reply;
     }
 
     /** Adds a message to a reply; type is info, warning or error. */

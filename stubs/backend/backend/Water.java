@@ -37,8 +37,7 @@ public final class Water {
         water.addProperty("drunk", drunk);
         water.addProperty("remain", Math.max(need - drunk, 0));
         water.addProperty("percents", (float) drunk / need);
-        JsonObject reply = new JsonObject();
-        reply.add("history", history);
+        JsonObject reply = Server.reply("history", history);
         reply.add("water", water);
         return reply;
     }
