@@ -67,6 +67,7 @@ public abstract class AppTest {
         TestApp.settle();
     }
 
+    /** Shows a screen as the app's own buttons do. */
     public void show(Fragment fragment) throws Exception {
         activity.showFragment(fragment);
         TestApp.settle();
