@@ -44,9 +44,7 @@ public final class Nutrition {
                 found.add(listed(user, product));
             }
         }
-        JsonObject reply = new JsonObject();
-        reply.add("suggestions", found);
-        return reply;
+        return Server.reply("suggestions", found);
     }
 
     /** The day's logged food with each product, and the informer: intake against basal and recommended kcal. */
@@ -55,10 +53,7 @@ public final class Nutrition {
         String date = call.get("date");
         JsonArray history = new JsonArray();
         double intake = 0;
-        for (JsonObject food : user.foods) {
-            if (!food.get("date").getAsString().equals(date)) {
-                continue;
-            }
+        for (JsonObject food : User.on(user.foods, date)) {
             JsonObject product = product(server, user, food.get("productid").getAsString());
             JsonObject item = new JsonObject();
             item.add("id", food.get("id"));
@@ -82,8 +77,7 @@ public final class Nutrition {
         informer.addProperty("recommendedKcal", body.get("recommendedkcal").getAsDouble());
         informer.addProperty("intakeKcal", Math.round(intake));
         informer.addProperty("burnedKcal", Math.round(burned));
-        JsonObject reply = new JsonObject();
-        reply.add("history", history);
+        JsonObject reply = Server.reply("history", history);
         reply.add("nutrExerInformer", informer);
         return reply;
     }
@@ -105,14 +99,14 @@ public final class Nutrition {
 
     /** Changes the amount of a logged food; its totals follow. */
     public static JsonObject edit(Server server, Server.Call call) {
-        JsonObject food = food(call.user(), call.get("product"));
+        JsonObject food = User.byId(call.user().foods, call.get("product"));
         totals(food, product(server, call.user(), food.get("productid").getAsString()), amount(call));
         return new JsonObject();
     }
 
     public static JsonObject delete(Server.Call call) {
         User user = call.user();
-        user.foods.remove(food(user, call.get("product")));
+        user.foods.remove(User.byId(user.foods, call.get("product")));
         return Server.message(new JsonObject(), "info", "Запись удалена");
     }
 
@@ -123,9 +117,7 @@ public final class Nutrition {
         for (String name : EXTRA) {
             extra.addProperty(name, text(product, name));
         }
-        JsonObject reply = new JsonObject();
-        reply.add("extra", extra);
-        return reply;
+        return Server.reply("extra", extra);
     }
 
     /** Adds a product to the user's favourites, or takes it out. */
@@ -146,9 +138,7 @@ public final class Nutrition {
         for (String id : user.favouriteProducts) {
             list.add(listed(user, product(server, user, id)));
         }
-        JsonObject reply = new JsonObject();
-        reply.add("favourites", list);
-        return reply;
+        return Server.reply("favourites", list);
     }
 
     /** Creates an own product (product null) or changes one; the reply carries it as listed. */
@@ -169,16 +159,12 @@ public final class Nutrition {
         for (String name : new String[] {"ean", "recipe", "ingredients"}) {
             product.addProperty(name, call.get(name));
         }
-        JsonObject reply = new JsonObject();
-        reply.add("product", listed(user, product));
-        return Server.message(reply, "info", "Продукт сохранён");
+        return Server.message(Server.reply("product", listed(user, product)), "info", "Продукт сохранён");
     }
 
     /** One of the user's own products, with its barcode, recipe and ingredients. */
     public static JsonObject get(Server.Call call) {
-        JsonObject reply = new JsonObject();
-        reply.add("product", own(call, call.get("product")).deepCopy());
-        return reply;
+        return Server.reply("product", own(call, call.get("product")).deepCopy());
     }
 
     public static JsonObject myProducts(Server server, Server.Call call) {
@@ -187,9 +173,7 @@ public final class Nutrition {
         for (JsonObject product : user.products) {
             list.add(listed(user, product));
         }
-        JsonObject reply = new JsonObject();
-        reply.add("myproducts", list);
-        return reply;
+        return Server.reply("myproducts", list);
     }
 
     /** The catalogue's products, then the user's own. */
@@ -218,15 +202,6 @@ public final class Nutrition {
             }
         }
         throw new Server.Failure("Это не ваш продукт");
-    }
-
-    public static JsonObject food(User user, String id) {
-        for (JsonObject food : user.foods) {
-            if (food.get("id").getAsString().equals(id)) {
-                return food;
-            }
-        }
-        throw new Server.Failure("Запись не найдена");
     }
 
     /** A product as lists show it: per 100 g, native 1 for the catalogue's, extratext 1 when it has details. */
