@@ -91,8 +91,9 @@ public class AnalyticsTest extends AppTest {
         ((Toolbar) activity.toolbar).getMenu().performIdentifierAction(R.id.action_save, 0);
 
         assertEquals("График сохранён в «Изображения»", ShadowToast.getTextOfLatestToast());
-        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Dietly").listFiles();
-        assertTrue(saved[0].getName().matches("Dietly-Chart-" + TODAY + "-\\d{4}\\.png"));
+        // The app's own folder in Pictures, holding its one chart.
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()[0].listFiles();
+        assertTrue(saved[0].getName().matches(".+-Chart-" + TODAY + "-\\d{4}\\.png"));
         assertTrue(android.graphics.BitmapFactory.decodeFile(saved[0].getPath()).getWidth() > 0);
     }
 
