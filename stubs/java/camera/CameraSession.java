@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for CameraX's Camera: the bound camera. Each frame decodes the picture file named by
@@ -32,6 +33,8 @@ public final class CameraSession {
     public final Info info = new Info();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public volatile boolean open;
+    /** Frames handed to an analysis and not yet closed, of every camera (a host waits on them). */
+    public static final AtomicInteger analysed = new AtomicInteger();
 
     public CameraSession(Fragment owner, Preview preview, i_2 analysis) {
         this.owner = owner;
@@ -62,6 +65,7 @@ public final class CameraSession {
 
     /** Called when a frame is closed: the next one follows after {@link #FRAME_DELAY_MS}. */
     public void frameClosed() {
+        analysed.decrementAndGet();
         handler.postDelayed(this::nextFrame, FRAME_DELAY_MS);
     }
 
@@ -89,8 +93,10 @@ public final class CameraSession {
         }
         final r_2 frame = new r_2(data, picture.getWidth(), picture.getHeight(), this);
         try {
+            analysed.incrementAndGet();
             analysis.executor.execute(() -> analysis.analyzer.h(frame));
         } catch (RejectedExecutionException e) {
+            analysed.decrementAndGet();
             open = false;
         }
     }

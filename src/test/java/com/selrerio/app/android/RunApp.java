@@ -2,10 +2,12 @@ package com.selrerio.app.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,6 +16,9 @@ import android.os.Message;
 import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -24,8 +29,16 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.Toolbar;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import backend.Server;
+import backend.User;
+
+import camera.CameraSession;
+
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -33,8 +46,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +60,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -52,17 +68,30 @@ import org.robolectric.util.ReflectionHelpers;
  * host's part and prints each screen. -Dapp.clicks=a,b,c lists the user's steps in order:
  * <ul>
  * <li>{@code name} clicks the view with that id name (the app's, else android's, so a dialog's
- * {@code button1}) or, when no id has that name, the view showing that text or having it as content
- * description (a radio button, a list item, a toolbar button); a click on a list item picks it, a
- * click elsewhere goes to the nearest clickable view;</li>
- * <li>{@code name=text} types into the view with that id name: an EditText takes the text, a
- * NumberPicker the shown value, a DatePicker a yyyy-MM-dd date.</li>
+ * {@code button1} or a search field's {@code search_src_text}) or, when no id has that name, the
+ * view showing that text or having it as content description (a radio button, a list item, a
+ * suggestion, a toolbar button); a click on a list item picks it, a click elsewhere goes to the
+ * nearest clickable view, pressed meanwhile as under a finger. A view in a closed drawer is clicked
+ * after the drawer opens. With no such view, {@code name} selects the menu item with that id in a
+ * popup menu on screen or a toolbar's menu (its overflow too);</li>
+ * <li>{@code long:name} long-presses the view (a list row);</li>
+ * <li>{@code tap:name} or {@code tap:name@x,y} touches down and up at the view's centre or at x, y
+ * (fractions of its width and height), as on a chart;</li>
+ * <li>{@code name=text} types into the view with that id name: an EditText takes the text (a search
+ * field then shows its suggestions), a NumberPicker the shown value, a DatePicker a yyyy-MM-dd date,
+ * a Spinner or other list picks the item showing that text;</li>
+ * <li>{@code back} presses the back key; {@code wait:s} lets s seconds of the app's clock pass (the
+ * licence check answers 10 s after the main screen opens).</li>
  * </ul>
  * Views are looked up in the window on top (a dialog or popup of the current activity) and, when
  * that window lets touches through, in the ones under it. Activities the app starts are launched in
  * turn and a finished one is destroyed; one started for a result is run and its result handed back.
+ * A permission the app asks for is granted (-Dapp.deny=true: denied) and the answer handed back.
  * After each step the clock runs as long as a user waits for the app (see settle). Each screen is
- * printed and saved as target/screen-N.png. The server stand-in runs in-process.
+ * printed, with toolbar and popup menu items and the toasts shown, and saved as
+ * target/screen-N.png. The server stand-in runs in-process. -Dapp.known=true makes the Google
+ * stand-in's account a user who has completed sign-up (as TestApp.signedIn; -Dapp.premium=true:
+ * with premium), so its sign-in opens the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,16 +99,28 @@ public class RunApp {
 
     private int screens;
 
+    private int toasts;
+
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+
+    /** The permission requests answered. */
+    private final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @Test
     public void run() throws Exception {
         // The login screen's pulse animates forever: frames run only as the clock moves on.
         ShadowChoreographer.setPaused(true);
-        Server server = Server.startLocal();
+        Server server = TestApp.server();
+        CameraSession.analysed.set(0);
         MediaStoreProvider.install();
-        System.setProperty("backend.url", server.url());
         System.out.println("=== server stand-in at " + server.url());
+        if (Boolean.getBoolean("app.known")) {
+            // the Google stand-in's local account is known to the server: its sign-in goes to the main screen
+            User user = TestApp.signedIn(server, Boolean.getBoolean("app.premium"));
+            server.users.remove("google:" + user.socialid);
+            user.socialid = SignInHubActivity.LOCAL_USER_ID;
+            server.users.put("google:" + user.socialid, user);
+        }
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         Map<String, Message> before = queued();
@@ -88,20 +129,12 @@ public class RunApp {
             if (step.isEmpty()) {
                 continue;
             }
-            int eq = step.indexOf('=');
-            String name = eq < 0 ? step : step.substring(0, eq);
-            View view = find(activity, name);
+            if (activity == null) {
+                throw new AssertionError("the app has closed: no screen for " + step);
+            }
             before = queued();
-            if (view == null) {
-                throw new AssertionError("no view @id/" + name + " or \"" + name + "\" on screen");
-            }
-            if (eq < 0) {
-                System.out.println("=== click " + name + " at " + SystemClock.uptimeMillis() / 1000.0 + " s");
-                click(view);
-            } else {
-                System.out.println("=== type " + step + " at " + SystemClock.uptimeMillis() / 1000.0 + " s");
-                type(view, step.substring(eq + 1));
-            }
+            System.out.println("=== " + step + " at " + SystemClock.uptimeMillis() / 1000.0 + " s");
+            act(activity, step);
             activity = follow(activity, before);
         }
         server.stop();
@@ -128,6 +161,11 @@ public class RunApp {
     /** Runs the clock for the step (before: the tasks queued before it), then goes on to what the activity started. */
     private Activity follow(Activity activity, Map<String, Message> before) throws Exception {
         settle(before);
+        if (controllers.containsKey(activity) && activity.getWindow().getDecorView().getViewRootImpl() != null
+                && !activity.getWindow().getDecorView().hasWindowFocus()) {
+            // the window on top takes the keys (an AutoCompleteTextView shows its drop-down only then)
+            controllers.get(activity).windowFocusChanged(true);
+        }
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult forResult = shadow.peekNextStartedActivityForResult();
         if (forResult != null && forResult.requestCode >= 0 && forResult.intent.getComponent() != null) {
@@ -140,6 +178,20 @@ public class RunApp {
             destroy(other);
             return follow(activity, before);
         }
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        if (asked != null && answered.add(asked)) {
+            // the host's permission prompt: the user allows (or with -Dapp.deny=true refuses) it
+            boolean deny = Boolean.getBoolean("app.deny");
+            int[] results = new int[asked.requestedPermissions.length];
+            Arrays.fill(results, deny ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED);
+            if (!deny) {
+                shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+            }
+            System.out.println("=== permission " + Arrays.toString(asked.requestedPermissions) + (deny ? " denied" : " granted"));
+            before = queued();
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+            return follow(activity, before);
+        }
         Intent next = shadow.getNextStartedActivity();
         print(activity);
         if (next != null && next.getComponent() != null && activity.isFinishing()) {
@@ -148,24 +200,34 @@ public class RunApp {
             destroy(activity);
             return follow(started, before);
         }
+        if (activity.isFinishing()) {
+            destroy(activity);
+            System.out.println("=== the app closed");
+            return null;
+        }
         return activity;
     }
 
     /**
      * Runs the main looper as long as the user waits for the app: until the requests sent are
-     * answered and no task the app queued during the step is due within 1.5 s (10 s at most).
-     * Animation frames and tasks queued before the step (such as the licence check) are not waited
-     * for.
+     * answered, the camera's frames analysed, no task the app queued during the step is due within 1.5 s (10 s at most) and the
+     * animations the step started have run (a popup's entrance; 400 ms at most). Animation frames,
+     * scroll bars fading, the cursor blinking and tasks queued before the step (such as the licence
+     * check) are not waited for.
      */
     private static void settle(Map<String, Message> before) throws InterruptedException {
-        long end = SystemClock.uptimeMillis() + 10000;
+        long start = SystemClock.uptimeMillis();
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
-        } while (SystemClock.uptimeMillis() < end && (bc.q_2.pending.get() > 0 || dueWithin(before, 1500)));
+        } while (SystemClock.uptimeMillis() < start + 10000 && (bc.q_2.pending.get() > 0 || CameraSession.analysed.get() > 0 || dueWithin(before, 1500)
+                || SystemClock.uptimeMillis() < start + 400 && queued().keySet().stream().anyMatch(key -> key.startsWith("animation/") && !before.containsKey(key))));
     }
 
-    /** The main looper's queued messages, each by what it runs and when (messages are reused, so not by identity). */
+    /**
+     * The main looper's queued messages, each by what it runs and when (messages are reused, so not
+     * by identity), and the animations running (keys only).
+     */
     private static Map<String, Message> queued() {
         Map<String, Message> messages = new HashMap<>();
         MessageQueue queue = Looper.getMainLooper().getQueue();
@@ -175,6 +237,12 @@ public class RunApp {
                         + "/" + System.identityHashCode(m.obj) + "/" + m.getWhen(), m);
             }
         }
+        for (Object animation : (List<?>) ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
+                ValueAnimator.class.getClassLoader(), "android.animation.AnimationHandler", "getInstance"), "mAnimationCallbacks")) {
+            if (animation != null) {
+                messages.put("animation/" + System.identityHashCode(animation), null);
+            }
+        }
         return messages;
     }
 
@@ -182,22 +250,26 @@ public class RunApp {
         long limit = SystemClock.uptimeMillis() + ms;
         for (Map.Entry<String, Message> queued : queued().entrySet()) {
             Message m = queued.getValue();
-            if (m.getWhen() <= limit && m.getTarget() != null && !before.containsKey(queued.getKey())
-                    && !(String.valueOf(m.getTarget()) + m.getCallback()).contains("Choreographer")) {
+            if (m != null && m.getWhen() <= limit && m.getTarget() != null && !before.containsKey(queued.getKey())
+                    && !(String.valueOf(m.getTarget()) + m.getCallback()).matches(".*(Choreographer|ScrollabilityCache|Editor.Blink).*")) {
                 return true;
             }
         }
         return false;
     }
 
-    /** The windows on screen of the activity that take touches, top first: its dialogs and popups, then its own. */
+    /**
+     * The windows on screen of the activity that take touches, top first: its dialogs and popups,
+     * then its own (a popup fading out takes none).
+     */
     @SuppressWarnings("unchecked")
     private static List<View> windows(Activity activity) {
         List<View> all = new ArrayList<>((List<View>) ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews"));
         Collections.reverse(all);
         List<View> windows = new ArrayList<>();
         for (View root : all) {
-            if (root == activity.getWindow().getDecorView() || (root.isShown() && owner(root.getContext()) == activity)) {
+            if (root == activity.getWindow().getDecorView() || (root.isShown() && owner(root.getContext()) == activity
+                    && (((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0)) {
                 windows.add(root);
             }
         }
@@ -219,12 +291,12 @@ public class RunApp {
 
     /** The shown view with that id name, or with that text when no id has the name, in the windows a touch reaches. */
     private static View find(Activity activity, String name) {
-        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        if (id == 0) {
-            id = activity.getResources().getIdentifier(name, "id", "android");
-        }
+        int id = id(activity, name);
         for (View root : windows(activity)) {
             View view = find(root, id, name);
+            if (view == null) {
+                view = inDrawer(root, id, name);
+            }
             if (view != null) {
                 return view;
             }
@@ -235,6 +307,75 @@ public class RunApp {
         return null;
     }
 
+    /** A view in a closed drawer: the user opens the drawer first, as with a swipe from its edge. */
+    private static View inDrawer(View view, int id, String text) {
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            View found = view instanceof DrawerLayout && ((DrawerLayout) view).drawerSide(child) != 0
+                    && child.getVisibility() != View.VISIBLE && child instanceof ViewGroup ? inside((ViewGroup) child, id, text) : null;
+            if (found != null) {
+                System.out.println("=== opens the drawer");
+                ((DrawerLayout) view).s(((DrawerLayout) view).drawerSide(child));
+                return found;
+            }
+            found = inDrawer(child, id, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The id with that name, the app's or else android's (0: none). */
+    private static int id(Activity activity, String name) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        return id != 0 ? id : activity.getResources().getIdentifier(name, "id", "android");
+    }
+
+    /**
+     * Selects the menu item with that id name as a tap on it does: in a popup menu on screen, else
+     * in a toolbar's menu (its action or overflow items); false when there is none.
+     */
+    private static boolean menu(Activity activity, String name) {
+        int id = id(activity, name);
+        for (View root : windows(activity)) {
+            if (id != 0 && menu(root, id)) {
+                return true;
+            }
+            if (modal(root)) {
+                break;
+            }
+        }
+        return false;
+    }
+
+    private static boolean menu(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                if (list.getItemAtPosition(i) instanceof MenuItem && ((MenuItem) list.getItemAtPosition(i)).getItemId() == id) {
+                    list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+                    return true;
+                }
+            }
+        }
+        MenuItem item = view instanceof Toolbar ? ((Toolbar) view).getMenu().findItem(id) : null;
+        if (item != null && item.isVisible()) {
+            return ((Toolbar) view).getMenu().performIdentifierAction(id, 0);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (menu(((ViewGroup) view).getChildAt(i), id)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static View find(View view, int id, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -243,18 +384,69 @@ public class RunApp {
                 || view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id, text);
-                if (found != null) {
-                    return found;
-                }
+        return view instanceof ViewGroup ? inside((ViewGroup) view, id, text) : null;
+    }
+
+    private static View inside(ViewGroup group, int id, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = find(group.getChildAt(i), id, text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
     }
 
-    /** A touch on the view: picks a list item, else clicks the nearest clickable view from it up. */
+    /** Plays one step: back, waiting, a click, a long press, a tap at a point, typing or a menu item. */
+    private static void act(Activity activity, String step) {
+        if (step.equals("back")) {
+            back(activity);
+            return;
+        }
+        if (step.startsWith("wait:")) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(step.substring(5)) * 1000)));
+            return;
+        }
+        String kind = step.matches("(long|tap):.*") ? step.substring(0, step.indexOf(':')) : "";
+        String rest = step.substring(kind.isEmpty() ? 0 : kind.length() + 1);
+        int eq = kind.isEmpty() ? rest.indexOf('=') : -1;
+        int at = kind.equals("tap") ? rest.indexOf('@') : -1;
+        String name = eq >= 0 ? rest.substring(0, eq) : at >= 0 ? rest.substring(0, at) : rest;
+        View view = find(activity, name);
+        if (view == null && kind.isEmpty() && eq < 0 && menu(activity, name)) {
+            return;
+        }
+        if (view == null) {
+            throw new AssertionError("no view @id/" + name + " or \"" + name + "\" on screen, nor such a menu item");
+        }
+        if (eq >= 0) {
+            type(view, rest.substring(eq + 1));
+        } else if (kind.equals("long")) {
+            longPress(view);
+        } else if (kind.equals("tap")) {
+            String[] point = (at < 0 ? "0.5,0.5" : rest.substring(at + 1)).split(",");
+            tap(view, Float.parseFloat(point[0]) * view.getWidth(), Float.parseFloat(point[1]) * view.getHeight());
+        } else {
+            click(view);
+        }
+    }
+
+    /** The back key: the window on top that takes keys (a dialog, a popup menu) gets it, else the activity. */
+    private static void back(Activity activity) {
+        for (View root : windows(activity)) {
+            if (root == activity.getWindow().getDecorView()) {
+                activity.onBackPressed();
+                return;
+            }
+            if ((((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                return;
+            }
+        }
+    }
+
+    /** A touch on the view: picks a list item, else clicks the nearest clickable view from it up, pressed meanwhile. */
     private static void click(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView) {
@@ -264,11 +456,40 @@ public class RunApp {
                 return;
             }
             if (v.isClickable()) {
-                v.performClick();
+                view = v;
+                break;
+            }
+        }
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+    }
+
+    /** A long press on the view: on a list item, else on the nearest long-clickable view from it up. */
+    private static void longPress(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView && ((AdapterView<?>) v.getParent()).getOnItemLongClickListener() != null) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.getOnItemLongClickListener().onItemLongClick(list, v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isLongClickable()) {
+                v.setPressed(true);
+                v.performLongClick();
+                v.setPressed(false);
                 return;
             }
         }
-        view.performClick();
+        throw new AssertionError("nothing takes a long press there");
+    }
+
+    /** A finger's down and up at x, y in the view (a chart's point, a custom view), 50 ms apart. */
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Enters text as a user would into a text field, a number wheel or a date picker. */
@@ -285,6 +506,15 @@ public class RunApp {
                 throw new AssertionError("\"" + text + "\" is not on the wheel");
             }
             wheel.setValue(value);
+        } else if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                if (text.equals(String.valueOf(list.getItemAtPosition(i))) || find(list.getAdapter().getView(i, null, list), 0, text) != null) {
+                    list.setSelection(i);
+                    return;
+                }
+            }
+            throw new AssertionError("\"" + text + "\" is not in the list");
         } else if (view instanceof DatePicker) {
             String[] date = text.split("-");
             ((DatePicker) view).updateDate(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
@@ -318,11 +548,37 @@ public class RunApp {
             }
             dump(window, "");
         }
+
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("=== toast \"" + ShadowToast.getTextOfLatestToast() + '"');
+        }
         String file = "target/screen-" + (++screens) + ".png";
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("=== screenshot " + file);
+    }
+
+    /** The visible items of a toolbar's menu or a popup menu's list, each as @id "title". */
+    private static String items(View view) {
+        List<MenuItem> items = new ArrayList<>();
+        for (int i = 0; view instanceof Toolbar && i < ((Toolbar) view).getMenu().size(); i++) {
+            items.add(((Toolbar) view).getMenu().getItem(i));
+        }
+        for (int i = 0; view instanceof AdapterView && i < ((AdapterView<?>) view).getCount(); i++) {
+            if (((AdapterView<?>) view).getItemAtPosition(i) instanceof MenuItem) {
+                items.add((MenuItem) ((AdapterView<?>) view).getItemAtPosition(i));
+            }
+        }
+        StringBuilder line = new StringBuilder();
+        for (MenuItem item : items) {
+            if (item.isVisible()) {
+                line.append(line.length() == 0 ? " menu" : ",").append(" @").append(item.getItemId() > 0
+                        ? view.getResources().getResourceEntryName(item.getItemId()) : "-").append(" \"").append(item.getTitle()).append('"');
+            }
+        }
+        return line.toString();
     }
 
     private void dump(View view, String indent) {
@@ -341,6 +597,7 @@ public class RunApp {
         if (view instanceof Checkable && ((Checkable) view).isChecked()) {
             line.append(" (checked)");
         }
+        line.append(items(view));
         if (view instanceof NumberPicker) {
             NumberPicker wheel = (NumberPicker) view;
             line.append(" value ").append(wheel.getDisplayedValues() == null ? String.valueOf(wheel.getValue())
