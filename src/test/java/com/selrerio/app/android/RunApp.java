@@ -2,7 +2,6 @@ package com.selrerio.app.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -125,7 +124,8 @@ public class RunApp {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         Map<String, Message> before = queued();
         Activity activity = follow(start(launch), before);
-        for (String step : System.getProperty("app.clicks", "").split(",")) {
+        // steps are split at commas, but not within tap:name@x,y
+        for (String step : System.getProperty("app.clicks", "").split("(?<!@[0-9.]{1,9}),")) {
             if (step.isEmpty()) {
                 continue;
             }
@@ -209,19 +209,20 @@ public class RunApp {
     }
 
     /**
-     * Runs the main looper as long as the user waits for the app: until the requests sent are
-     * answered, the camera's frames analysed, no task the app queued during the step is due within 1.5 s (10 s at most) and the
-     * animations the step started have run (a popup's entrance; 400 ms at most). Animation frames,
-     * scroll bars fading, the cursor blinking and tasks queued before the step (such as the licence
-     * check) are not waited for.
+     * Runs the main looper as long as the user waits for the app (10 s at most): until the requests
+     * sent are answered, the camera's frames analysed, no task the app queued during the step is
+     * due within 1.5 s and the animations the step started have run (a popup's entrance; 400 ms at
+     * most). Animation frames, scroll bars fading, the cursor blinking and tasks queued before the
+     * step (such as the licence check) are not waited for.
      */
     private static void settle(Map<String, Message> before) throws InterruptedException {
         long start = SystemClock.uptimeMillis();
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
-        } while (SystemClock.uptimeMillis() < start + 10000 && (bc.q_2.pending.get() > 0 || CameraSession.analysed.get() > 0 || dueWithin(before, 1500)
-                || SystemClock.uptimeMillis() < start + 400 && queued().keySet().stream().anyMatch(key -> key.startsWith("animation/") && !before.containsKey(key))));
+        } while (SystemClock.uptimeMillis() < start + 10000 && (bc.q_2.pending.get() > 0 || CameraSession.analysed.get() > 0
+                || dueWithin(before, 1500) || SystemClock.uptimeMillis() < start + 400
+                && queued().keySet().stream().anyMatch(key -> key.startsWith("animation/") && !before.containsKey(key))));
     }
 
     /**
@@ -238,7 +239,7 @@ public class RunApp {
             }
         }
         for (Object animation : (List<?>) ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
-                ValueAnimator.class.getClassLoader(), "android.animation.AnimationHandler", "getInstance"), "mAnimationCallbacks")) {
+                RunApp.class.getClassLoader(), "android.animation.AnimationHandler", "getInstance"), "mAnimationCallbacks")) {
             if (animation != null) {
                 messages.put("animation/" + System.identityHashCode(animation), null);
             }
