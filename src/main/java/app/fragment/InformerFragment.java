@@ -59,8 +59,8 @@ public final class InformerFragment extends DatePickerFragment {
         final SpeedView speedViewBMI = rootView.findViewById(R.id.speedViewBMI);
 
         speedViewBMI.j();
-        // Section bounds are percents of the gauge span, so a resource value of 30 becomes 0.3 of
-        // the way from min to max. All three sections share one width resource.
+        // Section bounds are stored as integers scaled by 100, so a resource value of 1850 becomes
+        // 18.5 on the gauge. All three sections share one width resource.
         speedViewBMI.c(new ArrayList<SpeedSection>() {{
             add(new SpeedSection(
                     getResources().getInteger(R.integer.value_bmi_section_less_low) / 100f,

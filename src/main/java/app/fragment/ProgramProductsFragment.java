@@ -155,7 +155,6 @@ public final class ProgramProductsFragment extends DatePickerFragment
                         // known type is present, no card is touched.
                         if (MealUtil.contains(availableMealTypes, mt))
                         {
-                            productSpinner.setSelection(spinnerAdapter.items.indexOf(mt));
                             showMealProducts(ProgramProductsFragment.this, mt);
                             break;
                         }

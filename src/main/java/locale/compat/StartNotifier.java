@@ -30,7 +30,7 @@ public final class StartNotifier {
                 return;
             }
             this.callback = callback;
-            if (!started || callback == null) {
+            if (!started) {
                 return;
             }
         }
