@@ -16,37 +16,33 @@ public final class ConfigOptions {
     @Nullable
     public static Selector getSelectorOption(@NonNull a0_2 config,
             @Nullable Selector valueIfMissing) {
-        return config.d(a0_2.p, null);
+        return config.d(a0_2.p, valueIfMissing);
     }
 
     @Nullable
     public static k_2.b_2 getSessionConfigOption(
             @NonNull a0_2 config, @Nullable k_2.b_2 valueIfMissing) {
-        return config.d(a0_2.n, null);
+        return config.d(a0_2.n, valueIfMissing);
     }
     @Nullable
     public static k_2 getUseCaseOption(
             @NonNull a0_2 config,
             @Nullable k_2 valueIfMissing) {
-        return config.d(a0_2.l, null);
+        return config.d(a0_2.l, valueIfMissing);
     }
     @Nullable
     public static w_2 getCaptureOption(
             @NonNull a0_2 config,
             @Nullable w_2 valueIfMissing) {
-        return config.d(a0_2.k, null);
+        return config.d(a0_2.k, valueIfMissing);
     }
     @Nullable
     public static w_2.d_2 getCaptureSessionOption(
             @NonNull a0_2 config,
             @Nullable w_2.d_2 valueIfMissing) {
-        return config.d(a0_2.m, null);
+        return config.d(a0_2.m, valueIfMissing);
     }
 
-    /**
-     * Only this getter passes its default through; the others always read their option with null
-     * as the default.
-     */
     public static int getIntOption(
             @NonNull a0_2 config,
             int valueIfMissing) {

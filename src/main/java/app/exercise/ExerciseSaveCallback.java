@@ -23,6 +23,7 @@ public class ExerciseSaveCallback extends ResponseCallback {
     public void onSuccess(Context context, JsonObject jsonObject) {
         // A successful save replaces the current screen with a fresh exercise list.
         ExerciseListFragment exerciseListFragment = ExerciseListFragment.newInstance(this.fragment.getString(R.string.fragment_title_exercises));
+        exerciseListFragment.h.putString("FRAGMENT_DATE", this.fragment.selectedDate);
         this.fragment.mainActivity.showFragment(exerciseListFragment);
     }
 

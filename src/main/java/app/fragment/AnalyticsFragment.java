@@ -59,7 +59,7 @@ import app.autocomplete.GsonFactory;
 import app.datepicker.DatePickerFragment;
 import app.device.ResponseCallback;
 import app.permission.PermissionResultCallback;
-import ui.contracts.GetContentContract;
+import ui.contracts.RequestPermission;
 
 /**
  * Analytics screen: one line chart of a single parameter over a period, chosen with two toggle
@@ -74,7 +74,7 @@ public final class AnalyticsFragment extends DatePickerFragment {
      * before the fragment is created.
      */
     public final ActivityResultLauncher<String> permissionLauncher =
-            registerForActivityResult(new GetContentContract(), new PermissionResultCallback(this));
+            registerForActivityResult(new RequestPermission(), new PermissionResultCallback(this));
 
     public AnalyticsChartController chartHolder;
 

@@ -80,7 +80,7 @@ import app.model2.LoggingOptions;
 import telemetry.LoggerRegistry;
 import transform.ChainedFuture;
 import transform.FunctionWrapper;
-import ui.contracts.GetContentContract;
+import ui.contracts.RequestPermission;
 import versions.VersionLookup;
 import vision.ScanImage;
 
@@ -110,7 +110,7 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
     public boolean flashAvailable = false;
     public final AtomicLong lastFlashTime = new AtomicLong(0);
 
-    public final androidx.activity.result.c_2<String> permissionLauncher = registerForActivityResult(new GetContentContract(), new PermissionResultCallback(this));
+    public final androidx.activity.result.c_2<String> permissionLauncher = registerForActivityResult(new RequestPermission(), new PermissionResultCallback(this));
 
     /**
      * Converts each camera frame to a ScanImage and logs input-image telemetry at most every 30

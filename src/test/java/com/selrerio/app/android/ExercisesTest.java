@@ -51,6 +51,11 @@ public class ExercisesTest extends AppTest {
                 + " " + ((ImageView) suggestion.findViewById(R.id.autocompleteIntensity)).getDrawable().getConstantState().equals(activity.getDrawable(R.drawable.ic_fire_medium).getConstantState());
         field.getOnItemClickListener().onItemClick(null, null, 0, 0);
         TestApp.settle();
+        return send(minutes);
+    }
+
+    /** Types minutes on the add screen and sends them. */
+    public String send(String minutes) throws Exception {
         ((TextView) activity.findViewById(R.id.sendAmountAddExercise)).setText(minutes);
         String total = text(R.id.rowAddExerciseOneMinuteKcal) + " " + text(R.id.rowAddExerciseTotalKcal);
         click(R.id.sendButtonAddExercise);
@@ -134,6 +139,17 @@ public class ExercisesTest extends AppTest {
         confirm();
         assertTrue(user.exercises.isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.exerciseBackgroundImageView).getVisibility());
+    }
+
+    @Test
+    public void loggingForYesterdayOpensYesterdaysDiary() throws Exception {
+        log("скакал", "");
+        click(R.id.dateBackward);
+        send("10");
+        String yesterday = LocalDate.now().minusDays(1).toString();
+        assertEquals(yesterday, user.exercises.get(0).get("date").getAsString());
+        assertEquals(yesterday, ((ExerciseListFragment) activity.currentFragment).selectedDate);
+        assertEquals("Прыжки со скакалкой: 173,2 ккал; 10 минут\n", rows(diary()));
     }
 
     @Test

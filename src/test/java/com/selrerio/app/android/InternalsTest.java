@@ -1,14 +1,24 @@
 package com.selrerio.app.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.graphics.Point;
 import android.os.Parcel;
 
+import androidx.camera.core.impl.a0_2;
+import androidx.camera.core.impl.t_2;
+
+import app.core.ConfigOptions;
 import app.model2.BarcodeResult;
 import app.model2.CalendarDateTime;
 import app.model2.ContactInfo;
 import app.model2.eb_2;
+
+import camera.Selector;
+
+import java.util.Set;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +27,30 @@ import org.robolectric.RobolectricTestRunner;
 /** Library internals that the app carries: the rules they keep. */
 @RunWith(RobolectricTestRunner.class)
 public class InternalsTest {
+
+    /** A config option that is not set gives the caller's default. */
+    @Test
+    public void missingOptionGivesDefault() {
+        a0_2 config = new a0_2() {
+            @Override
+            public Set<a_2<?>> c() {
+                return t_2.x.c();
+            }
+
+            @Override
+            public int e(a_2<?> option) {
+                return t_2.x.e(option);
+            }
+
+            @Override
+            public <T> T a(a_2<T> option) {
+                return t_2.x.a(option);
+            }
+        };
+        Selector fallback = new Selector();
+        assertSame(fallback, ConfigOptions.getSelectorOption(config, fallback));
+        assertEquals(7, ConfigOptions.getIntOption(config, 7));
+    }
 
     /** A barcode result read back from its parcel has the fields it was written with. */
     @Test

@@ -12,7 +12,7 @@ import androidx.activity.result.c_2;
  * Asks for one runtime permission; the output is whether it was granted. A permission already
  * held is answered at once, without a request.
  */
-public final class GetContentContract extends d.a_2<String, Boolean> {
+public final class RequestPermission extends d.a_2<String, Boolean> {
 
     @Override
     public Intent a(Context context, String permission) {
