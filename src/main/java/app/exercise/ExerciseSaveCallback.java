@@ -21,7 +21,7 @@ public class ExerciseSaveCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Context context, JsonObject jsonObject) {
-        // A successful save replaces the current screen with a fresh exercise list.
+        // A successful save replaces the current screen with the exercise list of the day saved for.
         ExerciseListFragment exerciseListFragment = ExerciseListFragment.newInstance(this.fragment.getString(R.string.fragment_title_exercises));
         exerciseListFragment.h.putString("FRAGMENT_DATE", this.fragment.selectedDate);
         this.fragment.mainActivity.showFragment(exerciseListFragment);
