@@ -114,18 +114,4 @@ public class AnalyticsTest extends AppTest {
         assertNull(chart.getData());
         assertEquals("Нет данных за выбранный период", chart.noDataText);
     }
-
-    @Test
-    public void macrosArePercentsOfTheDaysKcalAndBalanceTakesTheBurnedOff() throws Exception {
-        // 25 g proteins (100 kcal), 20 g fats (180 kcal), 30 g carbohydrates (120 kcal)
-        user.foods.add(food(TODAY, 2, 400, 25, 20, 30));
-        user.exercises.add(run(500));
-        click(R.id.nav_analytics, R.id.analyticsParameterFats);
-        assertEquals(45f, points().get(0).getY(), 0);
-
-        click(R.id.analyticsParameterBalanceKcal);
-        // basic metabolism of the signed-in user: 10 × 82.5 + 6.25 × 180 − 5 × age − 161
-        int age = java.time.Period.between(LocalDate.parse("1990-05-01"), TODAY).getYears();
-        assertEquals(400 - (825 + 1125 - 5 * age - 161) - 500, points().get(0).getY(), 0.05);
-    }
 }

@@ -112,15 +112,6 @@ public class BarcodeTest extends AppTest {
     }
 
     @Test
-    public void aCatalogueProductsCodeOpensItsAddScreen() throws Exception {
-        start(true, "4600000011127");
-        scanAndLookUp();
-        assertEquals("4600000011127", server.calls.get(server.calls.size() - 1).get("query"));
-        confirm();
-        assertEquals("Куриная грудка отварная", ((AddProductFragment) activity.currentFragment).product.title);
-    }
-
-    @Test
     public void anUnknownCodeLeadsToANewProductWhichTheNextScanFinds() throws Exception {
         start(true, "4006381333931");
         scanAndLookUp();

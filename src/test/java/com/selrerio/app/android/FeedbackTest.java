@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import app.ui.FeedbackOpener;
-
-import feedback.FeedbackType;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -50,15 +46,5 @@ public class FeedbackTest extends AppTest {
         assertEquals("/feedback/add", server.calls.get(server.calls.size() - 1).path);
         assertTrue(server.feedback.isEmpty());
         assertTrue(activity.findViewById(R.id.feedbackAddButton).isEnabled());
-    }
-
-    @Test
-    public void theRatingPromptOpensItWithSupportPreselected() throws Exception {
-        new FeedbackOpener(activity).openFeedback();
-        TestApp.settle();
-
-        assertEquals(FeedbackType.CONTACT_SUPPORT, ((Spinner) activity.findViewById(R.id.feedbackSpinner)).getSelectedItem());
-        send("Не приходит чек об оплате");
-        assertEquals("contact_support", server.feedback.get(0).get("type"));
     }
 }

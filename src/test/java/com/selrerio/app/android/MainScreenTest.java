@@ -181,6 +181,7 @@ public class MainScreenTest extends AppTest {
         idle(0);
         assertTrue(activity.currentFragment instanceof FeedbackFragment);
         assertEquals(activity.getString(R.string.fragment_title_other_feedback), activity.getActionBar().getTitle());
+        assertEquals(feedback.FeedbackType.CONTACT_SUPPORT, ((android.widget.Spinner) activity.findViewById(R.id.feedbackSpinner)).getSelectedItem());
     }
 
     /** The message bar on screen, as "icon text". */

@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 public class MediaStoreProvider extends ContentProvider {
 
     public int rows;
+    /** Told of each file saved (RunApp prints it). */
+    public static java.util.function.Consumer<File> saved = file -> { };
 
     /** Registers the media store with the app's content resolvers. */
     public static void install() {
@@ -35,7 +37,7 @@ public class MediaStoreProvider extends ContentProvider {
         File file = new File(new File(Environment.getExternalStoragePublicDirectory(path[0]), path.length > 1 ? path[1] : ""),
                 values.getAsString("_display_name"));
         file.getParentFile().mkdirs();
-        System.out.println("=== media store: " + file);
+        saved.accept(file);
         Uri item = ContentUris.withAppendedId(uri, ++rows);
         shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(item, () -> {
             try {

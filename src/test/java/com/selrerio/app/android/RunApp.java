@@ -112,6 +112,7 @@ public class RunApp {
         Server server = TestApp.server();
         CameraSession.analysed.set(0);
         MediaStoreProvider.install();
+        MediaStoreProvider.saved = file -> System.out.println("=== media store: " + file);
         System.out.println("=== server stand-in at " + server.url());
         if (Boolean.getBoolean("app.known")) {
             // the Google stand-in's local account is known to the server: its sign-in goes to the main screen
