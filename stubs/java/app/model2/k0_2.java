@@ -72,18 +72,6 @@ public class k0_2 extends AbstractMap {
     }
 
     @Override
-    public Object get(Object key) {
-        int i = f(key);
-        return i == -1 ? null : f[i];
-    }
-
-    @Override
-    public Object remove(Object key) {
-        Object old = j(key);
-        return old == l ? null : old;
-    }
-
-    @Override
     public boolean containsKey(Object key) {
         return f(key) != -1;
     }
@@ -93,11 +81,6 @@ public class k0_2 extends AbstractMap {
         Arrays.fill(e, 0, size, null);
         Arrays.fill(f, 0, size, null);
         size = 0;
-    }
-
-    @Override
-    public Set keySet() {
-        return new MapKeySetView(this);
     }
 
     @Override
