@@ -23,12 +23,12 @@ public class SignInCallback extends ResponseCallback {
     }
 
     @Override
-    public void onRequestStart(Context context) {
+    public void onRequestEnd(Context context) {
         activity.completeButton.setEnabled(true);
     }
 
     @Override
-    public void onRequestEnd(Context context) {
+    public void onRequestStart(Context context) {
         activity.completeButton.setEnabled(false);
     }
 

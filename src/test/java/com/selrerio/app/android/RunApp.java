@@ -448,7 +448,7 @@ public class RunApp {
         }
     }
 
-    /** A touch on the view: picks a list item, else clicks the nearest clickable view from it up, pressed meanwhile. */
+    /** A touch on the view: picks a list item, else clicks the nearest clickable view from it up, pressed meanwhile, unless it is disabled. */
     private static void click(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView) {
@@ -461,6 +461,10 @@ public class RunApp {
                 view = v;
                 break;
             }
+        }
+        if (!view.isEnabled()) {
+            System.out.println("=== " + view.getClass().getSimpleName() + " is disabled: the tap does nothing");
+            return;
         }
         view.setPressed(true);
         view.performClick();

@@ -51,18 +51,7 @@ public class SignUpTest extends AppTest {
     public void newGoogleUserFillsTheFormAndReachesTheMainScreen() throws Exception {
         CompleteActivity form = (CompleteActivity) signIn(R.id.loginButtonGoogleApp);
         choose(form, R.id.value_complete_signup_sex, "Женский");
-        choose(form, R.id.value_complete_signup_build, "Крупное");
-        choose(form, R.id.value_complete_signup_physlevel, "Высокая активность");
-        form.findViewById(R.id.value_complete_signup_birthday).performClick();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(1985, 2, 12);
-        accept();
-        form.findViewById(R.id.value_complete_signup_weight).performClick();
-        Dialog wheels = ShadowDialog.getLatestDialog();
-        ((NumberPicker) wheels.findViewById(R.id.numberPickerINT)).setValue(72 - 3);
-        ((NumberPicker) wheels.findViewById(R.id.numberPickerFRA)).setValue(5);
-        accept();
-        form.findViewById(R.id.value_complete_signup_height).performClick();
-        accept();
+        fillAllButSex(form);
         assertEquals("72,5 кг", text(form, R.id.value_complete_signup_weight));
         form.completeButton.performClick();
 
@@ -100,6 +89,11 @@ public class SignUpTest extends AppTest {
         assertTrue(server.users.isEmpty());
         assertFalse(form.isFinishing());
         assertEquals("", SelrerioApplication.instance.getSettings().getString("app_authtoken", ""));
+
+        assertTrue(form.completeButton.isEnabled());
+        fillAllButSex(form);
+        form.completeButton.performClick();
+        assertTrue(next(form) instanceof MainActivity);
     }
 
     @Test
@@ -150,6 +144,22 @@ public class SignUpTest extends AppTest {
                 .asSubclass(Activity.class), intent).setup().get();
         TestApp.settle();
         return next;
+    }
+
+    /** Fills the form's fields but sex: build, activity level, birthday, weight 72.5 kg and height as offered. */
+    public void fillAllButSex(Activity form) {
+        choose(form, R.id.value_complete_signup_build, "Крупное");
+        choose(form, R.id.value_complete_signup_physlevel, "Высокая активность");
+        form.findViewById(R.id.value_complete_signup_birthday).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(1985, 2, 12);
+        accept();
+        form.findViewById(R.id.value_complete_signup_weight).performClick();
+        Dialog wheels = ShadowDialog.getLatestDialog();
+        ((NumberPicker) wheels.findViewById(R.id.numberPickerINT)).setValue(72 - 3);
+        ((NumberPicker) wheels.findViewById(R.id.numberPickerFRA)).setValue(5);
+        accept();
+        form.findViewById(R.id.value_complete_signup_height).performClick();
+        accept();
     }
 
     /** Opens a choice field's dialog, ticks the label and confirms. */
