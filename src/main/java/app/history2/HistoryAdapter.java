@@ -71,9 +71,11 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
     historyHolder.nutritionView.setText(
         nutrition.append(AppUtils.formatGram(context, String.valueOf(amountFactor * product.carbohydrates))).toString());
     // The icon is set only when fromCode's result is one of the enum values. Otherwise the holder
-    // keeps whatever icon it already showed.
+    // shows none, not the icon of the item it showed before.
     if (Arrays.asList(MealType.values()).contains(MealType.fromCode(item.mealTypeCode))) {
       historyHolder.mealIcon.setImageResource(MealType.fromCode(item.mealTypeCode).iconRes);
+    } else {
+      historyHolder.mealIcon.setImageResource(0);
     }
   }
 
@@ -165,7 +167,9 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
     final HistoryItem historyItem = (HistoryItem) el.getTag();
     final LayoutInflater inflater = ((Activity) v.getContext()).getLayoutInflater();
     final ContextHolder dialogHelper = new ContextHolder(v.getContext());
-    final int iconRes = MealType.fromCode(historyItem.mealTypeCode).iconRes;
+    // A meal code that names no meal gives the dialogs no icon.
+    final MealType mealType = MealType.fromCode(historyItem.mealTypeCode);
+    final int iconRes = mealType != null ? mealType.iconRes : 0;
     // A fresh popup is built per click, bound to the tapped row and its item.
     final PopupMenu menu = new PopupMenu(context, v);
     menu.getMenuInflater().inflate(R.menu.menu_history_actions, menu.getMenu());

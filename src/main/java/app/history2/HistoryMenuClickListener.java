@@ -76,7 +76,9 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
         GramsAppender.appendGrams(amountFactor, historyItem.product.carbohydrates, historyAdapter.context, contains, "\nЭнерг. ценность: ");
         editContains.setText(contains.append(AppUtils.formatKcal(historyAdapter.context, String.valueOf(amountFactor * historyItem.product.kcal))).append("\n").toString());
 
-        final String mealTitle = this.historyAdapter.context.getString(MealType.fromCode(historyItem.mealTypeCode).nameRes);
+        // A meal code that names no meal gives the dialog no title.
+        final MealType mealType = MealType.fromCode(historyItem.mealTypeCode);
+        final String mealTitle = mealType != null ? this.historyAdapter.context.getString(mealType.nameRes) : null;
 
         //intervals:
         editSlider.setValueFrom(0);

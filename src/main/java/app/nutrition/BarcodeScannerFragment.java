@@ -129,8 +129,9 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
             ScanImage inputImage;
             Image mediaImage = image.z();
 
-            // Frames without a media image are skipped, and no listener is attached to them.
+            // Frames without a media image are closed and skipped, so the next frame can come.
             if (mediaImage == null) {
+                image.close();
                 return;
             }
 

@@ -104,13 +104,14 @@ public class BarcodeSearchClickListener implements DialogInterface.OnClickListen
 
             @Override
             public void onError(Context context, bc.s_2<String> response, Exception error) {
-                // Only an error restarts the camera; a failure response just shows a toast.
+                // An error restarts the camera; a failure response also shows a toast.
                 owner.scanner.startCamera();
             }
 
             @Override
             public void onFailure(Context context, JsonObject result) {
                 Toast.makeText(this.context, R.string.barcode_scanner_dialog_error_on_search, Toast.LENGTH_LONG).show();
+                owner.scanner.startCamera();
             }
         });
     }

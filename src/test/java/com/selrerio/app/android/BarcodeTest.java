@@ -129,6 +129,19 @@ public class BarcodeTest extends AppTest {
     }
 
     @Test
+    public void aLookUpTheServerRefusesSaysSoAndScansAgain() throws Exception {
+        start(true, "4600000011127");
+        open(PackageManager.PERMISSION_GRANTED);
+        AlertDialog prompt = scan();
+        server.tokens.clear();
+        ShadowAlertDialog.reset();
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.settle();
+        assertEquals(activity.getString(R.string.barcode_scanner_dialog_error_on_search), ShadowToast.getTextOfLatestToast());
+        assertEquals("4600000011127", shadowOf(scan()).getTitle().toString());
+    }
+
+    @Test
     public void aUserWithoutPremiumIsRefused() throws Exception {
         start(false, "4600000011127");
         click(R.id.nutritionFABEan);

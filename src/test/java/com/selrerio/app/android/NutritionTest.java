@@ -1,6 +1,7 @@
 package com.selrerio.app.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import search.ProductSearchView;
+import ui.ContextHolder;
 
 public class NutritionTest extends AppTest {
 
@@ -65,6 +67,11 @@ public class NutritionTest extends AppTest {
         assertEquals(calls, server.calls.size());
         AddProductFragment fragment = search("грудка");
         assertEquals("Куриная грудка отварная", text(R.id.productAddTitle));
+        // no amount: the server refuses, and the form can be sent again
+        add(fragment, "", 0);
+        assertTrue(user.foods.isEmpty());
+        assertTrue(fragment.sendButton.isEnabled());
+        assertFalse(new ContextHolder(activity).isShown());
         add(fragment, "150", 0);
         add(search("банан"), "120", 2);
         NutritionFragment diary = (NutritionFragment) activity.currentFragment;
@@ -151,6 +158,7 @@ public class NutritionTest extends AppTest {
         form.addButton.performClick();
         TestApp.settle();
         assertEquals(1, user.products.size());
+        assertFalse(new ContextHolder(activity).isShown());
         AddProductFragment fragment = (AddProductFragment) activity.currentFragment;
         assertEquals("Сырники", text(R.id.productAddTitle));
         add(fragment, "200", 1);
@@ -170,6 +178,9 @@ public class NutritionTest extends AppTest {
         TestApp.settle();
         assertTrue(user.products.isEmpty());
         assertTrue(activity.currentFragment instanceof NewProductFragment);
+        // the refused form can be sent again
+        assertTrue(form.addButton.isEnabled() && form.addButton.isClickable());
+        assertFalse(new ContextHolder(activity).isShown());
     }
 
     @Test
@@ -188,6 +199,15 @@ public class NutritionTest extends AppTest {
     }
 
     @Test
+    public void aRowOfAMealTheAppDoesNotKnowStillOpensItsEditDialog() throws Exception {
+        add(search("банан"), "120", 2);
+        user.foods.get(0).addProperty("typemeal", "9");
+        nav(R.id.nav_nutrition);
+        rowAction(0, R.id.action_edit_history_item);
+        assertEquals("Банан", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialogHistoryItemEditTitle)).getText().toString());
+    }
+
+    @Test
     public void editAnOwnProductFromMyProducts() throws Exception {
         user.products.add(com.google.gson.JsonParser.parseString("{id: 500, title: 'Сырники', proteins: 18, fats: 10, carbohydrates: 20, kcal: 250, ean: '', recipe: 'Жарить', ingredients: ''}").getAsJsonObject());
         menu(R.id.action_my_products);
@@ -199,6 +219,7 @@ public class NutritionTest extends AppTest {
         TestApp.settle();
         NewProductFragment form = (NewProductFragment) activity.currentFragment;
         assertEquals("Жарить", text(R.id.edittext_newproduct_recipe));
+        assertFalse(new ContextHolder(activity).isShown());
         form.titleInput.setText("Сырники с изюмом");
         pick(R.id.button_newproduct_kcal, 300, 0);
         form.editButton.performClick();
@@ -206,5 +227,6 @@ public class NutritionTest extends AppTest {
         assertEquals("Сырники с изюмом", user.products.get(0).get("title").getAsString());
         assertEquals(300, user.products.get(0).get("kcal").getAsDouble(), 0.01);
         assertTrue(form.editButton.isEnabled());
+        assertFalse(new ContextHolder(activity).isShown());
     }
 }
