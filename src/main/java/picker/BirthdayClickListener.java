@@ -23,7 +23,7 @@ import java.util.TimeZone;
  */
 public final class BirthdayClickListener implements View.OnClickListener {
   public final DateFormat isoDateFormat =
-    new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+    new SimpleDateFormat("yyyy-MM-dd", Locale.US);
   public final DateFormat displayDateFormat =
     DateFormat.getDateInstance(1, Locale.getDefault());
 
@@ -66,10 +66,11 @@ public final class BirthdayClickListener implements View.OnClickListener {
       // time on that date.
       calendar.clear();
       calendar.set(1990, 0, 1);
-      time = calendar.getTimeInMillis();
+      // Adds the current local UTC offset (at UTC+3 10,800,000 ms), so local midnight becomes GMT
+      // midnight as the stored date already is.
+      time = calendar.getTimeInMillis() + offset;
     }
-    // Adds the current local UTC offset; at UTC+3 that is 10,800,000 ms.
-    long selection = time + offset;
+    long selection = time;
     CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
     constraintsBuilder.b(selection);
     builder.b = constraintsBuilder.a();

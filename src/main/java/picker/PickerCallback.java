@@ -32,6 +32,8 @@ public final class PickerCallback implements MaterialPickerOnPositiveButtonClick
         String str = clickListener.isoDateFormat.format(millis);
         try {
           Date date = clickListener.isoDateFormat.parse(str);
+          // The date is GMT midnight, so it is shown in GMT as well.
+          clickListener.displayDateFormat.setTimeZone(clickListener.isoDateFormat.getTimeZone());
           str = clickListener.displayDateFormat.format(date);
         } catch (Exception ignored) {
           // keep the ISO text when it cannot be reformatted

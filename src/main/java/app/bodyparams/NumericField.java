@@ -110,8 +110,9 @@ public abstract class NumericField implements View.OnClickListener {
         firstNumberPicker.setWrapSelectorWheel(false);
         firstNumberPicker.setDisplayedValues(valuesFirst);
 
-        // Split the stored value into its integer part and one fractional digit
-        Pattern pattern = Pattern.compile("([0-9]+).([0-9])");
+        // Split the stored value into its integer part (its first digits, so a whole number such as
+        // "180" gives 180) and one fractional digit after the dot
+        Pattern pattern = Pattern.compile("([0-9]+)");
         Matcher matcher = pattern.matcher(this.currentValue());
         // A whole part outside the picker range also yields -1.
         int position = numberPickerFirstList.indexOf(matcher.find() ? matcher.group(1) : String.valueOf(this.defaultValue));
@@ -123,7 +124,7 @@ public abstract class NumericField implements View.OnClickListener {
         secondNumberPicker.setWrapSelectorWheel(true);
         secondNumberPicker.setDisplayedValues(valuesSecond);
 
-        pattern = Pattern.compile("([0-9]+).([0-9])");
+        pattern = Pattern.compile("([0-9]+)\\.([0-9])");
         matcher = pattern.matcher(this.currentValue());
         // No match presets the decimal digit to 0.
         position = matcher.find() ? numberPickerSecondList.indexOf(matcher.group(2)) : 0;

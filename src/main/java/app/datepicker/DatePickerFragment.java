@@ -108,12 +108,13 @@ public abstract class DatePickerFragment extends n_2 {
 
     /**
      * The calendar uses the default time zone. MONTH is zero-based, so 0 becomes "01", and the
-     * year is padded to four digits.
+     * year is padded to four digits. The digits are ASCII whatever the device locale, as the
+     * server reads them.
      */
     public static void setDateFromMillis(DatePickerFragment fragment, long millis) {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(millis);
-        fragment.setSelectedDate(String.format(Locale.getDefault(), "%04d-%02d-%02d",
+        fragment.setSelectedDate(String.format(Locale.US, "%04d-%02d-%02d",
                 cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DATE)));
     }
 
@@ -121,7 +122,7 @@ public abstract class DatePickerFragment extends n_2 {
     public void M(Bundle savedInstanceState) {
         super.M(savedInstanceState);
         hasPremium = SelrerioApplication.instance.isPremium();
-        todayDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        todayDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         Bundle args;
         if ((args = this.h) != null) {
             mainActivity.title = args.getString("FRAGMENT_TITLE");

@@ -29,7 +29,7 @@ public final class BirthdayPickerListener implements View.OnClickListener {
     public ProfileViewHolder profileStore;
     public String title;
     public TextView valueView;
-    public DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+    public DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
     public BirthdayPickerListener(Context context, ProfileViewHolder profileStore, TextView valueView) {
         this.context = context;
@@ -44,7 +44,6 @@ public final class BirthdayPickerListener implements View.OnClickListener {
         builder.d = title;
         builder.c = 0;
 
-        // the selection is shifted by the current time zone offset
         int offsetMillis = TimeZone.getDefault().getOffset(new Date().getTime());
         long date = 0;
         try {
@@ -64,10 +63,10 @@ public final class BirthdayPickerListener implements View.OnClickListener {
             // the device zone.
             defDate.clear();
             defDate.set(1990, Calendar.JANUARY, 1);
-            date = defDate.getTimeInMillis();
+            // The local midnight is shifted by the current time zone offset to GMT midnight, as
+            // the stored date already is; e.g. in a UTC+3 zone, 10800000 ms is added.
+            date = defDate.getTimeInMillis() + offsetMillis;
         }
-        // E.g. in a UTC+3 zone, 10800000 ms is added.
-        date += offsetMillis;
 
         CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
         constraintsBuilder.b(date);

@@ -46,8 +46,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 CompleteActivity activity = (CompleteActivity) owner;
                 // Today's date as four-digit year, month and day, zero-padded and separated by
-                // hyphens, in the default locale.
-                String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+                // hyphens, in ASCII digits whatever the default locale.
+                String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
                 TextView sexView = (TextView) activity.findViewById(R.id.value_complete_signup_sex);
                 TextView birthdayView = (TextView) activity.findViewById(R.id.value_complete_signup_birthday);
                 TextView buildView = (TextView) activity.findViewById(R.id.value_complete_signup_build);

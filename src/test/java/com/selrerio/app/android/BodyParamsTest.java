@@ -8,6 +8,8 @@ import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import java.time.LocalDate;
 
 import org.junit.Before;
@@ -69,5 +71,19 @@ public class BodyParamsTest extends AppTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.settle();
         assertEquals(calls, server.calls.size());
+    }
+
+    @Test
+    public void aWholeNumberFromTheServerOpensItsPickerAtThatNumber() throws Exception {
+        server.handlers.put("/settings/bodyparams/get", call -> {
+            JsonObject reply = backend.BodyParams.get(call);
+            reply.getAsJsonObject("settingsbodyparams").addProperty("height", "180");
+            return reply;
+        });
+        click(R.id.nav_bodyparams);
+        activity.findViewById(R.id.button_bodyparams_height).performClick();
+        NumberPicker whole = dialog().findViewById(R.id.numberPickerINT);
+        assertEquals("180", whole.getDisplayedValues()[whole.getValue()]);
+        assertEquals(0, ((NumberPicker) dialog().findViewById(R.id.numberPickerFRA)).getValue());
     }
 }

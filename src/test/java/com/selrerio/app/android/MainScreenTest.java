@@ -36,6 +36,7 @@ import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.Test;
@@ -205,9 +206,11 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void aStepForwardReloadsTheDayAfterWestOfUtc() throws Exception {
+    public void aStepForwardReloadsTheDayAfterWestOfUtcInArabicDigitsToo() throws Exception {
         TimeZone zone = TimeZone.getDefault();
+        Locale locale = Locale.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        Locale.setDefault(new Locale("ar", "EG"));
         try {
             server.handlers.putIfAbsent("/results/get", call -> new JsonObject());
             MainActivity activity = main(true);
@@ -228,6 +231,7 @@ public class MainScreenTest extends AppTest {
             assertEquals("2026-01-31", server.calls.get(server.calls.size() - 1).get("date"));
         } finally {
             TimeZone.setDefault(zone);
+            Locale.setDefault(locale);
         }
     }
 }
