@@ -95,9 +95,9 @@ public abstract class NumberDialogListener
     pickerINT.setWrapSelectorWheel(false);
     pickerINT.setDisplayedValues(arrayINT);
     String s = getValueText();
-    // The "." matches any character, so "165.5" and "165,5" both give 165, while "165" without a
-    // decimal digit falls back to defaultValue.
-    Matcher matchINT = Pattern.compile("([0-9]+).([0-9])").matcher(s);
+    // The whole part is the first digits, so "165.5" and "165" both give 165; only a value
+    // without digits falls back to defaultValue.
+    Matcher matchINT = Pattern.compile("([0-9]+)").matcher(s);
     String v = matchINT.find() ? matchINT.group(1) : String.valueOf(this.defaultValue);
     // indexOf gives -1 when the stored whole number lies outside minValue to maxValue.
     pickerINT.setValue(listINT.indexOf(v));
@@ -106,7 +106,7 @@ public abstract class NumberDialogListener
     pickerFRA.setWrapSelectorWheel(true);
     pickerFRA.setDisplayedValues(arrayFRA);
     String valueText = getValueText();
-    Matcher matchFRA = Pattern.compile("([0-9]+).([0-9])").matcher(valueText);
+    Matcher matchFRA = Pattern.compile("([0-9]+)\\.([0-9])").matcher(valueText);
     int k = matchFRA.find() ? listFRA.indexOf(matchFRA.group(2)) : 0;
     pickerFRA.setValue(k);
 

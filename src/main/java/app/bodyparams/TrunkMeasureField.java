@@ -55,12 +55,12 @@ public final class TrunkMeasureField extends NumericField {
     public BodyParams applyValue(final String value) {
         final BodyParams params;
 
-        // This mapping matches the constructor for kinds 0 to 2. Kind 0 is belly, the
-        // constructor's default, and kind 2 is hips, the default here.
+        // This mapping matches the constructor: kind 1 is desired weight, 2 hips and any other
+        // value belly.
         switch (this.kind) {
-            case 0:
+            case 2:
                 params = this.store.create();
-                params.belly = value;
+                params.hips = value;
                 break;
             case 1:
                 params = this.store.create();
@@ -68,7 +68,7 @@ public final class TrunkMeasureField extends NumericField {
                 break;
             default:
                 params = this.store.create();
-                params.hips = value;
+                params.belly = value;
         }
 
         return params;

@@ -106,7 +106,6 @@ public final class LoginActivity extends j_2 {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         // Any successful result shows the loading screen before the provider-specific handling
         // decides what happens next.
         if (resultCode == Activity.RESULT_OK) {
