@@ -155,6 +155,7 @@ public final class ProgramProductsFragment extends DatePickerFragment
                         // known type is present, no card is touched.
                         if (MealUtil.contains(availableMealTypes, mt))
                         {
+                            productSpinner.setSelection(spinnerAdapter.items.indexOf(mt), false);
                             showMealProducts(ProgramProductsFragment.this, mt);
                             break;
                         }

@@ -74,6 +74,7 @@ public class ProgramsTest extends AppTest {
     @Test
     public void aProgramWithoutBreakfastOpensAtItsFirstMeal() throws Exception {
         Spinner spinner = openProgram(2);
+        assertEquals(MealType.LUNCH, spinner.getSelectedItem());
         assertEquals("Гречка отварная | 200,0 г; 220,0 ккал | Говядина тушёная | 150,0 г; 348,0 ккал | ",
                 texts(activity.findViewById(R.id.secondDishListView)));
         assertFalse(((android.widget.BaseAdapter) spinner.getAdapter()).isEnabled(0));
