@@ -402,6 +402,10 @@ public final class InformerFragment extends DatePickerFragment {
                     );
                 }
 
+                // The layout is cleared first so that reloading does not stack suggestions
+                // from an earlier response.
+                views.suggestionsLayout.removeAllViews();
+
                 // Configure body score value
                 if (informer.bodyScore != null) {
                     // Animate bodyscore value
@@ -414,10 +418,6 @@ public final class InformerFragment extends DatePickerFragment {
                     animator.setDuration(2000);
                     animator.addUpdateListener(new SpeedUpdateListener(views));
                     animator.start();
-
-                    // The layout is cleared first so that reloading does not stack suggestions
-                    // from an earlier response.
-                    views.suggestionsLayout.removeAllViews();
 
                     // Fill bodyscore suggestions view
                     if (informer.recommendations != null) {

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.fragment.InformerFragment;
 
+import backend.Server;
+
 import com.github.anastr.speedviewlib.SpeedView;
+import com.google.gson.JsonObject;
 
 import java.text.DateFormat;
 import java.time.LocalDate;
@@ -103,5 +107,25 @@ public class InformerTest extends AppTest {
 
         assertEquals(LocalDate.now().minusDays(15).toString(), server.calls.get(server.calls.size() - 1).get("date"));
         assertEquals("82,5 кг", text(R.id.value_informer_weight));
+    }
+
+    @Test
+    public void withoutABodyScoreOneMessageTellsOfTooLittleDataOnEachReload() throws Exception {
+        Server.Handler informer = server.handlers.get("/informer/get");
+        server.handlers.put("/informer/get", call -> {
+            JsonObject reply = informer.handle(call);
+            reply.getAsJsonObject("informer").remove("bodyscore");
+            return reply;
+        });
+        start();
+        // tapped twice before the reply: both replies fill the screen shown
+        activity.navDrawerIcon.performClick();
+        activity.navDrawerIcon.performClick();
+        TestApp.settle();
+
+        ViewGroup suggestions = activity.findViewById(R.id.informerBodySuggestions);
+        assertEquals(1, suggestions.getChildCount());
+        assertEquals(activity.getString(R.string.title_informer_bodyscore_text_not_enought_data),
+                ((TextView) suggestions.getChildAt(0)).getText().toString());
     }
 }
