@@ -24,7 +24,7 @@ public final class PremiumSkuListFragment extends DatePickerFragment {
 
     public static final int DEFAULT_MODE = 0;
 
-    /** The manager that connects for the SKU query; onPause ends its connection. */
+    /** The manager that connects for the SKU query; P (onDestroy) ends its connection. */
     public BillingManager billingManager;
 
     /**
@@ -71,8 +71,8 @@ public final class PremiumSkuListFragment extends DatePickerFragment {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void P() {
+        super.P();
 
         // Teardown runs only if the query's manager has its billingClient set and ready.
         if ((billingManager.billingClient != null) && billingManager.billingClient.isReady()) {
@@ -110,7 +110,7 @@ public final class PremiumSkuListFragment extends DatePickerFragment {
                     clientImpl.executorService = null;
                 }
             } catch (Exception e) {
-                // Teardown errors are logged, not rethrown, so onPause always completes.
+                // Teardown errors are logged, not rethrown, so P always completes.
                 String valueOf = String.valueOf(e);
                 StringBuilder sb = new StringBuilder(valueOf.length() + 48);
                 sb.append("There was an exception while ending connection: ");

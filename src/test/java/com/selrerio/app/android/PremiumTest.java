@@ -22,6 +22,7 @@ import com.selrerio.app.android.application.SelrerioApplication;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 public class PremiumTest extends AppTest {
 
@@ -91,6 +92,10 @@ public class PremiumTest extends AppTest {
     public void leavingTheSkuListEndsTheConnectionThatQueried() throws Exception {
         skuList();
         BillingClientImpl client = (BillingClientImpl) ((PremiumSkuListFragment) activity.currentFragment).billingManager.billingClient;
+        // a pause keeps it for the screen's return
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(activity);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(activity);
+        assertEquals(2, client.connectionState);
         activity.findViewById(R.id.nav_informer).performClick();
         assertEquals(3, client.connectionState);
     }
