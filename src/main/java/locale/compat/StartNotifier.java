@@ -1,8 +1,8 @@
 package locale.compat;
 
 /**
- * Runs the callback once when start is first called, and again each time a different callback is
- * set after that.
+ * Runs the callback once when start is first called, and again each time a different non-null
+ * callback is set after that.
  */
 public final class StartNotifier {
 
@@ -30,7 +30,7 @@ public final class StartNotifier {
                 return;
             }
             this.callback = callback;
-            if (!started) {
+            if (!started || callback == null) {
                 return;
             }
         }
