@@ -151,7 +151,7 @@ public abstract class BaseRequest {
         }
         if (devicenames == null) {
             if (codename.equals(Build.DEVICE) && Build.MODEL.equals(model)) {
-                devicenames = new ob.c_2(Build.MANUFACTURER, codename, codename, model);
+                devicenames = new ob.c_2(Build.MANUFACTURER, devicename, codename, model);
             } else {
                 devicenames = new ob.c_2(null, null, codename, model);
             }

@@ -168,8 +168,7 @@ public final class ResultsFragment extends DatePickerFragment
         public void onResponse(Context context, JsonObject response)
         {
             // The catch also covers resultsPresenter.show. A missing "results" object or a failure
-            // while rendering leaves the previous display in place, and unlike onFailure nothing
-            // is cleared.
+            // while rendering clears the presenter, as onFailure does.
             try
             {
                 JsonObject data = response.get("results").getAsJsonObject();
@@ -182,7 +181,8 @@ public final class ResultsFragment extends DatePickerFragment
             }
             catch (Exception ex)
             {
-                // malformed results are ignored
+                // malformed results leave no earlier date's balance on screen
+                ResultsFragment.this.resultsPresenter.clear();
             }
         }
 
