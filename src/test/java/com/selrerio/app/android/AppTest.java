@@ -15,6 +15,8 @@ import backend.Server;
 import backend.User;
 
 import java.time.Duration;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,10 +42,22 @@ public abstract class AppTest {
         user = premium == null ? null : TestApp.signedIn(server, premium);
     }
 
+    /** The device's zone and locale before each test, put back after it. */
+    public final TimeZone zone = TimeZone.getDefault();
+    public final Locale locale = Locale.getDefault();
+
     @After
     public void stopServer() {
         server.stop();
         System.clearProperty("backend.url");
+        TimeZone.setDefault(zone);
+        Locale.setDefault(locale);
+    }
+
+    /** Puts the device west of UTC (New York) and in Arabic, whose digits aren't ASCII. */
+    public static void westOfUtcInArabic() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        Locale.setDefault(new Locale("ar", "EG"));
     }
 
     /** Starts the main screen and waits for its requests. */

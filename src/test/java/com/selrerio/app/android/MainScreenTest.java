@@ -36,8 +36,6 @@ import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.Locale;
-import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -207,31 +205,23 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void aStepForwardReloadsTheDayAfterWestOfUtcInArabicDigitsToo() throws Exception {
-        TimeZone zone = TimeZone.getDefault();
-        Locale locale = Locale.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
-        Locale.setDefault(new Locale("ar", "EG"));
-        try {
-            server.handlers.putIfAbsent("/results/get", call -> new JsonObject());
-            MainActivity activity = main(true);
-            drawer(activity, R.id.nav_results);
-            click(R.id.dateForward);
-            LocalDate today = LocalDate.now(ZoneId.of("America/New_York"));
-            Server.Call call = server.calls.get(server.calls.size() - 1);
-            assertEquals("/results/get", call.path);
-            assertEquals(today.plusDays(1).toString(), call.get("date"));
-            assertEquals(today.toString(), call.get("systemdate"));
+        westOfUtcInArabic();
+        server.handlers.putIfAbsent("/results/get", call -> new JsonObject());
+        MainActivity activity = main(true);
+        drawer(activity, R.id.nav_results);
+        click(R.id.dateForward);
+        LocalDate today = LocalDate.now(ZoneId.of("America/New_York"));
+        Server.Call call = server.calls.get(server.calls.size() - 1);
+        assertEquals("/results/get", call.path);
+        assertEquals(today.plusDays(1).toString(), call.get("date"));
+        assertEquals(today.toString(), call.get("systemdate"));
 
-            activity.findViewById(R.id.dateCalendar).performClick();
-            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            assertEquals(today.plusDays(1).getDayOfMonth(), picker.getDatePicker().getDayOfMonth());
-            picker.updateDate(2026, 0, 31);
-            picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-            TestApp.settle();
-            assertEquals("2026-01-31", server.calls.get(server.calls.size() - 1).get("date"));
-        } finally {
-            TimeZone.setDefault(zone);
-            Locale.setDefault(locale);
-        }
+        activity.findViewById(R.id.dateCalendar).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(today.plusDays(1).getDayOfMonth(), picker.getDatePicker().getDayOfMonth());
+        picker.updateDate(2026, 0, 31);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        TestApp.settle();
+        assertEquals("2026-01-31", server.calls.get(server.calls.size() - 1).get("date"));
     }
 }

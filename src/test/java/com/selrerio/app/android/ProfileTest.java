@@ -10,9 +10,6 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import java.util.Locale;
-import java.util.TimeZone;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,23 +65,15 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void westOfUtcWithArabicDigitsTheBirthdayPickerOpensAtTheStoredDayAndSavesInLatinDigits() throws Exception {
-        TimeZone zone = TimeZone.getDefault();
-        Locale locale = Locale.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
-        Locale.setDefault(new Locale("ar", "EG"));
-        try {
-            open();
-            activity.findViewById(R.id.layout_profile_birthday).performClick();
-            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            assertEquals(1, picker.getDatePicker().getDayOfMonth());
-            picker.updateDate(1990, 4, 2);
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            TestApp.settle();
-            assertEquals("1990-05-02", user.birthday);
-        } finally {
-            TimeZone.setDefault(zone);
-            Locale.setDefault(locale);
-        }
+        westOfUtcInArabic();
+        open();
+        activity.findViewById(R.id.layout_profile_birthday).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, picker.getDatePicker().getDayOfMonth());
+        picker.updateDate(1990, 4, 2);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.settle();
+        assertEquals("1990-05-02", user.birthday);
     }
 
     @Test

@@ -30,8 +30,6 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
-import java.util.Locale;
-import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,27 +102,19 @@ public class SignUpTest extends AppTest {
 
     @Test
     public void westOfUtcWithArabicDigitsTheBirthdayIsShownReopenedAndSentAsPicked() throws Exception {
-        TimeZone zone = TimeZone.getDefault();
-        Locale locale = Locale.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
-        Locale.setDefault(new Locale("ar", "EG"));
-        try {
-            CompleteActivity form = (CompleteActivity) signIn(R.id.loginButtonGoogleApp);
-            choose(form, R.id.value_complete_signup_sex, "Женский");
-            fillAllButSex(form);
-            assertEquals(DateFormat.getDateInstance(DateFormat.LONG).format(new GregorianCalendar(1985, 2, 12).getTime()),
-                    text(form, R.id.value_complete_signup_birthday));
-            form.findViewById(R.id.value_complete_signup_birthday).performClick();
-            assertEquals(12, ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getDayOfMonth());
-            accept();
-            form.completeButton.performClick();
-            TestApp.settle();
-            User user = server.user("google", "110000000000000000001");
-            assertEquals("1985-03-12 " + LocalDate.now(ZoneId.of("America/New_York")), user.birthday + " " + user.since);
-        } finally {
-            TimeZone.setDefault(zone);
-            Locale.setDefault(locale);
-        }
+        westOfUtcInArabic();
+        CompleteActivity form = (CompleteActivity) signIn(R.id.loginButtonGoogleApp);
+        choose(form, R.id.value_complete_signup_sex, "Женский");
+        fillAllButSex(form);
+        assertEquals(DateFormat.getDateInstance(DateFormat.LONG).format(new GregorianCalendar(1985, 2, 12).getTime()),
+                text(form, R.id.value_complete_signup_birthday));
+        form.findViewById(R.id.value_complete_signup_birthday).performClick();
+        assertEquals(12, ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getDayOfMonth());
+        accept();
+        form.completeButton.performClick();
+        TestApp.settle();
+        User user = server.user("google", "110000000000000000001");
+        assertEquals("1985-03-12 " + LocalDate.now(ZoneId.of("America/New_York")), user.birthday + " " + user.since);
     }
 
     @Test
