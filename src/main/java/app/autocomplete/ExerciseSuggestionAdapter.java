@@ -47,10 +47,10 @@ public final class ExerciseSuggestionAdapter extends BaseCursorAdapter implement
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
         ViewHolder holder = new ViewHolder();
         View view = LayoutInflater.from(this.context).inflate(R.layout.autocomplete_activity_item, parent, false);
-        holder.item = (LinearLayout) view.findViewById(R.id.autocompleteItem);
-        holder.intensity = (ImageView) view.findViewById(R.id.autocompleteIntensity);
-        holder.title = (TextView) view.findViewById(R.id.autocompleteTitle);
-        holder.info = (TextView) view.findViewById(R.id.autocompleteInfo);
+        holder.item = view.findViewById(R.id.autocompleteItem);
+        holder.intensity = view.findViewById(R.id.autocompleteIntensity);
+        holder.title = view.findViewById(R.id.autocompleteTitle);
+        holder.info = view.findViewById(R.id.autocompleteInfo);
         view.setTag(holder);
         return view;
     }

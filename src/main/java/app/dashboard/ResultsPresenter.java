@@ -3,15 +3,11 @@ package app.dashboard;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
-import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.google.android.material.textview.MaterialTextView;
 import com.selrerio.app.android.R;
 
 import java.util.ArrayList;
@@ -44,16 +40,16 @@ public final class ResultsPresenter {
     public ResultsPresenter(Context context) {
         this.context = context;
         Activity a = (Activity) context;
-        intakeChart = new CalorieIntakePieChart((PieChart) a.findViewById(R.id.resultsIntakeChart), context,
-                context.getString(R.string.results_circles_intake), (LinearLayout) a.findViewById(R.id.resultsIntakeLayout),
-                (MaterialTextView) a.findViewById(R.id.resultsIntakeText), (ImageView) a.findViewById(R.id.resultsIntakeIcon));
-        burnedChart = new CalorieBurnedPieChart((PieChart) a.findViewById(R.id.resultsBurnedChart), context,
-                context.getString(R.string.results_circles_burned), (LinearLayout) a.findViewById(R.id.resultsBurnedLayout),
-                (MaterialTextView) a.findViewById(R.id.resultsBurnedText), (ImageView) a.findViewById(R.id.resultsBurnedIcon));
-        balanceChart = new CalorieBalancePieChart((PieChart) a.findViewById(R.id.resultsBalanceChart), context,
-                context.getString(R.string.results_circles_balance), (LinearLayout) a.findViewById(R.id.resultsBalanceLayout),
-                (MaterialTextView) a.findViewById(R.id.resultsBalanceText), (ImageView) a.findViewById(R.id.resultsBalanceIcon));
-        mealChart = new MealDistributionChart((BarChart) a.findViewById(R.id.resultsTypemealChart), context);
+        intakeChart = new CalorieIntakePieChart(a.findViewById(R.id.resultsIntakeChart), context,
+                context.getString(R.string.results_circles_intake), a.findViewById(R.id.resultsIntakeLayout),
+                a.findViewById(R.id.resultsIntakeText), a.findViewById(R.id.resultsIntakeIcon));
+        burnedChart = new CalorieBurnedPieChart(a.findViewById(R.id.resultsBurnedChart), context,
+                context.getString(R.string.results_circles_burned), a.findViewById(R.id.resultsBurnedLayout),
+                a.findViewById(R.id.resultsBurnedText), a.findViewById(R.id.resultsBurnedIcon));
+        balanceChart = new CalorieBalancePieChart(a.findViewById(R.id.resultsBalanceChart), context,
+                context.getString(R.string.results_circles_balance), a.findViewById(R.id.resultsBalanceLayout),
+                a.findViewById(R.id.resultsBalanceText), a.findViewById(R.id.resultsBalanceIcon));
+        mealChart = new MealDistributionChart(a.findViewById(R.id.resultsTypemealChart), context);
         macroCharts = new PieChart[]{a.findViewById(R.id.resultsProteinsChart), a.findViewById(R.id.resultsFatsChart),
                 a.findViewById(R.id.resultsCarbohydratesChart)};
         mealCharts = new PieChart[]{a.findViewById(R.id.resultsBreakfastChart), a.findViewById(R.id.resultsBrunchChart),

@@ -132,14 +132,14 @@ public final class AddExerciseFragment extends DatePickerFragment {
         View inflate = layoutInflater.inflate(com.selrerio.app.android.R.layout.fragment_add_exercise, viewGroup, false);
         // Every view looked up here must exist before Z wires listeners and calls updateTotals.
         this.rootView = inflate;
-        this.amountInput = (TextView) inflate.findViewById(com.selrerio.app.android.R.id.sendAmountAddExercise);
-        this.slider = (Slider) this.rootView.findViewById(com.selrerio.app.android.R.id.sliderAddExercise);
-        this.titleView = (TextView) this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseAddTitle);
-        this.favoriteToggle = (ToggleButton) this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseFavoriteButton);
-        this.sendButton = (MaterialButton) this.rootView.findViewById(com.selrerio.app.android.R.id.sendButtonAddExercise);
-        this.oneMinuteKcalView = (TextView) this.rootView.findViewById(com.selrerio.app.android.R.id.rowAddExerciseOneMinuteKcal);
-        this.totalMinuteView = (TextView) this.rootView.findViewById(com.selrerio.app.android.R.id.rowAddExerciseTotalMinute);
-        this.totalKcalView = (TextView) this.rootView.findViewById(com.selrerio.app.android.R.id.rowAddExerciseTotalKcal);
+        this.amountInput = inflate.findViewById(com.selrerio.app.android.R.id.sendAmountAddExercise);
+        this.slider = this.rootView.findViewById(com.selrerio.app.android.R.id.sliderAddExercise);
+        this.titleView = this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseAddTitle);
+        this.favoriteToggle = this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseFavoriteButton);
+        this.sendButton = this.rootView.findViewById(com.selrerio.app.android.R.id.sendButtonAddExercise);
+        this.oneMinuteKcalView = this.rootView.findViewById(com.selrerio.app.android.R.id.rowAddExerciseOneMinuteKcal);
+        this.totalMinuteView = this.rootView.findViewById(com.selrerio.app.android.R.id.rowAddExerciseTotalMinute);
+        this.totalKcalView = this.rootView.findViewById(com.selrerio.app.android.R.id.rowAddExerciseTotalKcal);
         this.backwardListener = new RecentLoader();
         this.dateSelector = new SearchLoader();
         this.forwardListener = new FavoritesLoader();

@@ -97,12 +97,12 @@ public final class ExerciseListFragment extends DatePickerFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(com.selrerio.app.android.R.layout.fragment_exercises, viewGroup, false);
         this.rootView = inflate;
-        this.listView = (ExerciseListView) inflate.findViewById(com.selrerio.app.android.R.id.exerciseListView);
-        this.mainFab = (NutritionExercisesFloatingActionButton) this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseFABMain);
-        this.fabNutrition = (FloatingActionButton) this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseFABNutrition);
-        this.fabAdd = (FloatingActionButton) this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseFABAdd);
-        this.fabZenlaRex = (FloatingActionButton) this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseFABZenlaRex);
-        this.progressBar = (ProgressBar) this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseListViewProgressBar);
+        this.listView = inflate.findViewById(com.selrerio.app.android.R.id.exerciseListView);
+        this.mainFab = this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseFABMain);
+        this.fabNutrition = this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseFABNutrition);
+        this.fabAdd = this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseFABAdd);
+        this.fabZenlaRex = this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseFABZenlaRex);
+        this.progressBar = this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseListViewProgressBar);
         // All three date callbacks do the same work: apply the date, push it to the list, then
         // reload.
         this.backwardListener = new MonthRefreshCallback();

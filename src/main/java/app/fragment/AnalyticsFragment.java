@@ -110,7 +110,7 @@ public final class AnalyticsFragment extends DatePickerFragment {
         // chartHolder and both toggle groups are read in onViewCreated() and in ChartDataCallback,
         // so they must be assigned here.
         rootView = inflater.inflate(R.layout.fragment_analytics, container, false);
-        chartHolder = new AnalyticsChartController(rootView.getContext(), (AnalyticsLineChart) rootView.findViewById(R.id.lineGraph));
+        chartHolder = new AnalyticsChartController(rootView.getContext(), rootView.findViewById(R.id.lineGraph));
         periodToggle = rootView.findViewById(R.id.analyticsPeriod);
         parameterToggle = rootView.findViewById(R.id.analyticsParameter);
 

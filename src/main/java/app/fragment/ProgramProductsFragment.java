@@ -67,9 +67,9 @@ public final class ProgramProductsFragment extends DatePickerFragment
         // showMealProducts all take their Context from it.
         rootView = inflater.inflate(R.layout.fragment_program_products, container, false);
 
-        productSpinner = (Spinner) rootView.findViewById(R.id.typemealSpinner);
-        mealListLayout = (LinearLayout) rootView.findViewById(R.id.programNutritionProductListViewLayout);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.programNutritionProductListViewProgressBar);
+        productSpinner = rootView.findViewById(R.id.typemealSpinner);
+        mealListLayout = rootView.findViewById(R.id.programNutritionProductListViewLayout);
+        progressBar = rootView.findViewById(R.id.programNutritionProductListViewProgressBar);
 
         return rootView;
     }

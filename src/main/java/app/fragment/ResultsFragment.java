@@ -40,9 +40,9 @@ public final class ResultsFragment extends DatePickerFragment
     {
         rootView = inflater.inflate(R.layout.fragment_results, container, false);
 
-        wholeDayLayout = (ConstraintLayout) rootView.findViewById(R.id.circlesWholeDayLayout);
-        byTypemealLayout = (ConstraintLayout) rootView.findViewById(R.id.circlesByTypemealLayout);
-        toggleGroup = (MaterialButtonToggleGroup) rootView.findViewById(R.id.circlesToggleGroup);
+        wholeDayLayout = rootView.findViewById(R.id.circlesWholeDayLayout);
+        byTypemealLayout = rootView.findViewById(R.id.circlesByTypemealLayout);
+        toggleGroup = rootView.findViewById(R.id.circlesToggleGroup);
 
         // All three date callbacks run the same reload and differ only in their base class.
         backwardListener = new DayChangeCallback();

@@ -93,10 +93,10 @@ public final class ZenlaRexFragment extends DatePickerFragment
 
         // These views must be set before the ViewToggleRunnable instances below are scheduled,
         // because run() reads them.
-        waterListView = (ZenlaRexListView) rootView.findViewById(R.id.zenlaRexListView);
-        listProgressBar = (ProgressBar) rootView.findViewById(R.id.zenlaRexListViewProgressBar);
-        waterCupsProgressBar = (ProgressBar) rootView.findViewById(R.id.zenlaRexWaterCupsProgressBar);
-        waterCupsLayout = (FlexboxLayout) rootView.findViewById(R.id.zenlaRexWaterCupsLayout);
+        waterListView = rootView.findViewById(R.id.zenlaRexListView);
+        listProgressBar = rootView.findViewById(R.id.zenlaRexListViewProgressBar);
+        waterCupsProgressBar = rootView.findViewById(R.id.zenlaRexWaterCupsProgressBar);
+        waterCupsLayout = rootView.findViewById(R.id.zenlaRexWaterCupsLayout);
 
         // Labels pair with resources by position: 100 uses drinkware_0 and 500 uses drinkware_7.
         // When adding a size, keep the label, the integer resource and the icon in step.
