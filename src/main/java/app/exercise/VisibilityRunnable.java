@@ -1,8 +1,9 @@
 package app.exercise;
 
+import android.view.View;
+
 /**
- * type 0 shows the progress state, and any other value restores the list. 0 is VISIBLE and 8 is
- * GONE.
+ * type 0 shows the progress state, and any other value restores the list.
  */
 public final class VisibilityRunnable implements Runnable {
     public final int type;
@@ -18,14 +19,14 @@ public final class VisibilityRunnable implements Runnable {
         switch (type) {
             case 0:
                 ExerciseListFragment exerciseListFragment = this.host;
-                exerciseListFragment.progressBar.setVisibility(0);
-                exerciseListFragment.listView.setVisibility(8);
+                exerciseListFragment.progressBar.setVisibility(View.VISIBLE);
+                exerciseListFragment.listView.setVisibility(View.GONE);
                 exerciseListFragment.themeHelper.showProgress();
                 return;
             default:
                 ExerciseListFragment exerciseListFragment2 = this.host;
-                exerciseListFragment2.progressBar.setVisibility(8);
-                exerciseListFragment2.listView.setVisibility(0);
+                exerciseListFragment2.progressBar.setVisibility(View.GONE);
+                exerciseListFragment2.listView.setVisibility(View.VISIBLE);
                 exerciseListFragment2.themeHelper.hideProgress();
                 return;
         }

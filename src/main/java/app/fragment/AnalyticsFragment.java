@@ -165,7 +165,7 @@ public final class AnalyticsFragment extends DatePickerFragment {
             final OutputStream stream;
             // From API 29 the image goes through MediaStore with a relative path under Pictures.
             // Older versions write the file directly into the public Pictures/Dietly directory.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 final ContentValues values = new ContentValues();
                 // These keys are the MediaStore column names for display name, description, MIME
                 // type and relative path.

@@ -40,7 +40,7 @@ public final class DialogClickListener implements android.content.DialogInterfac
                     Objects.requireNonNull(fragment);
                     int textResId = R.string.graph_write_storage_permission_requests_title;
                     dialog.dismiss();
-                    Toast.makeText(fragment.mainActivity, fragment.E(textResId), 1).show();
+                    Toast.makeText(fragment.mainActivity, fragment.E(textResId), Toast.LENGTH_LONG).show();
                 }
             }
         }

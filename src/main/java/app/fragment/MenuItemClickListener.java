@@ -1,5 +1,6 @@
 package app.fragment;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -48,13 +49,13 @@ public final class MenuItemClickListener implements android.view.MenuItem.OnMenu
                     int DEFAULT_FRAGMENT_FLAG = AnalyticsFragment.DEFAULT_FLAG;
                     // When saving fails, ask for the storage permission if it is missing, otherwise report the failure.
                     if (!fragment.saveChartImage()) {
-                        // Below API 23, or when the check returns 0, the failure is reported as a
+                        // Below API 23, or when the permission is granted, the failure is reported as a
                         // plain save error with a long toast.
-                        if (Build.VERSION.SDK_INT < 23 || y0.a_2.a(
-                                fragment.mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || y0.a_2.a(
+                                fragment.mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                             int errorResId = R.string.graph_saving_failed;
                             Toast.makeText(fragment.mainActivity,
-                                    fragment.E(errorResId), 1).show();
+                                    fragment.E(errorResId), Toast.LENGTH_LONG).show();
                         } else if (x0.c_2.d(fragment.mainActivity,
                                 "android.permission.WRITE_EXTERNAL_STORAGE")) {
 
