@@ -156,10 +156,7 @@ public final class ExerciseSuggestionAdapter extends BaseCursorAdapter implement
             // app.device.ResponseCallback
             public void onResponse(Context context, JsonObject object)
             {
-                int type = 0;
-                GsonBuilder gsonBuilder = new GsonBuilder();
-                Class<Exercise> clazz = Exercise.class;
-                Gson gson = GsonFactory.create(type, gsonBuilder, clazz);
+                Gson gson = GsonFactory.create(0, new GsonBuilder(), Exercise.class);
 
                 // A missing suggestions array makes fromJson return null, which leaves an empty
                 // cursor and clears the list.

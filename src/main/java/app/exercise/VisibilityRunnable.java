@@ -18,16 +18,14 @@ public final class VisibilityRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                ExerciseListFragment exerciseListFragment = this.host;
-                exerciseListFragment.progressBar.setVisibility(View.VISIBLE);
-                exerciseListFragment.listView.setVisibility(View.GONE);
-                exerciseListFragment.themeHelper.showProgress();
+                host.progressBar.setVisibility(View.VISIBLE);
+                host.listView.setVisibility(View.GONE);
+                host.themeHelper.showProgress();
                 return;
             default:
-                ExerciseListFragment exerciseListFragment2 = this.host;
-                exerciseListFragment2.progressBar.setVisibility(View.GONE);
-                exerciseListFragment2.listView.setVisibility(View.VISIBLE);
-                exerciseListFragment2.themeHelper.hideProgress();
+                host.progressBar.setVisibility(View.GONE);
+                host.listView.setVisibility(View.VISIBLE);
+                host.themeHelper.hideProgress();
                 return;
         }
     }

@@ -27,7 +27,6 @@ public final class DialogClickListener implements android.content.DialogInterfac
             switch (this.kind) {
                 case 0: {
                     AnalyticsFragment fragment = this.fragment;
-                    int DEFAULT_FRAGMENT_FLAG = AnalyticsFragment.DEFAULT_FLAG;
                     Objects.requireNonNull(fragment);
                     dialog.dismiss();
                     // The permission is requested with a null second argument.
@@ -36,11 +35,9 @@ public final class DialogClickListener implements android.content.DialogInterfac
                 }
                 default: {
                     AnalyticsFragment fragment = this.fragment;
-                    int i = AnalyticsFragment.DEFAULT_FLAG;
                     Objects.requireNonNull(fragment);
-                    int textResId = R.string.graph_write_storage_permission_requests_title;
                     dialog.dismiss();
-                    Toast.makeText(fragment.mainActivity, fragment.E(textResId), Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.mainActivity, fragment.E(R.string.graph_write_storage_permission_requests_title), Toast.LENGTH_LONG).show();
                 }
             }
         }

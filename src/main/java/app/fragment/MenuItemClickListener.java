@@ -46,16 +46,14 @@ public final class MenuItemClickListener implements android.view.MenuItem.OnMenu
             switch (this.kind) {
                 case 0: {
                     AnalyticsFragment fragment = (AnalyticsFragment) this.target;
-                    int DEFAULT_FRAGMENT_FLAG = AnalyticsFragment.DEFAULT_FLAG;
                     // When saving fails, ask for the storage permission if it is missing, otherwise report the failure.
                     if (!fragment.saveChartImage()) {
                         // Below API 23, or when the permission is granted, the failure is reported as a
                         // plain save error with a long toast.
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || y0.a_2.a(
                                 fragment.mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-                            int errorResId = R.string.graph_saving_failed;
                             Toast.makeText(fragment.mainActivity,
-                                    fragment.E(errorResId), Toast.LENGTH_LONG).show();
+                                    fragment.E(R.string.graph_saving_failed), Toast.LENGTH_LONG).show();
                         } else if (x0.c_2.d(fragment.mainActivity,
                                 "android.permission.WRITE_EXTERNAL_STORAGE")) {
 
@@ -82,9 +80,7 @@ public final class MenuItemClickListener implements android.view.MenuItem.OnMenu
                 // Opens the favourites list, passing the title under "FRAGMENT_TITLE".
                 case 1: {
                     AddExerciseFragment fragment = (AddExerciseFragment) this.target;
-                    int DEFAULT_FRAGMENT_TYPE = AddExerciseFragment.DEFAULT_TYPE;
-                    int titleKey = R.string.menu_option_favourites_exercises;
-                    String title = fragment.A().getString(titleKey);
+                    String title = fragment.A().getString(R.string.menu_option_favourites_exercises);
                     androidx.fragment.app.n_2 favouritesFragment = new FavouriteExercisesFragment();
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_TITLE", title);
@@ -96,9 +92,7 @@ public final class MenuItemClickListener implements android.view.MenuItem.OnMenu
                 // behaves like kind 1 except for the target type.
                 default: {
                     ExerciseListFragment fragment = (ExerciseListFragment) this.target;
-                    int DEFAULT_FRAGMENT_TYPE = ExerciseListFragment.DEFAULT_TYPE;
-                    int titleKey = R.string.menu_option_favourites_exercises;
-                    String title = fragment.A().getString(titleKey);
+                    String title = fragment.A().getString(R.string.menu_option_favourites_exercises);
                     androidx.fragment.app.n_2 favouritesFragment = new FavouriteExercisesFragment();
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_TITLE", title);

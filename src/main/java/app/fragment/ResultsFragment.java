@@ -93,8 +93,6 @@ public final class ResultsFragment extends DatePickerFragment
             // This must run before setDates below, because it updates selectedDate.
             DatePickerFragment.setDateFromMillis(ResultsFragment.this, date);
 
-            int DEFAULT_STATE = ResultsFragment.DEFAULT_STATE;
-
             DataLoader dataLoader = new DataLoader(ResultsFragment.this.rootView.getContext(), 7);
             dataLoader.setDates(ResultsFragment.this.selectedDate, ResultsFragment.this.todayDate);
             dataLoader.load(new ResultsFragment.ResultsLoadCallback(ResultsFragment.this.rootView.getContext()));
@@ -115,8 +113,6 @@ public final class ResultsFragment extends DatePickerFragment
 
             ResultsFragment.this.animationsEnabled = false;
             DatePickerFragment.setDateFromMillis(ResultsFragment.this, date);
-
-            int DEFAULT_STATE = ResultsFragment.DEFAULT_STATE;
 
             DataLoader dataLoader = new DataLoader(ResultsFragment.this.rootView.getContext(), 7);
             dataLoader.setDates(ResultsFragment.this.selectedDate, ResultsFragment.this.todayDate);
@@ -139,8 +135,6 @@ public final class ResultsFragment extends DatePickerFragment
 
             ResultsFragment.this.animationsEnabled = false;
             DatePickerFragment.setDateFromMillis(ResultsFragment.this, date);
-
-            int DEFAULT_STATE = ResultsFragment.DEFAULT_STATE;
 
             DataLoader dataLoader = new DataLoader(ResultsFragment.this.rootView.getContext(), 7);
             dataLoader.setDates(ResultsFragment.this.selectedDate, ResultsFragment.this.todayDate);
@@ -189,14 +183,12 @@ public final class ResultsFragment extends DatePickerFragment
         @Override
         public void onLoadStarted(Context context)
         {
-            int DEFAULT_STATE = ResultsFragment.DEFAULT_STATE;
             ResultsFragment.this.themeHelper.showLoading();
         }
 
         @Override
         public void onLoadFinished(Context context)
         {
-            int DEFAULT_STATE = ResultsFragment.DEFAULT_STATE;
             ResultsFragment.this.themeHelper.hideLoading();
         }
     }

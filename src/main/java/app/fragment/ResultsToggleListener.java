@@ -24,7 +24,6 @@ public final class ResultsToggleListener implements MaterialButtonToggleGroup.On
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked)
     {
         ResultsFragment owner = this.owner;
-        int DEFAULT_STATE = ResultsFragment.DEFAULT_STATE;
 
         // Unchecked events are ignored because the newly checked button's event already runs both
         // animations.

@@ -30,7 +30,6 @@ public final class ToggleGroupListener implements com.google.android.material.bu
                     AnalyticsFragment fragment = this.fragment;
                     final AnalyticsRequest viewModel = this.viewModel;
                     
-                    int DEFAULT_FRAGMENT_FLAG = AnalyticsFragment.DEFAULT_FLAG;
                     Objects.requireNonNull(fragment);
                     // The group reports both the unchecked and the checked button. Only the
                     // checked one fetches, so switching buttons triggers a single request.
@@ -56,7 +55,6 @@ public final class ToggleGroupListener implements com.google.android.material.bu
                     AnalyticsFragment fragment = this.fragment;
                     final AnalyticsRequest viewModel = this.viewModel;
                     
-                    int DEFAULT_FRAGMENT_FLAG = AnalyticsFragment.DEFAULT_FLAG;
                     Objects.requireNonNull(fragment);
                     if (is_checked) {
                         // Any id not matched below falls back to "analytics_weight".
