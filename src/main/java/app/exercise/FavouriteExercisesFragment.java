@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.datepicker.DatePickerFragment;
-import app.favourites.FavouriteAdapter;
+import app.favourites.FavouriteExercisesAdapter;
 import app.list.AdapterListView;
 
 /**
@@ -24,7 +24,7 @@ public final class FavouriteExercisesFragment extends DatePickerFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         listView = new AdapterListView(inflater.getContext(), null);
-        listView.setAdapter(new FavouriteAdapter(inflater.getContext(), listView));
+        listView.setAdapter(new FavouriteExercisesAdapter(inflater.getContext(), listView));
         rootView = listView;
         return rootView;
     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.autocomplete.ApiRequest;
 import app.bodyparams.ChoiceField;
 import app.bodyparams.ChoiceFieldCallback;
-import app.favourites.FavouritesCallback;
+import app.favourites.FavouriteExercisesCallback;
 import app.profile.ChoiceFieldEditor;
 import app.profile.ChoiceFieldSaveCallback;
 import app.profile.SexFieldEditor;
@@ -78,14 +78,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         this.data = holder;
     }
 
-    public DialogClickListener(final app.favourites.FavouriteAdapter me, final View v, final FavouriteItem favouriteItem) {
+    public DialogClickListener(final app.favourites.FavouriteExercisesAdapter me, final View v, final FavouriteItem favouriteItem) {
         this.kind = 1;
         this.target = me;
         this.view = v;
         this.data = favouriteItem;
     }
 
-    public DialogClickListener(final app.favourites2.FavouritesAdapter me, final View v, final Favourite favouriteItem) {
+    public DialogClickListener(final app.favourites2.FavouriteProductsAdapter me, final View v, final Favourite favouriteItem) {
         this.kind = 2;
         this.target = me;
         this.view = v;
@@ -137,7 +137,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
 
             case 1:
-                final app.favourites.FavouriteAdapter self2 = (app.favourites.FavouriteAdapter) target;
+                final app.favourites.FavouriteExercisesAdapter self2 = (app.favourites.FavouriteExercisesAdapter) target;
                 final View v2 = (View) view;
                 final FavouriteItem item2 = (FavouriteItem) data;
                 final Context dialogContext2 = ((Dialog) dialog).getContext();
@@ -146,11 +146,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final ContextHolder holder2 = new ContextHolder(v2.getContext());
 
                 apiRequest2.value = String.valueOf(item2.exercise.id);
-                apiRequest2.delete(new FavouritesCallback(self2, dialogContext2, holder2));
+                apiRequest2.delete(new FavouriteExercisesCallback(self2, dialogContext2, holder2));
                 break;
 
             case 2:
-                final app.favourites2.FavouritesAdapter self5 = (app.favourites2.FavouritesAdapter) target;
+                final app.favourites2.FavouriteProductsAdapter self5 = (app.favourites2.FavouriteProductsAdapter) target;
                 final View v5 = (View) view;
                 final Favourite item5 = (Favourite) data;
                 final Context dialogContext5 = ((Dialog) dialog).getContext();
@@ -158,7 +158,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final ContextHolder holder5 = new ContextHolder(v5.getContext());
 
                 apiRequest5.setProduct(String.valueOf(item5.product.id));
-                apiRequest5.delete(new app.favourites2.FavouritesCallback(self5, dialogContext5, holder5));
+                apiRequest5.delete(new app.favourites2.FavouriteProductsCallback(self5, dialogContext5, holder5));
                 break;
 
             case 3:

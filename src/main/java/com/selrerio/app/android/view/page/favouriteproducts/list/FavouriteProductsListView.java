@@ -11,6 +11,6 @@ import app.list.AdapterListView;
 public class FavouriteProductsListView extends AdapterListView {
     public FavouriteProductsListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setAdapter(new app.favourites2.FavouritesAdapter(context, this));
+        setAdapter(new app.favourites2.FavouriteProductsAdapter(context, this));
     }
 }

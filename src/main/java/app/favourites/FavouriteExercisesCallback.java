@@ -12,13 +12,13 @@ import ui.ContextHolder;
  * Shows progress while a request runs and hides it on error. On success it asks the owner's
  * refresher to reload.
  */
-public class FavouritesCallback extends ResponseCallback {
+public class FavouriteExercisesCallback extends ResponseCallback {
 
-    public final FavouriteAdapter owner;
+    public final FavouriteExercisesAdapter owner;
 
     public final ContextHolder callbacks;
 
-    public FavouritesCallback(final FavouriteAdapter owner, Context context, ContextHolder ch) {
+    public FavouriteExercisesCallback(final FavouriteExercisesAdapter owner, Context context, ContextHolder ch) {
         super(context);
         this.owner = owner;
         this.callbacks = ch;

@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * Lists favourite exercises. A tap opens the add-exercise screen for that exercise, and a long
  * press asks whether to delete it.
  */
-public final class FavouriteAdapter
+public final class FavouriteExercisesAdapter
         extends SimpleListAdapter
         implements View.OnClickListener,
         View.OnLongClickListener {
@@ -52,9 +52,9 @@ public final class FavouriteAdapter
 
         // One adapter instance handles clicks and long presses for every row. The row's item is
         // read back from the tag set in onBindViewHolder.
-        view.setOnClickListener(FavouriteAdapter.this);
+        view.setOnClickListener(FavouriteExercisesAdapter.this);
 
-        view.setOnLongClickListener(FavouriteAdapter.this);
+        view.setOnLongClickListener(FavouriteExercisesAdapter.this);
 
         return new HistoryViewHolder(view);
     }
@@ -112,7 +112,7 @@ public final class FavouriteAdapter
         dialogBuilder.P.g = message;
 
         final AlertDialog.Builder builder = dialogBuilder
-                .l(R.string.dialog_text_delete, new DialogClickListener(FavouriteAdapter.this, view, item))
+                .l(R.string.dialog_text_delete, new DialogClickListener(FavouriteExercisesAdapter.this, view, item))
                 .k(R.string.dialog_text_cancel, DismissClickListener.DISMISS_1);
 
         final AlertController.AlertParams params = builder.P;
@@ -126,7 +126,7 @@ public final class FavouriteAdapter
         return true;
     }
 
-    public FavouriteAdapter(final Context ctx, final Callback l) {
+    public FavouriteExercisesAdapter(final Context ctx, final Callback l) {
         super(ctx, l);
 
         // The list starts empty and stays empty until a load succeeds.
@@ -151,14 +151,14 @@ public final class FavouriteAdapter
             @Override
             public void onSuccess(final Context context, final JsonObject result) {
                 // Each success replaces the whole list, so repeated loads never duplicate entries.
-                FavouriteAdapter.this.items.clear();
+                FavouriteExercisesAdapter.this.items.clear();
 
                 final Gson gson = GsonFactory.create(3, new GsonBuilder(), FavouriteItem.class);
                 // The response must carry a "favourites" array. Without it this line throws after
                 // the list has already been cleared.
                 final JsonArray favouritesJson = result.get("favourites").getAsJsonArray();
 
-                FavouriteAdapter.this.items = gson.fromJson(favouritesJson, new TypeToken<ArrayList<FavouriteItem>>() {
+                FavouriteExercisesAdapter.this.items = gson.fromJson(favouritesJson, new TypeToken<ArrayList<FavouriteItem>>() {
                 }.getType());
 
                 // The listener is told about changes only on success. Errors run onErrorAction

@@ -12,11 +12,11 @@ import ui.ContextHolder;
  * Callback for a favourites request. It shows progress on start and hides it on failure. On
  * success the adapter's loader reloads the list.
  */
-public class FavouritesCallback extends ResponseCallback {
-    public final FavouritesAdapter adapter;
+public class FavouriteProductsCallback extends ResponseCallback {
+    public final FavouriteProductsAdapter adapter;
     public final ContextHolder listener;
 
-    public FavouritesCallback(FavouritesAdapter adapter, Context context, ContextHolder listener) {
+    public FavouriteProductsCallback(FavouriteProductsAdapter adapter, Context context, ContextHolder listener) {
         super(context);
         this.adapter = adapter;
         this.listener = listener;

@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * Lists the user's favourite products. Tapping a row opens the add-product screen for its product,
  * and a long press asks whether to delete it.
  */
-public final class FavouritesAdapter extends SimpleListAdapter implements View.OnClickListener, View.OnLongClickListener {
+public final class FavouriteProductsAdapter extends SimpleListAdapter implements View.OnClickListener, View.OnLongClickListener {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -164,7 +164,7 @@ public final class FavouritesAdapter extends SimpleListAdapter implements View.O
         return true;
     }
 
-    public FavouritesAdapter(Context context, Callback listener) {
+    public FavouriteProductsAdapter(Context context, Callback listener) {
         super(context, listener);
         // The list starts empty, and rows appear only after loadFavourites succeeds.
         items = new ArrayList<>();
@@ -177,31 +177,31 @@ public final class FavouritesAdapter extends SimpleListAdapter implements View.O
             @Override
             public void onStart(Context context) {
                 // The start and failure hooks are optional and run only when set.
-                if (FavouritesAdapter.this.startAction != null) {
-                    FavouritesAdapter.this.startAction.run();
+                if (FavouriteProductsAdapter.this.startAction != null) {
+                    FavouriteProductsAdapter.this.startAction.run();
                 }
             }
 
             @Override
             public void onFailure(Context context) {
-                if (FavouritesAdapter.this.finishAction != null) {
-                    FavouritesAdapter.this.finishAction.run();
+                if (FavouriteProductsAdapter.this.finishAction != null) {
+                    FavouriteProductsAdapter.this.finishAction.run();
                 }
             }
 
             @Override
             public void onSuccess(Context context, JsonObject response) {
-                FavouritesAdapter.this.items.clear();
+                FavouriteProductsAdapter.this.items.clear();
                 // The response must hold a "favourites" array. A missing key or another type
                 // throws here, after the list has already been cleared.
                 JsonArray array = response.get("favourites").getAsJsonArray();
                 Gson gson = GsonFactory.create(4, new GsonBuilder(), Favourite.class);
                 // The parsed list replaces the old one rather than being copied into it.
-                FavouritesAdapter.this.items = gson.fromJson(array, new TypeToken<ArrayList<Favourite>>() {
+                FavouriteProductsAdapter.this.items = gson.fromJson(array, new TypeToken<ArrayList<Favourite>>() {
                 }.getType());
 
                 // Any row may have changed, so every row is rebound.
-                FavouritesAdapter.this.notifyDataSetChanged();
+                FavouriteProductsAdapter.this.notifyDataSetChanged();
             }
         });
     }
