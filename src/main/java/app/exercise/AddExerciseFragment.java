@@ -140,9 +140,9 @@ public final class AddExerciseFragment extends DatePickerFragment {
         this.oneMinuteKcalView = this.rootView.findViewById(com.selrerio.app.android.R.id.rowAddExerciseOneMinuteKcal);
         this.totalMinuteView = this.rootView.findViewById(com.selrerio.app.android.R.id.rowAddExerciseTotalMinute);
         this.totalKcalView = this.rootView.findViewById(com.selrerio.app.android.R.id.rowAddExerciseTotalKcal);
-        this.backwardListener = new RecentLoader();
-        this.dateSelector = new SearchLoader();
-        this.forwardListener = new FavoritesLoader();
+        this.backwardListener = new StepBackwardCallback();
+        this.dateSelector = new PickedDateCallback();
+        this.forwardListener = new StepForwardCallback();
         r0(true);
         return this.rootView;
     }
@@ -157,8 +157,8 @@ public final class AddExerciseFragment extends DatePickerFragment {
         }
     }
 
-    public class RecentLoader extends BackwardDateCallback {
-        public RecentLoader() {
+    public class StepBackwardCallback extends BackwardDateCallback {
+        public StepBackwardCallback() {
             super();
         }
 
@@ -172,8 +172,8 @@ public final class AddExerciseFragment extends DatePickerFragment {
         }
     }
 
-    public class SearchLoader extends DateSelectorCallback {
-        public SearchLoader() {
+    public class PickedDateCallback extends DateSelectorCallback {
+        public PickedDateCallback() {
             super();
         }
 
@@ -185,8 +185,8 @@ public final class AddExerciseFragment extends DatePickerFragment {
         }
     }
 
-    public class FavoritesLoader extends ForwardDateCallback {
-        public FavoritesLoader() {
+    public class StepForwardCallback extends ForwardDateCallback {
+        public StepForwardCallback() {
             super();
         }
 

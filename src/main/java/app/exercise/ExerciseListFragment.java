@@ -105,15 +105,15 @@ public final class ExerciseListFragment extends DatePickerFragment {
         this.progressBar = this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseListViewProgressBar);
         // All three date callbacks do the same work: apply the date, push it to the list, then
         // reload.
-        this.backwardListener = new MonthRefreshCallback();
-        this.dateSelector = new WeekRefreshCallback();
-        this.forwardListener = new DateRefreshCallback();
+        this.backwardListener = new StepBackwardCallback();
+        this.dateSelector = new PickedDateCallback();
+        this.forwardListener = new StepForwardCallback();
         r0(true);
         return this.rootView;
     }
 
-    public class MonthRefreshCallback extends BackwardDateCallback {
-        public MonthRefreshCallback() {
+    public class StepBackwardCallback extends BackwardDateCallback {
+        public StepBackwardCallback() {
             super();
         }
 
@@ -128,8 +128,8 @@ public final class ExerciseListFragment extends DatePickerFragment {
         }
     }
 
-    public class WeekRefreshCallback extends DateSelectorCallback {
-        public WeekRefreshCallback() {
+    public class PickedDateCallback extends DateSelectorCallback {
+        public PickedDateCallback() {
             super();
         }
 
@@ -144,8 +144,8 @@ public final class ExerciseListFragment extends DatePickerFragment {
         }
     }
 
-    public class DateRefreshCallback extends ForwardDateCallback {
-        public DateRefreshCallback() {
+    public class StepForwardCallback extends ForwardDateCallback {
+        public StepForwardCallback() {
             super();
         }
 

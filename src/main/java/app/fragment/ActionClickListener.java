@@ -23,11 +23,11 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
     public void onClick(final DialogInterface dialog, int which) {
         switch (type) {
             case 0:
-                drinkWareOnClick(dialog, (ZenlaRexFragment.DrinkWareClickListener) data);
+                addDrink(dialog, (ZenlaRexFragment.DrinkWareClickListener) data);
                 break;
 
             case 1:
-                onClickListener(dialog, (BarcodeScannerFragment.ImageAnalyzer) data);
+                restartCamera(dialog, (BarcodeScannerFragment.ImageAnalyzer) data);
                 break;
 
             case 2:
@@ -50,7 +50,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         }
     }
 
-    private void drinkWareOnClick(
+    private void addDrink(
             final DialogInterface dialog,
             ZenlaRexFragment.DrinkWareClickListener data
     ) {
@@ -85,7 +85,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         dialog.dismiss();
     }
 
-    private void onClickListener(final DialogInterface dialog, BarcodeScannerFragment.ImageAnalyzer data) {
+    private void restartCamera(final DialogInterface dialog, BarcodeScannerFragment.ImageAnalyzer data) {
         // Closes the dialog before the camera is started again.
         dialog.dismiss();
         data.scanner.startCamera();

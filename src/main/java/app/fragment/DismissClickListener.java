@@ -16,7 +16,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public final int type;
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         switch (type) {
             case 0:
             case 1:

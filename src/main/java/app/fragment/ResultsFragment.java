@@ -45,9 +45,9 @@ public final class ResultsFragment extends DatePickerFragment
         toggleGroup = rootView.findViewById(R.id.circlesToggleGroup);
 
         // All three date callbacks run the same reload and differ only in their base class.
-        backwardListener = new DayChangeCallback();
-        dateSelector = new WeekChangeCallback();
-        forwardListener = new MonthChangeCallback();
+        backwardListener = new StepBackwardCallback();
+        dateSelector = new PickedDateCallback();
+        forwardListener = new StepForwardCallback();
 
         return rootView;
     }
@@ -75,9 +75,9 @@ public final class ResultsFragment extends DatePickerFragment
         return true;
     }
 
-    public class DayChangeCallback extends DatePickerFragment.BackwardDateCallback
+    public class StepBackwardCallback extends DatePickerFragment.BackwardDateCallback
     {
-        public DayChangeCallback()
+        public StepBackwardCallback()
         {
             super();
         }
@@ -99,9 +99,9 @@ public final class ResultsFragment extends DatePickerFragment
         }
     }
 
-    public class WeekChangeCallback extends DatePickerFragment.DateSelectorCallback
+    public class PickedDateCallback extends DatePickerFragment.DateSelectorCallback
     {
-        public WeekChangeCallback()
+        public PickedDateCallback()
         {
             super();
         }
@@ -121,9 +121,9 @@ public final class ResultsFragment extends DatePickerFragment
         }
     }
 
-    public class MonthChangeCallback extends DatePickerFragment.ForwardDateCallback
+    public class StepForwardCallback extends DatePickerFragment.ForwardDateCallback
     {
-        public MonthChangeCallback()
+        public StepForwardCallback()
         {
             super();
         }

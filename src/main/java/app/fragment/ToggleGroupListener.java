@@ -14,67 +14,67 @@ public final class ToggleGroupListener implements com.google.android.material.bu
 
         public final int kind;
         public final AnalyticsFragment fragment;
-        public final AnalyticsRequest viewModel;
+        public final AnalyticsRequest request;
 
-        public ToggleGroupListener(AnalyticsFragment fragment, AnalyticsRequest viewModel, int i) {
+        public ToggleGroupListener(AnalyticsFragment fragment, AnalyticsRequest request, int kind) {
             super();
-            this.kind = i;
+            this.kind = kind;
             this.fragment = fragment;
-            this.viewModel = viewModel;
+            this.request = request;
         }
 
         @Override
-        public final void onButtonChecked(MaterialButtonToggleGroup group, int group_id, boolean is_checked) {
+        public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
             switch (this.kind) {
                 case 0: {
                     AnalyticsFragment fragment = this.fragment;
-                    final AnalyticsRequest viewModel = this.viewModel;
+                    final AnalyticsRequest request = this.request;
                     
                     Objects.requireNonNull(fragment);
                     // The group reports both the unchecked and the checked button. Only the
                     // checked one fetches, so switching buttons triggers a single request.
-                    if (is_checked) {
+                    if (isChecked) {
                         // Any id not matched below falls back to "analytics_2weeks".
-                        String analyticsPeriod2weeks = "analytics_2weeks";
-                        if (group_id == R.id.analyticsPeriod1month) {
-                            analyticsPeriod2weeks = "analytics_month";
-                        } else if (group_id == R.id.analyticsPeriod2months) {
-                            analyticsPeriod2weeks = "analytics_2months";
-                        } else if (group_id == R.id.analyticsPeriod3months) {
-                            analyticsPeriod2weeks = "analytics_3months";
+                        String period = "analytics_2weeks";
+                        if (checkedId == R.id.analyticsPeriod1month) {
+                            period = "analytics_month";
+                        } else if (checkedId == R.id.analyticsPeriod2months) {
+                            period = "analytics_2months";
+                        } else if (checkedId == R.id.analyticsPeriod3months) {
+                            period = "analytics_3months";
                         }
                         // Set before fetch so the request uses the new period. The parameter
                         // chosen earlier stays.
-                        viewModel.period = analyticsPeriod2weeks;
+                        request.period = period;
                         // Each fetch gets a new callback built from the root view's context.
-                        viewModel.fetch(fragment.new ChartDataCallback(fragment.rootView.getContext()));
+                        request.fetch(fragment.new ChartDataCallback(fragment.rootView.getContext()));
                     }
                     return;
                 }
                 default: {
                     AnalyticsFragment fragment = this.fragment;
-                    final AnalyticsRequest viewModel = this.viewModel;
+                    final AnalyticsRequest request = this.request;
                     
                     Objects.requireNonNull(fragment);
-                    if (is_checked) {
+                    if (isChecked) {
                         // Any id not matched below falls back to "analytics_weight".
                         String parameter = "analytics_weight";
-                        if (group_id == R.id.analyticsParameterConsumedKcal) {
+                        if (checkedId == R.id.analyticsParameterConsumedKcal) {
                             parameter = "analytics_kcal";
-                        } else if (group_id == R.id.analyticsParameterBurnedKcal) {
+                        } else if (checkedId == R.id.analyticsParameterBurnedKcal) {
                             parameter = "analytics_kcal_burned";
-                        } else if (group_id == R.id.analyticsParameterBalanceKcal) {
+                        } else if (checkedId == R.id.analyticsParameterBalanceKcal) {
                             parameter = "analytics_kcal_balance";
-                        } else if (group_id == R.id.analyticsParameterProteins) {
+                        } else if (checkedId == R.id.analyticsParameterProteins) {
                             parameter = "analytics_proteins";
-                        } else if (group_id == R.id.analyticsParameterFats) {
+                        } else if (checkedId == R.id.analyticsParameterFats) {
                             parameter = "analytics_fats";
-                        } else if (group_id == R.id.analyticsParameterCarbohydrates) {
+                        } else if (checkedId == R.id.analyticsParameterCarbohydrates) {
                             parameter = "analytics_carbohydrates";
                         }
                         // Only the parameter changes. The period chosen earlier is kept.
-                        viewModel.parameter = parameter;
-                        viewModel.fetch(fragment.new ChartDataCallback(fragment.rootView.getContext()));
+                        request.parameter = parameter;
+                        request.fetch(fragment.new ChartDataCallback(fragment.rootView.getContext()));
                     }
                 }
             }

@@ -79,9 +79,9 @@ public final class ZenlaRexFragment extends DatePickerFragment
         drinkWare500Label.setText(
                 AppUtils.formatMilliliterWhole(rootView.getContext(), drinkWare500Label.getText().toString()));
 
-        backwardListener = new DayChangeCallback();
-        dateSelector = new WeekChangeCallback();
-        forwardListener = new MonthChangeCallback();
+        backwardListener = new StepBackwardCallback();
+        dateSelector = new PickedDateCallback();
+        forwardListener = new StepForwardCallback();
 
         return rootView;
     }
@@ -195,7 +195,7 @@ public final class ZenlaRexFragment extends DatePickerFragment
         }
     }
 
-    public class DayChangeCallback extends DatePickerFragment.BackwardDateCallback
+    public class StepBackwardCallback extends DatePickerFragment.BackwardDateCallback
     {
         @Override
         public void onDateSelected(Object selection)
@@ -211,13 +211,13 @@ public final class ZenlaRexFragment extends DatePickerFragment
             ZenlaRexFragment.this.waterListView.load();
         }
 
-        public DayChangeCallback()
+        public StepBackwardCallback()
         {
             super();
         }
     }
 
-    public class WeekChangeCallback extends DatePickerFragment.DateSelectorCallback
+    public class PickedDateCallback extends DatePickerFragment.DateSelectorCallback
     {
         @Override
         public void onDateSelected(Object selection)
@@ -233,13 +233,13 @@ public final class ZenlaRexFragment extends DatePickerFragment
             ZenlaRexFragment.this.waterListView.load();
         }
 
-        public WeekChangeCallback()
+        public PickedDateCallback()
         {
             super();
         }
     }
 
-    public class MonthChangeCallback extends DatePickerFragment.ForwardDateCallback
+    public class StepForwardCallback extends DatePickerFragment.ForwardDateCallback
     {
         @Override
         public void onDateSelected(Object selection)
@@ -255,7 +255,7 @@ public final class ZenlaRexFragment extends DatePickerFragment
             ZenlaRexFragment.this.waterListView.load();
         }
 
-        public MonthChangeCallback()
+        public StepForwardCallback()
         {
             super();
         }
