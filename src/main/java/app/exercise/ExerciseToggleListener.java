@@ -49,11 +49,11 @@ public final class ExerciseToggleListener implements CompoundButton.OnCheckedCha
                     if (z) {
                         DataLoader loader = new DataLoader(compoundButton.getContext(), 2);
                         loader.prepare(String.valueOf(exercise.id), fragment.selectedDate);
-                        loader.load(new UnfavoriteCallback(fragment, compoundButton.getContext()));
+                        loader.load(new FavoriteAddCallback(fragment, compoundButton.getContext()));
                     } else {
                         ApiRequest request = new ApiRequest(compoundButton.getContext(), 6);
                         request.value = String.valueOf(exercise.id);
-                        request.delete(new FavoriteCallback(fragment, compoundButton.getContext()));
+                        request.delete(new FavoriteRemoveCallback(fragment, compoundButton.getContext()));
                     }
                 }
                 return;

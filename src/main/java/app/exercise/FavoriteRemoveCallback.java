@@ -7,13 +7,13 @@ import com.google.gson.JsonObject;
 import app.device.ResponseCallback;
 
 /**
- * Used when the toggle is unchecked. A failed request checks it again, and isPressed stops that
- * from sending another request.
+ * Follows the request that removes the exercise from the favourites when the toggle is unchecked.
+ * A failed request checks it again, and isPressed stops that from sending another request.
  */
-public class FavoriteCallback extends ResponseCallback {
+public class FavoriteRemoveCallback extends ResponseCallback {
     public final AddExerciseFragment fragment;
 
-    public FavoriteCallback(AddExerciseFragment addExerciseFragment, Context context) {
+    public FavoriteRemoveCallback(AddExerciseFragment addExerciseFragment, Context context) {
         super(context);
         this.fragment = addExerciseFragment;
     }

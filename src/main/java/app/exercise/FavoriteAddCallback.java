@@ -7,13 +7,13 @@ import com.google.gson.JsonObject;
 import app.device.ResponseCallback;
 
 /**
- * Used when the toggle is checked. A failed request unchecks it again, and isPressed stops that
- * from sending another request.
+ * Follows the request that adds the exercise to the favourites when the toggle is checked. A
+ * failed request unchecks it again, and isPressed stops that from sending another request.
  */
-public class UnfavoriteCallback extends ResponseCallback {
+public class FavoriteAddCallback extends ResponseCallback {
     public final AddExerciseFragment fragment;
 
-    public UnfavoriteCallback(AddExerciseFragment addExerciseFragment, Context context) {
+    public FavoriteAddCallback(AddExerciseFragment addExerciseFragment, Context context) {
         super(context);
         this.fragment = addExerciseFragment;
     }
