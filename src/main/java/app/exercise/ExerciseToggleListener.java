@@ -1,5 +1,7 @@
 package app.exercise;
 
+import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.BounceInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.CompoundButton;
@@ -39,7 +41,7 @@ public final class ExerciseToggleListener implements CompoundButton.OnCheckedCha
                 if (compoundButton.isPressed()) {
                     // Grows from 70% to full size around a point at 70% of the button's own width
                     // and height, with a bounce.
-                    ScaleAnimation animation = new ScaleAnimation(0.7F, 1.0F, 0.7F, 1.0F, 1, 0.7F, 1, 0.7F);
+                    ScaleAnimation animation = new ScaleAnimation(0.7F, 1.0F, 0.7F, 1.0F, Animation.RELATIVE_TO_SELF, 0.7F, Animation.RELATIVE_TO_SELF, 0.7F);
                     animation.setDuration(800L);
                     animation.setInterpolator(new BounceInterpolator());
                     compoundButton.startAnimation(animation);
@@ -61,8 +63,8 @@ public final class ExerciseToggleListener implements CompoundButton.OnCheckedCha
             default: {
                 ToggleSection section = (ToggleSection) this.owner;
                 if (compoundButton.isPressed()) {
-                    // 0 is VISIBLE and 8 is GONE, so a collapsed section takes no layout space.
-                    section.content.setVisibility(z ? 0 : 8);
+                    // A collapsed section is GONE, so it takes no layout space.
+                    section.content.setVisibility(z ? View.VISIBLE : View.GONE);
                 }
                 return;
             }
