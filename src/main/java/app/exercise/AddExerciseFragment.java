@@ -61,25 +61,25 @@ public final class AddExerciseFragment extends DatePickerFragment {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 float stepSize = AddExerciseFragment.this.slider.getStepSize();
                 float valueTo = AddExerciseFragment.this.slider.getValueTo();
-                int i4 = 0;
+                int minutes = 0;
                 try {
                     // Empty or non-numeric text counts as 0 minutes.
-                    i4 = Integer.parseInt(charSequence.toString());
+                    minutes = Integer.parseInt(charSequence.toString());
                 } catch (NumberFormatException unused) {
                 }
                 // Totals use the typed value as it is, so they can exceed what the slider is able
                 // to show.
-                AddExerciseFragment.this.updateTotals(i4);
-                float f = i4;
+                AddExerciseFragment.this.updateTotals(minutes);
+                float typed = minutes;
                 // Clamp to the slider's maximum, otherwise snap down to the nearest step
-                AddExerciseFragment.this.slider.setValue((int) (f > valueTo ? valueTo : Math.floor(f / stepSize) * stepSize));
+                AddExerciseFragment.this.slider.setValue((int) (typed > valueTo ? valueTo : Math.floor(typed / stepSize) * stepSize));
             }
         });
         this.slider.changeListeners.add(new SliderChangeListener(this));
@@ -91,32 +91,32 @@ public final class AddExerciseFragment extends DatePickerFragment {
     }
 
     /**
-     * Refreshes the per-minute and total labels for i minutes. For example, rate 3 and factor 2
+     * Refreshes the per-minute and total labels for the given minutes. For example, rate 3 and factor 2
      * show 6 per minute, and 30 minutes shows 180.
      */
-    public final void updateTotals(int i) {
-        // The per-minute value does not depend on i. It is only written on the 0 call that Z makes
+    public final void updateTotals(int minutes) {
+        // The per-minute value does not depend on minutes. It is only written on the 0 call that Z makes
         // when binding.
-        if (i == 0) {
+        if (minutes == 0) {
             TextView textView = this.oneMinuteKcalView;
             Context context = this.rootView.getContext();
             Exercise exercise = this.exercise;
             textView.setText(AppUtils.formatKcal(context, String.valueOf(exercise.rate * exercise.factor)));
         }
-        this.totalMinuteView.setText(String.format(getString(com.selrerio.app.android.R.string.table_info_exerice_per_total_minute), AppUtils.formatWholeWithUnit(String.valueOf(i), this.rootView.getContext().getString(com.selrerio.app.android.R.string.text_minute))));
+        this.totalMinuteView.setText(String.format(getString(com.selrerio.app.android.R.string.table_info_exerice_per_total_minute), AppUtils.formatWholeWithUnit(String.valueOf(minutes), this.rootView.getContext().getString(com.selrerio.app.android.R.string.text_minute))));
         TextView textView2 = this.totalKcalView;
         Context context2 = this.rootView.getContext();
         Exercise exercise2 = this.exercise;
-        textView2.setText(AppUtils.formatKcal(context2, String.valueOf(i * exercise2.rate * exercise2.factor)));
+        textView2.setText(AppUtils.formatKcal(context2, String.valueOf(minutes * exercise2.rate * exercise2.factor)));
     }
 
-    public static AddExerciseFragment newInstance(String str, Exercise exercise) {
+    public static AddExerciseFragment newInstance(String title, Exercise exercise) {
         AddExerciseFragment addExerciseFragment = new AddExerciseFragment();
         Bundle bundle = new Bundle();
         // Z and the favourite toggle both read this key, so the exercise has to round-trip through
         // Gson.
         bundle.putString("exercise", new Gson().toJson(exercise));
-        bundle.putString("FRAGMENT_TITLE", str);
+        bundle.putString("FRAGMENT_TITLE", title);
         addExerciseFragment.p0(bundle);
         return addExerciseFragment;
     }
@@ -128,11 +128,11 @@ public final class AddExerciseFragment extends DatePickerFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(com.selrerio.app.android.R.layout.fragment_add_exercise, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(com.selrerio.app.android.R.layout.fragment_add_exercise, container, false);
         // Every view looked up here must exist before Z wires listeners and calls updateTotals.
-        this.rootView = inflate;
-        this.amountInput = inflate.findViewById(com.selrerio.app.android.R.id.sendAmountAddExercise);
+        this.rootView = view;
+        this.amountInput = view.findViewById(com.selrerio.app.android.R.id.sendAmountAddExercise);
         this.slider = this.rootView.findViewById(com.selrerio.app.android.R.id.sliderAddExercise);
         this.titleView = this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseAddTitle);
         this.favoriteToggle = this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseFavoriteButton);
@@ -150,10 +150,10 @@ public final class AddExerciseFragment extends DatePickerFragment {
     @Override
     public final void V(Menu menu) {
         menu.findItem(com.selrerio.app.android.R.id.action_favourites).setOnMenuItemClickListener(new MenuItemClickListener(this));
-        f.a_2 session = this.mainActivity.getSupportActionBar();
+        f.a_2 actionBar = this.mainActivity.getSupportActionBar();
         // The search view is only installed when an action bar handle exists.
-        if (session != null) {
-            menu.findItem(com.selrerio.app.android.R.id.action_search).setActionView(new ExerciseSearchView(session.getThemedContext()));
+        if (actionBar != null) {
+            menu.findItem(com.selrerio.app.android.R.id.action_search).setActionView(new ExerciseSearchView(actionBar.getThemedContext()));
         }
     }
 
@@ -163,12 +163,12 @@ public final class AddExerciseFragment extends DatePickerFragment {
         }
 
         @Override
-        public void onDateSelected(Object obj) {
-            Long l = (Long) obj;
+        public void onDateSelected(Object selection) {
+            Long millis = (Long) selection;
             // Animations are switched off before the date is applied. This screen does not reload
             // anything on a date change.
             AddExerciseFragment.this.animationsEnabled = false;
-            DatePickerFragment.setDateFromMillis(AddExerciseFragment.this, l);
+            DatePickerFragment.setDateFromMillis(AddExerciseFragment.this, millis);
         }
     }
 
@@ -178,10 +178,10 @@ public final class AddExerciseFragment extends DatePickerFragment {
         }
 
         @Override
-        public void onDateSelected(Object obj) {
-            Long l = (Long) obj;
+        public void onDateSelected(Object selection) {
+            Long millis = (Long) selection;
             AddExerciseFragment.this.animationsEnabled = false;
-            DatePickerFragment.setDateFromMillis(AddExerciseFragment.this, l);
+            DatePickerFragment.setDateFromMillis(AddExerciseFragment.this, millis);
         }
     }
 
@@ -191,10 +191,10 @@ public final class AddExerciseFragment extends DatePickerFragment {
         }
 
         @Override
-        public void onDateSelected(Object obj) {
-            Long l = (Long) obj;
+        public void onDateSelected(Object selection) {
+            Long millis = (Long) selection;
             AddExerciseFragment.this.animationsEnabled = false;
-            DatePickerFragment.setDateFromMillis(AddExerciseFragment.this, l);
+            DatePickerFragment.setDateFromMillis(AddExerciseFragment.this, millis);
         }
     }
 }

@@ -51,36 +51,36 @@ public final class ExerciseListFragment extends DatePickerFragment {
         this.fabZenlaRex.setOnClickListener(new NavClickListener(this, 2));
         // This order is the order the main FAB receives its children, which differs from the
         // listener indices.
-        ArrayList<FloatingActionButton> arrayList = new ArrayList<FloatingActionButton>() {
+        ArrayList<FloatingActionButton> children = new ArrayList<FloatingActionButton>() {
             {
                 add(ExerciseListFragment.this.fabNutrition);
                 add(ExerciseListFragment.this.fabAdd);
                 add(ExerciseListFragment.this.fabZenlaRex);
             }
         };
-        this.mainFab.setChildren(arrayList);
+        this.mainFab.setChildren(children);
         this.listView.addScrollListener(new FabScrollListener(this.mainFab));
-        SimpleListAdapter baseTaskAdapter = (SimpleListAdapter) this.listView.getAdapter();
+        SimpleListAdapter adapter = (SimpleListAdapter) this.listView.getAdapter();
         // The loading hooks are installed before loadData, so the first load also shows the
         // progress state.
-        baseTaskAdapter.schedule(new VisibilityRunnable(this, 0));
-        baseTaskAdapter.scheduleOnce(new VisibilityRunnable(this, 1));
+        adapter.schedule(new VisibilityRunnable(this, 0));
+        adapter.scheduleOnce(new VisibilityRunnable(this, 1));
         this.listView.load();
     }
 
     @Override
     public final void V(Menu menu) {
         menu.findItem(com.selrerio.app.android.R.id.action_favourites).setOnMenuItemClickListener(new MenuItemClickListener(this));
-        f.a_2 session = this.mainActivity.getSupportActionBar();
-        if (session != null) {
-            menu.findItem(com.selrerio.app.android.R.id.action_search).setActionView(new ExerciseSearchView(session.getThemedContext()));
+        f.a_2 actionBar = this.mainActivity.getSupportActionBar();
+        if (actionBar != null) {
+            menu.findItem(com.selrerio.app.android.R.id.action_search).setActionView(new ExerciseSearchView(actionBar.getThemedContext()));
         }
     }
 
-    public static ExerciseListFragment newInstance(String str) {
+    public static ExerciseListFragment newInstance(String title) {
         ExerciseListFragment exerciseListFragment = new ExerciseListFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("FRAGMENT_TITLE", str);
+        bundle.putString("FRAGMENT_TITLE", title);
         exerciseListFragment.p0(bundle);
         return exerciseListFragment;
     }
@@ -94,10 +94,10 @@ public final class ExerciseListFragment extends DatePickerFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(com.selrerio.app.android.R.layout.fragment_exercises, viewGroup, false);
-        this.rootView = inflate;
-        this.listView = inflate.findViewById(com.selrerio.app.android.R.id.exerciseListView);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(com.selrerio.app.android.R.layout.fragment_exercises, container, false);
+        this.rootView = view;
+        this.listView = view.findViewById(com.selrerio.app.android.R.id.exerciseListView);
         this.mainFab = this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseFABMain);
         this.fabNutrition = this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseFABNutrition);
         this.fabAdd = this.rootView.findViewById(com.selrerio.app.android.R.id.exerciseFABAdd);
@@ -118,11 +118,11 @@ public final class ExerciseListFragment extends DatePickerFragment {
         }
 
         @Override
-        public void onDateSelected(Object obj) {
-            Long l = (Long) obj;
+        public void onDateSelected(Object selection) {
+            Long millis = (Long) selection;
             ExerciseListFragment.this.animationsEnabled = false;
             // setDateFromMillis must run first, because the next line reads selectedDate.
-            DatePickerFragment.setDateFromMillis(ExerciseListFragment.this, l);
+            DatePickerFragment.setDateFromMillis(ExerciseListFragment.this, millis);
             ExerciseListFragment.this.listView.setDate(ExerciseListFragment.this.selectedDate);
             ExerciseListFragment.this.listView.load();
         }
@@ -134,11 +134,11 @@ public final class ExerciseListFragment extends DatePickerFragment {
         }
 
         @Override
-        public void onDateSelected(Object obj) {
-            Long l = (Long) obj;
+        public void onDateSelected(Object selection) {
+            Long millis = (Long) selection;
             ExerciseListFragment.this.animationsEnabled = false;
             // setDateFromMillis must run first, because the next line reads selectedDate.
-            DatePickerFragment.setDateFromMillis(ExerciseListFragment.this, l);
+            DatePickerFragment.setDateFromMillis(ExerciseListFragment.this, millis);
             ExerciseListFragment.this.listView.setDate(ExerciseListFragment.this.selectedDate);
             ExerciseListFragment.this.listView.load();
         }
@@ -150,11 +150,11 @@ public final class ExerciseListFragment extends DatePickerFragment {
         }
 
         @Override
-        public void onDateSelected(Object obj) {
-            Long l = (Long) obj;
+        public void onDateSelected(Object selection) {
+            Long millis = (Long) selection;
             ExerciseListFragment.this.animationsEnabled = false;
             // setDateFromMillis must run first, because the next line reads selectedDate.
-            DatePickerFragment.setDateFromMillis(ExerciseListFragment.this, l);
+            DatePickerFragment.setDateFromMillis(ExerciseListFragment.this, millis);
             ExerciseListFragment.this.listView.setDate(ExerciseListFragment.this.selectedDate);
             ExerciseListFragment.this.listView.load();
         }

@@ -32,7 +32,7 @@ public final class ExerciseToggleListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (type) {
             case 0: {
                 AddExerciseFragment fragment = (AddExerciseFragment) this.owner;
@@ -48,7 +48,7 @@ public final class ExerciseToggleListener implements CompoundButton.OnCheckedCha
                     // The exercise is parsed again from the fragment's arguments under the same
                     // key that newInstance writes.
                     Exercise exercise = new Gson().fromJson(fragment.h.getString("exercise"), Exercise.class);
-                    if (z) {
+                    if (isChecked) {
                         DataLoader loader = new DataLoader(compoundButton.getContext(), 2);
                         loader.prepare(String.valueOf(exercise.id), fragment.selectedDate);
                         loader.load(new FavoriteAddCallback(fragment, compoundButton.getContext()));
@@ -64,7 +64,7 @@ public final class ExerciseToggleListener implements CompoundButton.OnCheckedCha
                 ToggleSection section = (ToggleSection) this.owner;
                 if (compoundButton.isPressed()) {
                     // A collapsed section is GONE, so it takes no layout space.
-                    section.content.setVisibility(z ? View.VISIBLE : View.GONE);
+                    section.content.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 }
                 return;
             }

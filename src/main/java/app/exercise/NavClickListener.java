@@ -17,9 +17,9 @@ public final class NavClickListener implements View.OnClickListener {
     public final int type;
     public final ExerciseListFragment fragment;
 
-    public NavClickListener(ExerciseListFragment exerciseListFragment, int i) {
-        this.type = i;
-        this.fragment = exerciseListFragment;
+    public NavClickListener(ExerciseListFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override

@@ -24,27 +24,27 @@ public final class SliderChangeListener implements ValueChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object obj, float f, boolean z) {
+    public final void onValueChange(Object slider, float value, boolean fromUser) {
         switch (type) {
             case 0: {
                 AddExerciseFragment fragment = (AddExerciseFragment) this.owner;
-                // Nothing changes unless z is true.
-                if (z) {
+                // Nothing changes unless the user moved the slider.
+                if (fromUser) {
                     TextView amountInput = fragment.amountInput;
                     // Truncates toward zero, so 12.9 becomes 12 in both the field and the totals.
-                    int value = (int) f;
-                    amountInput.setText(String.valueOf(value));
-                    fragment.updateTotals(value);
+                    int amount = (int) value;
+                    amountInput.setText(String.valueOf(amount));
+                    fragment.updateTotals(amount);
                 }
                 return;
             }
             default: {
                 AddProductFragment fragment = (AddProductFragment) this.owner;
-                if (z) {
+                if (fromUser) {
                     TextView amountInput = fragment.amountText;
-                    int value = (int) f;
-                    amountInput.setText(String.valueOf(value));
-                    fragment.showNutrients(value);
+                    int amount = (int) value;
+                    amountInput.setText(String.valueOf(amount));
+                    fragment.showNutrients(amount);
                 }
                 return;
             }

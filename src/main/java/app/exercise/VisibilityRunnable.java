@@ -9,9 +9,9 @@ public final class VisibilityRunnable implements Runnable {
     public final int type;
     public final ExerciseListFragment host;
 
-    public VisibilityRunnable(ExerciseListFragment exerciseListFragment, int i) {
-        this.type = i;
-        this.host = exerciseListFragment;
+    public VisibilityRunnable(ExerciseListFragment host, int type) {
+        this.type = type;
+        this.host = host;
     }
 
     @Override
