@@ -84,10 +84,10 @@ public class ImageBundle implements ImageProvider {
         return FutureUtils.immediateFuture((r_2)this.data);
     }
 
-     public ImageBundle(int i, android.support.v4.media.a_2 marker) {
-        // i picks the stored default: 2 and 3 select their own defaults and every other value
+     public ImageBundle(int kind, android.support.v4.media.a_2 marker) {
+        // kind picks the stored default: 2 and 3 select their own defaults and every other value
         // stores Status.SUCCESS. id stays 0.
-        switch (i) {
+        switch (kind) {
             case 2:
                 this.data= Encoding.DEFAULT;
                 break;

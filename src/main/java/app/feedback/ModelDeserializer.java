@@ -26,8 +26,8 @@ import java.util.ArrayList;
 final public  class ModelDeserializer implements JsonDeserializer {
     public final int kind;
 
-    public ModelDeserializer(int i) {
-        kind = i;
+    public ModelDeserializer(int kind) {
+        this.kind = kind;
     }
 
 
