@@ -167,12 +167,10 @@ public final class AnalyticsFragment extends DatePickerFragment {
             // Older versions write the file directly into the public Pictures/Dietly directory.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 final ContentValues values = new ContentValues();
-                // These keys are the MediaStore column names for display name, description, MIME
-                // type and relative path.
-                values.put("_display_name", fileName);
-                values.put("description", fileDescription);
-                values.put("mime_type", "image/png");
-                values.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + "Dietly");
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
+                values.put(MediaStore.Images.Media.DESCRIPTION, fileDescription);
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "Dietly");
                 final Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 // insert returns null when no row could be created. Throwing here turns that into
                 // a false return.

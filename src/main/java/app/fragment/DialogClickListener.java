@@ -1,5 +1,6 @@
 package app.fragment;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
@@ -30,7 +31,7 @@ public final class DialogClickListener implements android.content.DialogInterfac
                     Objects.requireNonNull(fragment);
                     dialog.dismiss();
                     // The permission is requested with a null second argument.
-                    fragment.permissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE", null);
+                    fragment.permissionLauncher.a(Manifest.permission.WRITE_EXTERNAL_STORAGE, null);
                     return;
                 }
                 default: {

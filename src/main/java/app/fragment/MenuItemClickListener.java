@@ -1,5 +1,6 @@
 package app.fragment;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -51,11 +52,11 @@ public final class MenuItemClickListener implements android.view.MenuItem.OnMenu
                         // Below API 23, or when the permission is granted, the failure is reported as a
                         // plain save error with a long toast.
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || y0.a_2.a(
-                                fragment.mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                                fragment.mainActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             Toast.makeText(fragment.mainActivity,
                                     fragment.E(R.string.graph_saving_failed), Toast.LENGTH_LONG).show();
                         } else if (x0.c_2.d(fragment.mainActivity,
-                                "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                             g9.b_2 builder = new g9.b_2(
                                     fragment.mainActivity, 0);
@@ -71,7 +72,7 @@ public final class MenuItemClickListener implements android.view.MenuItem.OnMenu
                             params.n = false;
                             builder2.i();
                         } else fragment.permissionLauncher.a(
-                                "android.permission.WRITE_EXTERNAL_STORAGE", null);
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE, null);
                     }
                     // Returns true whether or not the save succeeded, so the click always counts
                     // as handled.
