@@ -47,8 +47,8 @@ public final class ProgramNutritionFragment extends DatePickerFragment {
         // The list's adapter must implement TaskScheduler, or this cast throws ClassCastException.
         TaskScheduler scheduler = (TaskScheduler) nutritionListView.getAdapter();
 
-        // Both runnables are registered before refresh() is called, so they are already in place
-        // when the refresh begins.
+        // Both runnables are registered before load() is called, so they are already in place
+        // when the load begins.
         scheduler.schedule(new VisibilityRunnable(this, 0));
         scheduler.scheduleOnce(new VisibilityRunnable(this, 1));
 

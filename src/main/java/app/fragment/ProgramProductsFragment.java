@@ -54,7 +54,7 @@ public final class ProgramProductsFragment extends DatePickerFragment
 
     public ProgramData program;
 
-    public Spinner productSpinner;
+    public Spinner mealTypeSpinner;
 
     public LinearLayout mealListLayout;
 
@@ -67,7 +67,7 @@ public final class ProgramProductsFragment extends DatePickerFragment
         // showMealProducts all take their Context from it.
         rootView = inflater.inflate(R.layout.fragment_program_products, container, false);
 
-        productSpinner = rootView.findViewById(R.id.typemealSpinner);
+        mealTypeSpinner = rootView.findViewById(R.id.typemealSpinner);
         mealListLayout = rootView.findViewById(R.id.programNutritionProductListViewLayout);
         progressBar = rootView.findViewById(R.id.programNutritionProductListViewProgressBar);
 
@@ -146,7 +146,7 @@ public final class ProgramProductsFragment extends DatePickerFragment
                     spinnerAdapter.allEnabled = false;
                     spinnerAdapter.setItems(MealType.values());
 
-                    productSpinner.setAdapter(spinnerAdapter);
+                    mealTypeSpinner.setAdapter(spinnerAdapter);
 
                     // Show the first meal type that has products
                     for (MealType mt : MealType.values())
@@ -155,7 +155,7 @@ public final class ProgramProductsFragment extends DatePickerFragment
                         // known type is present, no card is touched.
                         if (MealUtil.contains(availableMealTypes, mt))
                         {
-                            productSpinner.setSelection(spinnerAdapter.items.indexOf(mt), false);
+                            mealTypeSpinner.setSelection(spinnerAdapter.items.indexOf(mt), false);
                             showMealProducts(ProgramProductsFragment.this, mt);
                             break;
                         }
@@ -165,7 +165,7 @@ public final class ProgramProductsFragment extends DatePickerFragment
 
             // A selection leads to showMealProducts, which needs programProducts to contain the
             // selected type's key.
-            productSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
+            mealTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
             {
                 // The first selection is fired by the spinner itself, not by the user
                 public boolean first = true;

@@ -10,25 +10,25 @@ import com.google.gson.JsonObject;
  * Drives the owning fragment's loading indicator and reloads its water list on success.
  */
 public class ZenlaRexCallback extends ResponseCallback {
-    public final ZenlaRexFragment.DrinkWareClickListener hostData;
+    public final ZenlaRexFragment.DrinkWareClickListener drinkWare;
 
     @Override
     public void showLoading(Context context) {
-        hostData.owner.themeHelper.showLoading();
+        drinkWare.owner.themeHelper.showLoading();
     }
 
     @Override
     public void hideLoading(Context context) {
-        hostData.owner.themeHelper.hideLoading();
+        drinkWare.owner.themeHelper.hideLoading();
     }
 
-    public ZenlaRexCallback(ZenlaRexFragment.DrinkWareClickListener hostData, Context context) {
+    public ZenlaRexCallback(ZenlaRexFragment.DrinkWareClickListener drinkWare, Context context) {
         super(context);
-        this.hostData = hostData;
+        this.drinkWare = drinkWare;
     }
 
     @Override
     public void onSuccess(Context context, JsonObject response) {
-        hostData.owner.waterListView.load();
+        drinkWare.owner.waterListView.load();
     }
 }

@@ -200,11 +200,11 @@ public final class ZenlaRexFragment extends DatePickerFragment
         @Override
         public void onDateSelected(Object selection)
         {
-            Long val = (Long) selection;
+            Long millis = (Long) selection;
 
             ZenlaRexFragment.this.animationsEnabled = false;
             // This must run before setDate below, because it updates selectedDate.
-            DatePickerFragment.setDateFromMillis(ZenlaRexFragment.this, val);
+            DatePickerFragment.setDateFromMillis(ZenlaRexFragment.this, millis);
 
             // Only the selected date is passed on; the system date set earlier is left unchanged.
             ZenlaRexFragment.this.waterListView.setDate(selectedDate);
@@ -222,12 +222,12 @@ public final class ZenlaRexFragment extends DatePickerFragment
         @Override
         public void onDateSelected(Object selection)
         {
-            Long val = (Long) selection;
+            Long millis = (Long) selection;
 
             ZenlaRexFragment.this.animationsEnabled = false;
-            DatePickerFragment.setDateFromMillis(ZenlaRexFragment.this, val);
+            DatePickerFragment.setDateFromMillis(ZenlaRexFragment.this, millis);
 
-            // Same order as the day callback: the date is updated first, then the list is set and
+            // Same order as the step-backward callback: the date is updated first, then the list is set and
             // reloaded.
             ZenlaRexFragment.this.waterListView.setDate(selectedDate);
             ZenlaRexFragment.this.waterListView.load();
@@ -244,12 +244,12 @@ public final class ZenlaRexFragment extends DatePickerFragment
         @Override
         public void onDateSelected(Object selection)
         {
-            Long val = (Long) selection;
+            Long millis = (Long) selection;
 
             ZenlaRexFragment.this.animationsEnabled = false;
-            DatePickerFragment.setDateFromMillis(ZenlaRexFragment.this, val);
+            DatePickerFragment.setDateFromMillis(ZenlaRexFragment.this, millis);
 
-            // Same order as the day callback: the date is updated first, then the list is set and
+            // Same order as the step-backward callback: the date is updated first, then the list is set and
             // reloaded.
             ZenlaRexFragment.this.waterListView.setDate(selectedDate);
             ZenlaRexFragment.this.waterListView.load();
