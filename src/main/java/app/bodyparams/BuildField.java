@@ -24,7 +24,7 @@ public final class BuildField extends ChoiceField {
 
     @Override
     public BodyParams applyValue(final String value) {
-        final BodyParams params = this.store.create();
+        final BodyParams params = this.store.collect();
         params.build = value;
         return params;
     }

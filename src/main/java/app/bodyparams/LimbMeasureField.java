@@ -65,19 +65,19 @@ public final class LimbMeasureField extends NumericField {
         // constructor's default, and kind 3 is weight, the default here.
         switch (this.kind) {
             case 0:
-                params = this.store.create();
+                params = this.store.collect();
                 params.breast = value;
                 break;
             case 1:
-                params = this.store.create();
+                params = this.store.collect();
                 params.gastrocnemius = value;
                 break;
             case 2:
-                params = this.store.create();
+                params = this.store.collect();
                 params.neck = value;
                 break;
             default:
-                params = this.store.create();
+                params = this.store.collect();
                 params.weight = value;
         }
 

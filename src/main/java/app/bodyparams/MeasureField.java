@@ -65,19 +65,19 @@ public final class MeasureField extends NumericField {
         // default branch, and kind 3 is wrist, the default here.
         switch (this.kind) {
             case 0:
-                params = this.store.create();
+                params = this.store.collect();
                 params.arm = value;
                 break;
             case 1:
-                params = this.store.create();
+                params = this.store.collect();
                 params.height = value;
                 break;
             case 2:
-                params = this.store.create();
+                params = this.store.collect();
                 params.waist = value;
                 break;
             default:
-                params = this.store.create();
+                params = this.store.collect();
                 params.wrist = value;
         }
 

@@ -24,7 +24,7 @@ public final class PhysLevelField extends ChoiceField {
 
     @Override
     public BodyParams applyValue(final String value) {
-        final BodyParams params = this.store.create();
+        final BodyParams params = this.store.collect();
         params.physLevel = value;
         return params;
     }

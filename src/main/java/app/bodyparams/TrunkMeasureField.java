@@ -59,15 +59,15 @@ public final class TrunkMeasureField extends NumericField {
         // value belly.
         switch (this.kind) {
             case 2:
-                params = this.store.create();
+                params = this.store.collect();
                 params.hips = value;
                 break;
             case 1:
-                params = this.store.create();
+                params = this.store.collect();
                 params.desiredWeight = value;
                 break;
             default:
-                params = this.store.create();
+                params = this.store.collect();
                 params.belly = value;
         }
 

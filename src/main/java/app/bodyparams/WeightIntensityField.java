@@ -24,7 +24,7 @@ public final class WeightIntensityField extends ChoiceField {
 
     @Override
     public BodyParams applyValue(final String value) {
-        final BodyParams params = this.store.create();
+        final BodyParams params = this.store.collect();
         params.weightIntensity = value;
         return params;
     }

@@ -116,26 +116,26 @@ public final class BodyParamsForm {
         // The resource array is indexed in parallel with BUILD_VALUES, so both must keep the same
         // order and length. A value that is not found gives index -1 and throws.
         if (params.build != null) {
-            String[] buV = context.getResources().getStringArray(R.array.buildMap);
+            String[] labels = context.getResources().getStringArray(R.array.buildMap);
             int idx = Arrays.asList(BodyParams.BUILD_VALUES).indexOf(params.build);
-            buildView.setText(buV[idx]);
+            buildView.setText(labels[idx]);
             // Tagging the constant entry keeps the tag equal to one of BUILD_VALUES.
             buildView.setTag(BodyParams.BUILD_VALUES[idx]);
         }
 
         // Same parallel lookup as build, against PHYS_LEVEL_VALUES and physLevelMap.
         if (params.physLevel != null) {
-            String[] plV = context.getResources().getStringArray(R.array.physLevelMap);
+            String[] labels = context.getResources().getStringArray(R.array.physLevelMap);
             int idx = Arrays.asList(BodyParams.PHYS_LEVEL_VALUES).indexOf(params.physLevel);
-            physLevelView.setText(plV[idx]);
+            physLevelView.setText(labels[idx]);
             physLevelView.setTag(BodyParams.PHYS_LEVEL_VALUES[idx]);
         }
 
         // Same parallel lookup, against WEIGHT_INTENSITY_VALUES and weightIntensityMap.
         if (params.weightIntensity != null) {
-            String[] plV = context.getResources().getStringArray(R.array.weightIntensityMap);
+            String[] labels = context.getResources().getStringArray(R.array.weightIntensityMap);
             int idx = Arrays.asList(BodyParams.WEIGHT_INTENSITY_VALUES).indexOf(params.weightIntensity);
-            weightIntensityView.setText(plV[idx]);
+            weightIntensityView.setText(labels[idx]);
             weightIntensityView.setTag(BodyParams.WEIGHT_INTENSITY_VALUES[idx]);
         }
     }
@@ -143,7 +143,7 @@ public final class BodyParamsForm {
     /**
      * Rebuilds BodyParams from the view tags, not from the displayed text.
      */
-    public BodyParams create() {
+    public BodyParams collect() {
         Object weight = weightView.getTag();
         Object height = heightView.getTag();
         Object desiredWeight = desiredWeightView.getTag();

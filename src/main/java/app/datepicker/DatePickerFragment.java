@@ -126,9 +126,9 @@ public abstract class DatePickerFragment extends n_2 {
         Bundle args;
         if ((args = this.h) != null) {
             mainActivity.title = args.getString("FRAGMENT_TITLE");
-            f.a_2 ac;
-            (ac = mainActivity.getSupportActionBar()).setDisplayHomeAsUpEnabled(true); // display back button
-            ac.setTitle(mainActivity.title);  // set the title
+            f.a_2 actionBar;
+            (actionBar = mainActivity.getSupportActionBar()).setDisplayHomeAsUpEnabled(true); // display back button
+            actionBar.setTitle(mainActivity.title);  // set the title
         }
         // Without arguments or FRAGMENT_DATE, the selection falls back to today. An unparsable
         // FRAGMENT_DATE is stored as it stands, and Z then leaves the button text unchanged.
@@ -249,8 +249,8 @@ public abstract class DatePickerFragment extends n_2 {
          */
         public void onDateSelected(Object picked) {
             Long selection = (Long) picked;
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            String selectedDate = f.format(new Date(selection));
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            String selectedDate = format.format(new Date(selection));
             // selectedDate is never null here because M sets it from the arguments or from today.
             if (!DatePickerFragment.this.selectedDate.equals(selectedDate)) {// update only when showed date is distinct to the clicked
                 DatePickerFragment.this.setSelectedDate(selectedDate);

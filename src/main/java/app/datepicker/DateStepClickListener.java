@@ -66,9 +66,9 @@ public final class DateStepClickListener implements View.OnClickListener {
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                     sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
-                    Date min = sdf.parse(fragment.selectedDate);
-                    if (min != null) {
-                        final long selection = min.getTime();
+                    Date selected = sdf.parse(fragment.selectedDate);
+                    if (selected != null) {
+                        final long selection = selected.getTime();
                         r_2.d_2 builder = r_2.d_2.b();
                         builder.c = R.string.app_select_date;
                         builder.d = null;
