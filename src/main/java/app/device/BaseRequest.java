@@ -106,8 +106,8 @@ public abstract class BaseRequest {
             app = (Application) method.invoke(null, (Object[]) null);
         } catch (Exception ignore) {
             try { //AppGlobals
-                Class activityThreadClass= Class.forName("android.app.AppGlobals");
-                Method method = activityThreadClass.getMethod("getInitialApplication");
+                Class appGlobalsClass= Class.forName("android.app.AppGlobals");
+                Method method = appGlobalsClass.getMethod("getInitialApplication");
                 app = (Application) method.invoke(null, (Object[]) null);
             } catch (Exception e) {
                 throw new RuntimeException("DeviceName must be initialized before usage.");
@@ -164,26 +164,26 @@ public abstract class BaseRequest {
         }
 
         String socialid = "";
-        String sociabtype = "";
+        String socialtype = "";
 
         CaloriePrefs appSettings = SelrerioApplication.instance.getSettings();
         String authenticationtoken = appSettings.getString("app_authtoken", "");
-        f0_2 session = f0_2.a();
+        f0_2 accessToken = f0_2.a();
         // Later checks overwrite earlier ones, so with several sign-ins Google wins over VK, and
         // VK over Facebook.
-        if (session != null) {
-            socialid = session.c;
-            sociabtype = "facebook";
+        if (accessToken != null) {
+            socialid = accessToken.c;
+            socialtype = "facebook";
         }
         if (rc.c_2.e()) {
             socialid = String.valueOf(rc.c_2.c());
-            sociabtype = "vkontakte";
+            socialtype = "vkontakte";
         }
 
         GoogleSignInAccount account = s7.a_2.a(context);
         if (account != null) {
             socialid = account.d;
-            sociabtype = "google";
+            socialtype = "google";
         }
 
         String signature = null;
@@ -191,12 +191,12 @@ public abstract class BaseRequest {
             StringBuilder builder = new StringBuilder("");
             // Field order and the repeated identifier and endpoint are all part of the signed
             // value; any change to them changes every secret.
-            String message = identifier + endpoint + identifier + endpoint + "android" + devicename + osversion + sociabtype + socialid + authenticationtoken;
+            String message = identifier + endpoint + identifier + endpoint + "android" + devicename + osversion + socialtype + socialid + authenticationtoken;
             MessageDigest digester = MessageDigest.getInstance("SHA-256");
             digester.reset();
             // getBytes uses the platform default charset, which is UTF-8 on Android.
-            byte[] sign = digester.digest(message.getBytes());
-            for (byte b: sign) {
+            byte[] digest = digester.digest(message.getBytes());
+            for (byte b: digest) {
                 // Each byte becomes two lowercase hex digits, so the SHA-256 digest gives 64
                 // characters; byte 0x0A becomes "0a".
                 builder.append(String.format("%02x", b & 0xff));
@@ -216,7 +216,7 @@ public abstract class BaseRequest {
         params.put("osversion", Collections.singletonList(osversion));
         params.put("appversion", Collections.singletonList("1.6.2"));
         params.put("language", Collections.singletonList(Locale.getDefault().getLanguage()));
-        params.put("socialtype", Collections.singletonList(sociabtype));
+        params.put("socialtype", Collections.singletonList(socialtype));
         params.put("socialid", Collections.singletonList(socialid));
         params.put("token", Collections.singletonList(authenticationtoken));
         params.put("secret", Collections.singletonList(signature));
