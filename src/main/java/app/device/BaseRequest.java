@@ -231,13 +231,11 @@ public abstract class BaseRequest {
             params.put(key, Collections.singletonList(pair.getValue()));
         }
 
-        ResponseCallback callback0 = callback;
-
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // Only a connected, available mobile or Wi-Fi network counts; no network or any other type
         // gives false.
-        callback0.connected = activeNetwork != null
+        callback.connected = activeNetwork != null
             && activeNetwork.isConnected()
             && activeNetwork.isAvailable()
             && (
@@ -246,7 +244,7 @@ public abstract class BaseRequest {
             );
 
         // connected is set before prepare is called.
-        callback0.prepare(context);
+        callback.prepare(context);
 
         // Build the POST request on the shared "ion" instance and deliver the result to the callback
         Objects.requireNonNull(context, "Can not pass null context in to retrieve ion instance");
@@ -282,6 +280,6 @@ public abstract class BaseRequest {
         i_2 future = new i_2<>();
         response.l(new o_2(response, future));
         future.d(response);
-        future.l(callback0);
+        future.l(callback);
     }
 }
