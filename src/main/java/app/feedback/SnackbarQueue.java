@@ -77,13 +77,13 @@ public final class SnackbarQueue {
 
             final LayoutInflater inflater = LayoutInflater.from(context);
 
-            final TypedArray a = context.obtainStyledAttributes(SNACKBAR_BUTTON_STYLE_ATTR);
+            final TypedArray attributes = context.obtainStyledAttributes(SNACKBAR_BUTTON_STYLE_ATTR);
             // Indexes 0 and 1 follow the order of Snackbar.s. -1 marks a missing attribute, and
             // both must be present to pick the mtrl layout.
-            final int actionTextColorAlphaStyle = a.getResourceId(0, -1);
-            final int animationModeStyle = a.getResourceId(1, -1);
+            final int actionTextColorAlphaStyle = attributes.getResourceId(0, -1);
+            final int animationModeStyle = attributes.getResourceId(1, -1);
             // The TypedArray is released here and must not be read after this point.
-            a.recycle();
+            attributes.recycle();
             final SnackbarContentLayout content =
                     (SnackbarContentLayout)
                             inflater.inflate(
@@ -103,25 +103,25 @@ public final class SnackbarQueue {
             final TextView snackTextView =
                     snackbar.c.findViewById(R.id.snackbar_text);
 
-            final int type;
+            final int iconRes;
             // A null type throws NullPointerException in this string switch; unknown types get the
             // alert icon.
             switch (message.type) {
                 case "info":
-                    type = R.drawable.ic_dialog_info;
+                    iconRes = R.drawable.ic_dialog_info;
                     break;
                 case "warning":
-                    type = R.drawable.ic_dialog_alert;
+                    iconRes = R.drawable.ic_dialog_alert;
                     break;
                 case "error":
-                    type = R.drawable.ic_dialog_error;
+                    iconRes = R.drawable.ic_dialog_error;
                     break;
                 default: {
-                    type = R.drawable.ic_dialog_alert;
+                    iconRes = R.drawable.ic_dialog_alert;
                 }
             }
 
-            snackTextView.setCompoundDrawablesWithIntrinsicBounds(type, 0, 0, 0);
+            snackTextView.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
             snackTextView.setCompoundDrawablePadding(DimenUtils.dpToPx(8));
             snackTextView.setMaxLines(5);
             // Show the next queued message once the current one is dismissed.
