@@ -50,14 +50,14 @@ public final class MealDistributionChart {
         chart.setMaxVisibleValueCount(60);
         chart.setPinchZoom(false);
         chart.setDrawGridBackground(false);
-        XAxis xl = chart.getXAxis();
-        xl.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xl.setDrawGridLines(false);
-        xl.setLabelCount(labels.length);
-        xl.setGranularity(1f);
-        xl.setAxisLineWidth(0.8f);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setLabelCount(labels.length);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisLineWidth(0.8f);
         MealDistributionChart context = this;
-        xl.setValueFormatter(new ValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Labels wrap by modulo, so an x value past the end still maps to a label. For
@@ -72,12 +72,12 @@ public final class MealDistributionChart {
         leftAxis.setSpaceTop(15f);
         leftAxis.setAxisMinimum(0f);
         // The sorted copy keeps values in category order, and its last element is the maximum.
-        float[] y = Arrays.copyOf(values, values.length);
-        Arrays.sort(y);
+        float[] sorted = Arrays.copyOf(values, values.length);
+        Arrays.sort(sorted);
         // With all values zero the axis tops out at 100. Otherwise the top is the maximum plus 15,
         // so a maximum of 40 gives 55.
-        leftAxis.setAxisMaximum(y[values.length-1] == 0 ?
-            100 : y[values.length-1] + 15f);
+        leftAxis.setAxisMaximum(sorted[values.length-1] == 0 ?
+            100 : sorted[values.length-1] + 15f);
         leftAxis.setGridColor(gridColor);
         leftAxis.setAxisLineColor(gridColor);
         leftAxis.setZeroLineColor(gridColor);
@@ -138,19 +138,19 @@ public final class MealDistributionChart {
     }
 
     private void setData() {
-        ArrayList<BarEntry> yVals1 = new ArrayList<>();
+        ArrayList<BarEntry> entries = new ArrayList<>();
         // There are always five bars, and i % 5 never wraps because i stays below 5.
         for (int i = 0; i < 5; i++) {
-            float val = (float) values[i % 5];
-            yVals1.add(new BarEntry(i, val));
+            float value = (float) values[i % 5];
+            entries.add(new BarEntry(i, value));
         }
 
-        BarDataSet set1;
-        set1 = new BarDataSet(yVals1, "");
-        set1.setColors(barColors);
-        set1.setStackLabels(labels);
+        BarDataSet dataSet;
+        dataSet = new BarDataSet(entries, "");
+        dataSet.setColors(barColors);
+        dataSet.setStackLabels(labels);
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
-        dataSets.add(set1);
+        dataSets.add(dataSet);
         BarData data = new BarData(dataSets);
         data.setValueTextSize(10f);
         data.setBarWidth(0.7f);
