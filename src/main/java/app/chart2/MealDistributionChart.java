@@ -56,13 +56,12 @@ public final class MealDistributionChart {
         xAxis.setLabelCount(labels.length);
         xAxis.setGranularity(1f);
         xAxis.setAxisLineWidth(0.8f);
-        MealDistributionChart context = this;
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Labels wrap by modulo, so an x value past the end still maps to a label. For
                 // example, 6 with five labels gives label 1.
-                return context.labels[(int) value % context.labels.length];
+                return labels[(int) value % labels.length];
             }
         });
 
@@ -141,7 +140,7 @@ public final class MealDistributionChart {
         ArrayList<BarEntry> entries = new ArrayList<>();
         // There are always five bars, and i % 5 never wraps because i stays below 5.
         for (int i = 0; i < 5; i++) {
-            float value = (float) values[i % 5];
+            float value = values[i % 5];
             entries.add(new BarEntry(i, value));
         }
 

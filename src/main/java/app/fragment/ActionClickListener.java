@@ -58,8 +58,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 data.owner.rootView.getContext(),
                 1
         );
-        // Params are String-valued, so the amount is converted here. date and systemDate must hold
-        // Strings, or the casts below throw ClassCastException.
+        // Params are String-valued, so the amount is converted here.
         request.volume = String.valueOf(data.amount);
         request.date = data.owner.selectedDate;
         request.systemDate = data.owner.todayDate;
@@ -72,8 +71,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("volume", request.volume);
-        params.put("date", (String) request.date);
-        params.put("systemdate", (String) request.systemDate);
+        params.put("date", request.date);
+        params.put("systemdate", request.systemDate);
 
         request.path = "/zenlarex/add";
         request.params = params;

@@ -175,7 +175,7 @@ public final class ZenlaRexFragment extends DatePickerFragment
             String message = String.format(context.getString(messageInt),
                     AppUtils.formatWholeWithUnit(String.valueOf(amount), context.getString(R.string.text_milliliter)));
 
-            int titleRes = (int) R.string.popup_zenlarex_dialog_add_title;
+            int titleRes = R.string.popup_zenlarex_dialog_add_title;
 
             AlertDialogBuilder addDialogBuilder = new AlertDialogBuilder(view.getContext(), 0);
             addDialogBuilder.setTitle(titleRes);
