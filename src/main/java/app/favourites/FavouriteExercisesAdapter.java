@@ -126,8 +126,8 @@ public final class FavouriteExercisesAdapter
         return true;
     }
 
-    public FavouriteExercisesAdapter(final Context ctx, final Callback l) {
-        super(ctx, l);
+    public FavouriteExercisesAdapter(final Context context, final Callback owner) {
+        super(context, owner);
 
         // The list starts empty and stays empty until a load succeeds.
         this.items = new ArrayList<>();
@@ -161,7 +161,7 @@ public final class FavouriteExercisesAdapter
                 FavouriteExercisesAdapter.this.items = gson.fromJson(favouritesJson, new TypeToken<ArrayList<FavouriteItem>>() {
                 }.getType());
 
-                // The listener is told about changes only on success. Errors run onErrorAction
+                // The listener is told about changes only on success. Errors run finishAction
                 // instead.
                 notifyDataSetChanged();
             }

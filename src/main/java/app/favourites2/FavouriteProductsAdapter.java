@@ -48,19 +48,18 @@ public final class FavouriteProductsAdapter extends SimpleListAdapter implements
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // onCreateViewHolder always makes a HistoryViewHolder, so this cast holds. Items must be
         // Favourite objects or the next cast throws.
-        HistoryViewHolder h = (HistoryViewHolder) holder;
-        Favourite history = (Favourite) items.get(position);
-        Product product = history.product;
+        HistoryViewHolder row = (HistoryViewHolder) holder;
+        Favourite favourite = (Favourite) items.get(position);
+        Product product = favourite.product;
         // The row keeps its Favourite as a tag, and onClick and onLongClick read it back from
         // there rather than by position.
-        h.root.setTag(history);
-        h.nameView.setText(product.title);
+        row.root.setTag(favourite);
+        row.nameView.setText(product.title);
 
-        TextView textView = h.nutritionView;
-        Product p = history.product;
+        TextView textView = row.nutritionView;
         // Each nutrient gets a colour span over its whole text. The four parts are then joined
         // with single spaces, energy first, then proteins, fats and carbohydrates.
-        SpannableString energy = new SpannableString(AppUtils.formatKcal(context, String.valueOf(p.kcal)));
+        SpannableString energy = new SpannableString(AppUtils.formatKcal(context, String.valueOf(product.kcal)));
         energy.setSpan(
                 new ForegroundColorSpan(context.getResources().getColor(R.color.colorTextAdditional)),
                 0,
@@ -72,7 +71,7 @@ public final class FavouriteProductsAdapter extends SimpleListAdapter implements
                         java.util.Locale.getDefault(),
                         "%s: %s",
                         context.getResources().getString(R.string.nutrient_proteins_short),
-                        AppUtils.formatGram(context, String.valueOf(p.proteins))
+                        AppUtils.formatGram(context, String.valueOf(product.proteins))
                 )
         );
         proteins.setSpan(
@@ -86,7 +85,7 @@ public final class FavouriteProductsAdapter extends SimpleListAdapter implements
                         java.util.Locale.getDefault(),
                         "%s: %s",
                         context.getResources().getString(R.string.nutrient_fats_short),
-                        AppUtils.formatGram(context, String.valueOf(p.fats))
+                        AppUtils.formatGram(context, String.valueOf(product.fats))
                 )
         );
         fats.setSpan(
@@ -100,7 +99,7 @@ public final class FavouriteProductsAdapter extends SimpleListAdapter implements
                         java.util.Locale.getDefault(),
                         "%s: %s",
                         context.getResources().getString(R.string.nutrient_carbohydrates_short),
-                        AppUtils.formatGram(context, String.valueOf(p.carbohydrates))
+                        AppUtils.formatGram(context, String.valueOf(product.carbohydrates))
                 )
         );
         carbohydrates.setSpan(
@@ -115,7 +114,7 @@ public final class FavouriteProductsAdapter extends SimpleListAdapter implements
 
         // Favourites never show a badge. Hiding it on every bind also clears a recycled row that
         // had one.
-        h.mealIcon.setVisibility(View.GONE);
+        row.mealIcon.setVisibility(View.GONE);
     }
 
     @Override
@@ -141,12 +140,12 @@ public final class FavouriteProductsAdapter extends SimpleListAdapter implements
 
     @Override
     public boolean onLongClick(View view) {
-        Favourite f = (Favourite) view.findViewById(R.id.historyElement).getTag();
+        Favourite favourite = (Favourite) view.findViewById(R.id.historyElement).getTag();
 
         // The product name is filled into the message string resource.
         String message = String.format(
                 view.getContext().getString(R.string.popup_delete_nutrition_favourite_item_message),
-                f.product.title
+                favourite.product.title
         );
         // The delete button is handled by DialogClickListener with this adapter, the row and its
         // favourite.
@@ -154,7 +153,7 @@ public final class FavouriteProductsAdapter extends SimpleListAdapter implements
         dialogBuilder.m(R.string.popup_delete_nutrition_item_title);
         dialogBuilder.P.g = message;
         AlertDialog.Builder builder = dialogBuilder
-                .l(R.string.dialog_text_delete, new DialogClickListener(this, view, f))
+                .l(R.string.dialog_text_delete, new DialogClickListener(this, view, favourite))
                 .k(R.string.dialog_text_cancel, DismissClickListener.CANCEL_DELETE);
         AlertController.AlertParams params = builder.P;
         params.c = R.drawable.ic_dialog_alert;
@@ -166,7 +165,7 @@ public final class FavouriteProductsAdapter extends SimpleListAdapter implements
 
     public FavouriteProductsAdapter(Context context, Callback listener) {
         super(context, listener);
-        // The list starts empty, and rows appear only after loadFavourites succeeds.
+        // The list starts empty, and rows appear only after loadData succeeds.
         items = new ArrayList<>();
     }
 
