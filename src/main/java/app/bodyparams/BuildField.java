@@ -9,8 +9,8 @@ import app.dashboard.BodyParamsForm;
 import body.BodyParams;
 
 /**
- * Body build choice. buildOptions and the buildMap labels are paired by index, so both must list
- * entries in the same order.
+ * Body build choice. BodyParams.BUILD_VALUES and the buildMap labels are paired by index, so
+ * both must list entries in the same order.
  */
 public final class BuildField extends ChoiceField {
 

@@ -9,7 +9,7 @@ import app.dashboard.BodyParamsForm;
 import body.BodyParams;
 
 /**
- * Physical activity level choice. physLevelOptions and the physLevelMap labels are paired by
+ * Physical activity level choice. PHYS_LEVEL_VALUES and the physLevelMap labels are paired by
  * index.
  */
 public final class PhysLevelField extends ChoiceField {

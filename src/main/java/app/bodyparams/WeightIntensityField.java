@@ -9,7 +9,7 @@ import app.dashboard.BodyParamsForm;
 import body.BodyParams;
 
 /**
- * Weight change intensity choice. weightIntensityOptions and the weightIntensityMap labels are
+ * Weight change intensity choice. WEIGHT_INTENSITY_VALUES and the weightIntensityMap labels are
  * paired by index.
  */
 public final class WeightIntensityField extends ChoiceField {
