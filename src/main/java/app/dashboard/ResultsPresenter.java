@@ -39,22 +39,22 @@ public final class ResultsPresenter {
     /** The context must be the activity showing the results screen. */
     public ResultsPresenter(Context context) {
         this.context = context;
-        Activity a = (Activity) context;
-        intakeChart = new CalorieIntakePieChart(a.findViewById(R.id.resultsIntakeChart), context,
-                context.getString(R.string.results_circles_intake), a.findViewById(R.id.resultsIntakeLayout),
-                a.findViewById(R.id.resultsIntakeText), a.findViewById(R.id.resultsIntakeIcon));
-        burnedChart = new CalorieBurnedPieChart(a.findViewById(R.id.resultsBurnedChart), context,
-                context.getString(R.string.results_circles_burned), a.findViewById(R.id.resultsBurnedLayout),
-                a.findViewById(R.id.resultsBurnedText), a.findViewById(R.id.resultsBurnedIcon));
-        balanceChart = new CalorieBalancePieChart(a.findViewById(R.id.resultsBalanceChart), context,
-                context.getString(R.string.results_circles_balance), a.findViewById(R.id.resultsBalanceLayout),
-                a.findViewById(R.id.resultsBalanceText), a.findViewById(R.id.resultsBalanceIcon));
-        mealChart = new MealDistributionChart(a.findViewById(R.id.resultsTypemealChart), context);
-        macroCharts = new PieChart[]{a.findViewById(R.id.resultsProteinsChart), a.findViewById(R.id.resultsFatsChart),
-                a.findViewById(R.id.resultsCarbohydratesChart)};
-        mealCharts = new PieChart[]{a.findViewById(R.id.resultsBreakfastChart), a.findViewById(R.id.resultsBrunchChart),
-                a.findViewById(R.id.resultsLunchChart), a.findViewById(R.id.resultsAfternoonSnackChart),
-                a.findViewById(R.id.resultsDinnerChart)};
+        Activity activity = (Activity) context;
+        intakeChart = new CalorieIntakePieChart(activity.findViewById(R.id.resultsIntakeChart), context,
+                context.getString(R.string.results_circles_intake), activity.findViewById(R.id.resultsIntakeLayout),
+                activity.findViewById(R.id.resultsIntakeText), activity.findViewById(R.id.resultsIntakeIcon));
+        burnedChart = new CalorieBurnedPieChart(activity.findViewById(R.id.resultsBurnedChart), context,
+                context.getString(R.string.results_circles_burned), activity.findViewById(R.id.resultsBurnedLayout),
+                activity.findViewById(R.id.resultsBurnedText), activity.findViewById(R.id.resultsBurnedIcon));
+        balanceChart = new CalorieBalancePieChart(activity.findViewById(R.id.resultsBalanceChart), context,
+                context.getString(R.string.results_circles_balance), activity.findViewById(R.id.resultsBalanceLayout),
+                activity.findViewById(R.id.resultsBalanceText), activity.findViewById(R.id.resultsBalanceIcon));
+        mealChart = new MealDistributionChart(activity.findViewById(R.id.resultsTypemealChart), context);
+        macroCharts = new PieChart[]{activity.findViewById(R.id.resultsProteinsChart), activity.findViewById(R.id.resultsFatsChart),
+                activity.findViewById(R.id.resultsCarbohydratesChart)};
+        mealCharts = new PieChart[]{activity.findViewById(R.id.resultsBreakfastChart), activity.findViewById(R.id.resultsBrunchChart),
+                activity.findViewById(R.id.resultsLunchChart), activity.findViewById(R.id.resultsAfternoonSnackChart),
+                activity.findViewById(R.id.resultsDinnerChart)};
         macroColors = new int[]{ColorResolver.getColor(context, R.color.colorNutrientProteins),
                 ColorResolver.getColor(context, R.color.colorNutrientFats),
                 ColorResolver.getColor(context, R.color.colorNutrientCarbohydrates)};

@@ -231,8 +231,8 @@ public abstract class BaseRequest {
             params.put(key, Collections.singletonList(pair.getValue()));
         }
 
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         // Only a connected, available mobile or Wi-Fi network counts; no network or any other type
         // gives false.
         callback.connected = activeNetwork != null
