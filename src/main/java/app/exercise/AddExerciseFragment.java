@@ -98,16 +98,10 @@ public final class AddExerciseFragment extends DatePickerFragment {
         // The per-minute value does not depend on minutes. It is only written on the 0 call that Z makes
         // when binding.
         if (minutes == 0) {
-            TextView textView = this.oneMinuteKcalView;
-            Context context = this.rootView.getContext();
-            Exercise exercise = this.exercise;
-            textView.setText(AppUtils.formatKcal(context, String.valueOf(exercise.rate * exercise.factor)));
+            this.oneMinuteKcalView.setText(AppUtils.formatKcal(this.rootView.getContext(), String.valueOf(this.exercise.rate * this.exercise.factor)));
         }
         this.totalMinuteView.setText(String.format(getString(com.selrerio.app.android.R.string.table_info_exerice_per_total_minute), AppUtils.formatWholeWithUnit(String.valueOf(minutes), this.rootView.getContext().getString(com.selrerio.app.android.R.string.text_minute))));
-        TextView textView2 = this.totalKcalView;
-        Context context2 = this.rootView.getContext();
-        Exercise exercise2 = this.exercise;
-        textView2.setText(AppUtils.formatKcal(context2, String.valueOf(minutes * exercise2.rate * exercise2.factor)));
+        this.totalKcalView.setText(AppUtils.formatKcal(this.rootView.getContext(), String.valueOf(minutes * this.exercise.rate * this.exercise.factor)));
     }
 
     public static AddExerciseFragment newInstance(String title, Exercise exercise) {

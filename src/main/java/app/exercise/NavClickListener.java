@@ -26,30 +26,27 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                ExerciseListFragment exerciseListFragment = this.fragment;
                 // menu is only set once onCreateOptionsMenu has run. After triggering search, the
                 // expanded FAB group is closed.
-                exerciseListFragment.menu.performIdentifierAction(R.id.action_search, 0);
-                exerciseListFragment.mainFab.collapse();
+                fragment.menu.performIdentifierAction(R.id.action_search, 0);
+                fragment.mainFab.collapse();
                 return;
             case 1:
-                ExerciseListFragment exerciseListFragment2 = this.fragment;
-                String nutritionTitle = exerciseListFragment2.A().getString(R.string.fragment_title_nutrition);
+                String nutritionTitle = fragment.A().getString(R.string.fragment_title_nutrition);
                 Fragment nutritionFragment = new NutritionFragment();
                 Bundle nutritionBundle = new Bundle();
                 // Uses the same title key that the newInstance factories write.
                 nutritionBundle.putString("FRAGMENT_TITLE", nutritionTitle);
                 nutritionFragment.p0(nutritionBundle);
-                exerciseListFragment2.mainActivity.showFragment(nutritionFragment);
+                fragment.mainActivity.showFragment(nutritionFragment);
                 return;
             default:
-                ExerciseListFragment exerciseListFragment3 = this.fragment;
-                String zenlaRexTitle = exerciseListFragment3.A().getString(R.string.fragment_title_zenlarex);
+                String zenlaRexTitle = fragment.A().getString(R.string.fragment_title_zenlarex);
                 Fragment zenlaRexFragment = new ZenlaRexFragment();
                 Bundle zenlaRexBundle = new Bundle();
                 zenlaRexBundle.putString("FRAGMENT_TITLE", zenlaRexTitle);
                 zenlaRexFragment.p0(zenlaRexBundle);
-                exerciseListFragment3.mainActivity.showFragment(zenlaRexFragment);
+                fragment.mainActivity.showFragment(zenlaRexFragment);
                 return;
         }
     }

@@ -28,7 +28,6 @@ public final class ViewToggleRunnable implements Runnable
         {
             case 0:
             {
-                ZenlaRexFragment owner = this.owner;
                 owner.listProgressBar.setVisibility(View.VISIBLE);
                 owner.waterListView.setVisibility(View.GONE);
                 owner.waterCupsProgressBar.setVisibility(View.VISIBLE);
@@ -39,7 +38,6 @@ public final class ViewToggleRunnable implements Runnable
 
             default:
             {
-                ZenlaRexFragment owner = this.owner;
                 owner.listProgressBar.setVisibility(View.GONE);
                 owner.waterListView.setVisibility(View.VISIBLE);
                 owner.waterCupsProgressBar.setVisibility(View.GONE);
