@@ -27,7 +27,6 @@ public final class DialogClickListener implements android.content.DialogInterfac
         public final void onClick(android.content.DialogInterface dialog, int which) {
             switch (this.kind) {
                 case 0: {
-                    AnalyticsFragment fragment = this.fragment;
                     Objects.requireNonNull(fragment);
                     dialog.dismiss();
                     // The permission is requested with a null second argument.
@@ -35,7 +34,6 @@ public final class DialogClickListener implements android.content.DialogInterfac
                     return;
                 }
                 default: {
-                    AnalyticsFragment fragment = this.fragment;
                     Objects.requireNonNull(fragment);
                     dialog.dismiss();
                     Toast.makeText(fragment.mainActivity, fragment.E(R.string.graph_write_storage_permission_requests_title), Toast.LENGTH_LONG).show();

@@ -23,8 +23,6 @@ public final class ResultsToggleListener implements MaterialButtonToggleGroup.On
     @Override
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked)
     {
-        ResultsFragment owner = this.owner;
-
         // Unchecked events are ignored because the newly checked button's event already runs both
         // animations.
         if (isChecked)

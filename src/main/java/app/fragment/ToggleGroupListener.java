@@ -27,9 +27,6 @@ public final class ToggleGroupListener implements com.google.android.material.bu
         public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
             switch (this.kind) {
                 case 0: {
-                    AnalyticsFragment fragment = this.fragment;
-                    final AnalyticsRequest request = this.request;
-                    
                     Objects.requireNonNull(fragment);
                     // The group reports both the unchecked and the checked button. Only the
                     // checked one fetches, so switching buttons triggers a single request.
@@ -52,9 +49,6 @@ public final class ToggleGroupListener implements com.google.android.material.bu
                     return;
                 }
                 default: {
-                    AnalyticsFragment fragment = this.fragment;
-                    final AnalyticsRequest request = this.request;
-                    
                     Objects.requireNonNull(fragment);
                     if (isChecked) {
                         // Any id not matched below falls back to "analytics_weight".
