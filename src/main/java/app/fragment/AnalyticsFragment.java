@@ -76,7 +76,7 @@ public final class AnalyticsFragment extends DatePickerFragment {
     public final ActivityResultLauncher<String> permissionLauncher =
             registerForActivityResult(new RequestPermission(), new PermissionResultCallback(this));
 
-    public AnalyticsChartController chartHolder;
+    public AnalyticsChartController chartController;
 
     public MaterialButtonToggleGroup periodToggle;
 
@@ -107,10 +107,10 @@ public final class AnalyticsFragment extends DatePickerFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // chartHolder and both toggle groups are read in onViewCreated() and in ChartDataCallback,
+        // chartController and both toggle groups are read in onViewCreated() and in ChartDataCallback,
         // so they must be assigned here.
         rootView = inflater.inflate(R.layout.fragment_analytics, container, false);
-        chartHolder = new AnalyticsChartController(rootView.getContext(), rootView.findViewById(R.id.lineGraph));
+        chartController = new AnalyticsChartController(rootView.getContext(), rootView.findViewById(R.id.lineGraph));
         periodToggle = rootView.findViewById(R.id.analyticsPeriod);
         parameterToggle = rootView.findViewById(R.id.analyticsParameter);
 
@@ -138,7 +138,7 @@ public final class AnalyticsFragment extends DatePickerFragment {
 
     // Stores the chart, with its overlay drawn on top, as a PNG in the pictures folder.
     public final boolean saveChartImage() {
-        final AnalyticsLineChart chart = chartHolder.chart;
+        final AnalyticsLineChart chart = chartController.chart;
         // The suffix is a random number from 1000 to 9999, giving names like
         // Dietly-Chart-yyyy-MM-dd-NNNN.png. Two saves on the same day can still clash.
         final String timestamp = String.format("%s-%s",
@@ -272,7 +272,7 @@ public final class AnalyticsFragment extends DatePickerFragment {
                 }
             }
 
-            final AnalyticsChartController controller = chartHolder;
+            final AnalyticsChartController controller = chartController;
             final String title = AnalyticsFragment.this.getString(titleResId);
             // clear() empties the previous list object in place before the reference is swapped.
             // Any other holder of that list sees it empty.
