@@ -52,7 +52,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import listeners.PermissionResultCallback;
+import listeners.SliderItemChangeListener;
 import listeners.SignUpResultRunnable;
 
 import rc.f_2;
@@ -607,7 +607,7 @@ public final class LoginActivity extends j_2 {
                     "https://img.app.example/login-slider/9vbq1xol97j7p8j21gca.png", "", 3));
         }};
         imageSlider.setImageList(slideModels);
-        imageSlider.setItemChangeListener(new PermissionResultCallback(imageSlider));
+        imageSlider.setItemChangeListener(new SliderItemChangeListener(imageSlider));
 
         layoutLogo.setOnClickListener(new LoginClickListener(this, 3));
     }

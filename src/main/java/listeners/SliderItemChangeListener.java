@@ -6,11 +6,11 @@ import com.denzcoskun.imageslider.interfaces.ItemChangeListener;
 /**
  * Item change listener of the login screen's slider; the login screen does nothing on a change.
  */
-public final class PermissionResultCallback implements ItemChangeListener {
+public final class SliderItemChangeListener implements ItemChangeListener {
 
     public final ImageSlider slider;
 
-    public PermissionResultCallback(ImageSlider slider) {
+    public SliderItemChangeListener(ImageSlider slider) {
         this.slider = slider;
     }
 
