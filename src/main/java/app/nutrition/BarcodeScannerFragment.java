@@ -40,7 +40,7 @@ import app.datepicker.DatePickerFragment;
 import app.ui.ActionClickListener;
 import callbacks.CameraInitializer;
 import callbacks.CameraProviderListener;
-import callbacks.PermissionResultCallback;
+import callbacks.BarcodeScannerCallback;
 import camera.CameraSession;
 import camera.CameraSetup;
 import compat.ColorResolver;
@@ -110,7 +110,7 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
     public boolean flashAvailable = false;
     public final AtomicLong lastFlashTime = new AtomicLong(0);
 
-    public final androidx.activity.result.c_2<String> permissionLauncher = registerForActivityResult(new RequestPermission(), new PermissionResultCallback(this));
+    public final androidx.activity.result.c_2<String> permissionLauncher = registerForActivityResult(new RequestPermission(), new BarcodeScannerCallback(this));
 
     /**
      * Converts each camera frame to a ScanImage and logs input-image telemetry at most every 30
@@ -307,13 +307,13 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
 
             // Success is handled on the main thread and failures are ignored. The completion
             // listener receives the camera frame itself.
-            PermissionResultCallback successListener = new PermissionResultCallback(this);
+            BarcodeScannerCallback successListener = new BarcodeScannerCallback(this);
             Objects.requireNonNull(task);
             Executor mainThread = TaskThreads.MAIN_THREAD;
             task.listenerQueue.add(new SuccessEntry<>(mainThread, successListener));
             task.flushListeners();
             task.addOnFailureListener(NoOpFailureListener.INSTANCE);
-            PermissionResultCallback completeListener = new PermissionResultCallback(image);
+            BarcodeScannerCallback completeListener = new BarcodeScannerCallback(image);
             task.listenerQueue.add(new CompleteEntry<>(mainThread, completeListener));
             task.flushListeners();
         }
@@ -343,9 +343,9 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
             }
         }
 
-        PermissionResultCallback permissionResultCallback = new PermissionResultCallback(context);
+        BarcodeScannerCallback providerCallback = new BarcodeScannerCallback(context);
         Executor directExecutor = ExecutorSource.direct();
-        FunctionWrapper transformFunction = new FunctionWrapper(permissionResultCallback);
+        FunctionWrapper transformFunction = new FunctionWrapper(providerCallback);
         ChainedFuture transformFuture = new ChainedFuture<>(transformFunction, initFuture);
 
         // The transform runs directly on whichever thread completes initialisation.

@@ -27,28 +27,28 @@ import tasks.TaskResult;
  * result, 1 the barcodes found in a frame, 2 the camera provider's set-up, 3 the end of a frame's
  * detection.
  */
-public final class PermissionResultCallback implements ActivityResultCallback<Boolean>,
+public final class BarcodeScannerCallback implements ActivityResultCallback<Boolean>,
         SuccessEntry.Listener<Object>, CompleteEntry.Listener<Object>, Function<Object, Object> {
 
     public final int kind;
     public final Object owner;
 
-    public PermissionResultCallback(BarcodeScannerFragment fragment) {
+    public BarcodeScannerCallback(BarcodeScannerFragment fragment) {
         this.kind = 0;
         this.owner = fragment;
     }
 
-    public PermissionResultCallback(BarcodeScannerFragment.ImageAnalyzer analyzer) {
+    public BarcodeScannerCallback(BarcodeScannerFragment.ImageAnalyzer analyzer) {
         this.kind = 1;
         this.owner = analyzer;
     }
 
-    public PermissionResultCallback(Context context) {
+    public BarcodeScannerCallback(Context context) {
         this.kind = 2;
         this.owner = context;
     }
 
-    public PermissionResultCallback(androidx.camera.core.r_2 image) {
+    public BarcodeScannerCallback(androidx.camera.core.r_2 image) {
         this.kind = 3;
         this.owner = image;
     }
