@@ -9,12 +9,12 @@ import com.selrerio.app.android.CompleteActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import r.h_2;
+import r.SignUpCompleteRunnable;
 
 public class SignInCallback extends ResponseCallback {
     public final CompleteActivity activity;
 
-    /** The /signup/complete reply, kept for r.h_2 (header line and premium flag). */
+    /** The /signup/complete reply, kept for r.SignUpCompleteRunnable (header line and premium flag). */
     public JsonObject reply;
 
     public SignInCallback(CompleteActivity activity, Context context) {
@@ -42,6 +42,6 @@ public class SignInCallback extends ResponseCallback {
         JsonElement token = object.get("token");
         // The token is handed on 500 ms later through a Handler bound to the calling thread's
         // Looper, so this must run on a thread that has one.
-        new Handler().postDelayed(new h_2(this, token), 500);
+        new Handler().postDelayed(new SignUpCompleteRunnable(this, token), 500);
     }
 }

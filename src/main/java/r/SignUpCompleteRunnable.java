@@ -12,13 +12,13 @@ import com.selrerio.app.android.application.SelrerioApplication;
  * Stores the token, header line and premium flag that /signup/complete handed back and opens the
  * main screen.
  */
-public final class h_2 implements Runnable {
+public final class SignUpCompleteRunnable implements Runnable {
 
     public final SignInCallback callback;
 
     public final JsonElement token;
 
-    public h_2(SignInCallback callback, JsonElement token) {
+    public SignUpCompleteRunnable(SignInCallback callback, JsonElement token) {
         this.callback = callback;
         this.token = token;
     }
