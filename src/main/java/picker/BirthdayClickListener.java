@@ -25,7 +25,7 @@ public final class BirthdayClickListener implements View.OnClickListener {
   public final DateFormat isoDateFormat =
     new SimpleDateFormat("yyyy-MM-dd", Locale.US);
   public final DateFormat displayDateFormat =
-    DateFormat.getDateInstance(1, Locale.getDefault());
+    DateFormat.getDateInstance(DateFormat.LONG, Locale.getDefault());
 
   public final Context context;
 
@@ -65,7 +65,7 @@ public final class BirthdayClickListener implements View.OnClickListener {
       // Clearing zeroes the time-of-day fields, so the default is midnight rather than the current
       // time on that date.
       calendar.clear();
-      calendar.set(1990, 0, 1);
+      calendar.set(1990, Calendar.JANUARY, 1);
       // Adds the current local UTC offset (at UTC+3 10,800,000 ms), so local midnight becomes GMT
       // midnight as the stored date already is.
       time = calendar.getTimeInMillis() + offset;

@@ -64,9 +64,8 @@ public abstract class RadioChoiceListener
     for (int j = 0; j < this.labels.length; j++) {
       RadioButton radioButton =
         new androidx.appcompat.widget.q_2(dialogView.getContext(), null);
-      // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
       radioButton.setLayoutParams
-        (new TableLayout.LayoutParams(-2, -1));
+        (new TableLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
       // Button ids are the indices 0 to n-1, so each is unique within the group.
       radioButton.setId(j);
       radioButton.setText(this.labels[j]);

@@ -14,7 +14,7 @@ public final class SignatureHasher {
     try {
       Signature[] sig =
           context.getPackageManager()
-                 .getPackageInfo(context.getPackageName(), 64)
+                 .getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES)
                  .signatures;
       StringBuilder sb = new StringBuilder();
       MessageDigest sigShaDigest = MessageDigest.getInstance("SHA1");
@@ -23,9 +23,9 @@ public final class SignatureHasher {
       for (int i = 0; i < count; i++) {
         Signature item = signatures[i];
         sigShaDigest.update(item.toByteArray());
-        // digest() resets the MessageDigest, so each certificate is hashed on its own; flag 0 is
-        // Base64.DEFAULT, which ends each entry with a newline.
-        sb.append(Base64.encodeToString(sigShaDigest.digest(), 0));
+        // digest() resets the MessageDigest, so each certificate is hashed on its own;
+        // Base64.DEFAULT ends each entry with a newline.
+        sb.append(Base64.encodeToString(sigShaDigest.digest(), Base64.DEFAULT));
         sb.append(":");
       }
       // Removes the final ':'; with no signatures the result is "".

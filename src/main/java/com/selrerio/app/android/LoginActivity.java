@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
@@ -513,12 +514,11 @@ public final class LoginActivity extends j_2 {
     }
 
     /**
-     * Visibility 0 is VISIBLE and 8 is GONE. An animation already attached is restarted rather
-     * than rebuilt.
+     * An animation already attached is restarted rather than rebuilt.
      */
     public final void showLoadingScreen() {
-        layoutScreenLoading.setVisibility(0);
-        layoutScreenLogin.setVisibility(8);
+        layoutScreenLoading.setVisibility(View.VISIBLE);
+        layoutScreenLogin.setVisibility(View.GONE);
         if (layoutScreenLoading.getAnimation() == null) {
             AlphaAnimation fadeInAnimation = new AlphaAnimation(0.2f, 0.8f);
             fadeInAnimation.setRepeatCount(AlphaAnimation.INFINITE);
@@ -551,8 +551,8 @@ public final class LoginActivity extends j_2 {
      * in-progress state.
      */
     public final void showLoginScreen() {
-        layoutScreenLoading.setVisibility(8);
-        layoutScreenLogin.setVisibility(0);
+        layoutScreenLoading.setVisibility(View.GONE);
+        layoutScreenLogin.setVisibility(View.VISIBLE);
         if (layoutScreenLoading.getAnimation() != null) {
             layoutScreenLoading.clearAnimation();
         }
@@ -579,12 +579,12 @@ public final class LoginActivity extends j_2 {
         else {
             layoutLogo.getAnimation().start();
         }
-        loginButtonFacebookApp.setVisibility(0);
-        progressBarFacebook.setVisibility(8);
-        loginButtonGoogleApp.setVisibility(0);
-        progressBarGoogle.setVisibility(8);
-        loginButtonVkontakte.setVisibility(0);
-        progressBarVkontakte.setVisibility(8);
+        loginButtonFacebookApp.setVisibility(View.VISIBLE);
+        progressBarFacebook.setVisibility(View.GONE);
+        loginButtonGoogleApp.setVisibility(View.VISIBLE);
+        progressBarGoogle.setVisibility(View.GONE);
+        loginButtonVkontakte.setVisibility(View.VISIBLE);
+        progressBarVkontakte.setVisibility(View.GONE);
 
         // The slider list is rebuilt on every call.
         ImageSlider imageSlider = findViewById(R.id.imageSlider);
