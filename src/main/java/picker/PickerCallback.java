@@ -68,7 +68,7 @@ public final class PickerCallback implements MaterialPickerOnPositiveButtonClick
     this.target = pickerListener;
   }
 
-  public PickerCallback(picker.BirthdayClickListener birthdayClickListener) {
+  public PickerCallback(BirthdayClickListener birthdayClickListener) {
     this.kind = 0;
     this.target = birthdayClickListener;
   }

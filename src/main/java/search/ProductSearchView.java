@@ -12,7 +12,6 @@ import com.selrerio.app.android.MainActivity;
 import com.selrerio.app.android.R;
 
 import adapter.BaseCursorAdapter;
-import search.BaseSearchView;
 
 public final class ProductSearchView extends BaseSearchView {
     public ProductSearchView(final Context context) {

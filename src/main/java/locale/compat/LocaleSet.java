@@ -5,9 +5,6 @@ import android.os.LocaleList;
 
 import java.util.Locale;
 
-import locale.compat.f_2;
-import locale.compat.g_2;
-
 /**
  * Ordered list of {@link Locale}s.
  * <br>

@@ -4,8 +4,6 @@ import android.os.LocaleList;
 
 import java.util.Locale;
 
-import locale.compat.g_2;
-
 /**
  * Implementation of {@link g_2} based on {@link LocaleList}.
  *
