@@ -1,7 +1,6 @@
 package anim;
 
 import android.view.View;
-import android.view.ViewPropertyAnimator;
 
 import java.lang.ref.WeakReference;
 
@@ -34,8 +33,7 @@ public final class FabAnimation {
     public void start() {
         View view = viewRef.get();
         if (view != null) {
-            ViewPropertyAnimator animator = view.animate();
-            animator.start();
+            view.animate().start();
         }
     }
 }

@@ -65,16 +65,15 @@ public abstract class NumberDialogListener
     // added to it.
     ViewGroup container = (ViewGroup) clickedView.getParent();
 
-    LayoutInflater inflater = (LayoutInflater) layoutInflater;
     View view
-      = inflater.inflate(R.layout.settings_dialog_numberpicker, container, false);
+      = layoutInflater.inflate(R.layout.settings_dialog_numberpicker, container, false);
 
     TextView unitText =
-              (TextView) view.findViewById (R.id.dimensionText);
+              view.findViewById (R.id.dimensionText);
     NumberPicker   pickerINT =
-      (NumberPicker) view.findViewById (R.id.numberPickerINT);
+      view.findViewById (R.id.numberPickerINT);
     NumberPicker   pickerFRA =
-      (NumberPicker) view.findViewById (R.id.numberPickerFRA);
+      view.findViewById (R.id.numberPickerFRA);
 
     unitText.setText(this.unit);
 

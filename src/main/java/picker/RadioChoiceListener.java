@@ -52,12 +52,10 @@ public abstract class RadioChoiceListener
 
     LayoutInflater layoutInflater = activity.getLayoutInflater();
     ViewGroup viewGroup = (ViewGroup) view.getParent();
-    LayoutInflater inflater
-      = (LayoutInflater) layoutInflater;
     View   dialogView =
-      inflater.inflate(R.layout.settings_dialog_radiobutton, viewGroup, false);
+      layoutInflater.inflate(R.layout.settings_dialog_radiobutton, viewGroup, false);
     RadioGroup      radioGroup =
-      (RadioGroup) dialogView.findViewById(R.id.radiogroup);
+      dialogView.findViewById(R.id.radiogroup);
 
     // The loop follows labels.length and indexes values with the same j, so values must be at
     // least as long as labels.

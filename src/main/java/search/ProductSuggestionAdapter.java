@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.text.SpannableString;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -60,27 +59,25 @@ public final class ProductSuggestionAdapter extends BaseCursorAdapter implements
 
         holder.title.setText(cursor.getString(cursor.getColumnIndexOrThrow("title")));
 
-        final Product productFromCursor = productFromCursor(cursor);
-
         final SpannableString hlProtein = new SpannableString(String.format(Locale.getDefault(), "%s: %s",
                 context.getResources().getString(R.string.nutrient_proteins_short),
-                AppUtils.formatGram(context, String.valueOf(productFromCursor.proteins))
+                AppUtils.formatGram(context, String.valueOf(product.proteins))
         ));
         hlProtein.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorNutrientProteins)), 0, hlProtein.length(), 0);
 
         final SpannableString hlFats = new SpannableString(String.format(Locale.getDefault(), "%s: %s",
                 context.getResources().getString(R.string.nutrient_fats_short),
-                AppUtils.formatGram(context, String.valueOf(productFromCursor.fats))
+                AppUtils.formatGram(context, String.valueOf(product.fats))
         ));
         hlFats.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorNutrientFats)), 0, hlFats.length(), 0);
 
         final SpannableString hlCarbs = new SpannableString(String.format(Locale.getDefault(), "%s: %s",
                 context.getResources().getString(R.string.nutrient_carbohydrates_short),
-                AppUtils.formatGram(context, String.valueOf(productFromCursor.carbohydrates))
+                AppUtils.formatGram(context, String.valueOf(product.carbohydrates))
         ));
         hlCarbs.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorNutrientCarbohydrates)), 0, hlCarbs.length(), 0);
 
-        holder.info.setText((Spanned) TextUtils.concat(hlProtein, " ", hlFats, " ", hlCarbs));
+        holder.info.setText(TextUtils.concat(hlProtein, " ", hlFats, " ", hlCarbs));
     }
 
     public static Product productFromCursor(final Cursor cursor) {

@@ -12,13 +12,12 @@ public final class SignatureHasher {
   // Base64 SHA-1 digests of the app's signing certificates, joined by ':'
   public static final String getSignatureSha1(Context context) {
     try {
-      Signature[] sig =
+      Signature[] signatures =
           context.getPackageManager()
                  .getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES)
                  .signatures;
       StringBuilder sb = new StringBuilder();
       MessageDigest sigShaDigest = MessageDigest.getInstance("SHA1");
-      Signature[]   signatures = sig;
       int              count = signatures.length;
       for (int i = 0; i < count; i++) {
         Signature item = signatures[i];
@@ -32,8 +31,7 @@ public final class SignatureHasher {
       if (sb.length() > 0) {
         sb.setLength(sb.length() - 1);
       }
-      String str = sb.toString();
-      return str;
+      return sb.toString();
     } catch (PackageManager.NameNotFoundException notFoundException) {
       return "";
     } catch (NoSuchAlgorithmException noAlgorithmException) {

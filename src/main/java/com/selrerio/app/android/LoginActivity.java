@@ -131,8 +131,7 @@ public final class LoginActivity extends j_2 {
                 // separate extra goes through String.valueOf, so a null extra is stored as the
                 // text "null".
                 if (data.hasExtra("extra-token-data")) {
-                    String string = data.getStringExtra("extra-token-data");
-                    authData = zc.i_2.a(string);
+                    authData = zc.i_2.a(data.getStringExtra("extra-token-data"));
                 } else if (data.getExtras() != null) {
                     authData = new HashMap<>();
                     Bundle extras = data.getExtras();
