@@ -57,13 +57,13 @@ public class ZenlaRexChart {
         chart.setExtraOffsets(2, 0, 2, 2);
         chart.setDrawCenterText(true);
 
-        final String cText1           = AppUtils.formatMilliliter(context, String.valueOf(count)) + "\n";
-        final String cText2           = TextFormat.build(new StringBuilder(), (int) (percent * 100), "");
-        final SpannableString cText   = new SpannableString(TextJoiner.join(cText1, cText2));
-        cText.setSpan(new RelativeSizeSpan(1.f), 0, cText1.length(), 0);
-        cText.setSpan(new RelativeSizeSpan(1.2f), cText1.length(), cText1.length() + cText2.length(), 0);
+        final String amountText          = AppUtils.formatMilliliter(context, String.valueOf(count)) + "\n";
+        final String percentText         = TextFormat.build(new StringBuilder(), (int) (percent * 100), "");
+        final SpannableString centerText = new SpannableString(TextJoiner.join(amountText, percentText));
+        centerText.setSpan(new RelativeSizeSpan(1.f), 0, amountText.length(), 0);
+        centerText.setSpan(new RelativeSizeSpan(1.2f), amountText.length(), amountText.length() + percentText.length(), 0);
 
-        chart.setCenterText(cText);
+        chart.setCenterText(centerText);
         chart.setDrawHoleEnabled(true);
         chart.setHoleColor(Color.TRANSPARENT);
         chart.setTransparentCircleColor(Color.WHITE);

@@ -93,21 +93,21 @@ public abstract class NumberDialogListener
     pickerINT.setMinValue(0);
     pickerINT.setWrapSelectorWheel(false);
     pickerINT.setDisplayedValues(arrayINT);
-    String s = getValueText();
+    String storedValue = getValueText();
     // The whole part is the first digits, so "165.5" and "165" both give 165; only a value
     // without digits falls back to defaultValue.
-    Matcher matchINT = Pattern.compile("([0-9]+)").matcher(s);
-    String v = matchINT.find() ? matchINT.group(1) : String.valueOf(this.defaultValue);
+    Matcher matchINT = Pattern.compile("([0-9]+)").matcher(storedValue);
+    String wholePart = matchINT.find() ? matchINT.group(1) : String.valueOf(this.defaultValue);
     // indexOf gives -1 when the stored whole number lies outside minValue to maxValue.
-    pickerINT.setValue(listINT.indexOf(v));
+    pickerINT.setValue(listINT.indexOf(wholePart));
     pickerFRA.setMaxValue(arrayFRA.length - 1);
     pickerFRA.setMinValue(0);
     pickerFRA.setWrapSelectorWheel(true);
     pickerFRA.setDisplayedValues(arrayFRA);
     String valueText = getValueText();
     Matcher matchFRA = Pattern.compile("([0-9]+)\\.([0-9])").matcher(valueText);
-    int k = matchFRA.find() ? listFRA.indexOf(matchFRA.group(2)) : 0;
-    pickerFRA.setValue(k);
+    int tenthIndex = matchFRA.find() ? listFRA.indexOf(matchFRA.group(2)) : 0;
+    pickerFRA.setValue(tenthIndex);
 
     AlertDialogBuilder alertDialogBuilder
       = new AlertDialogBuilder(clickedView.getContext(), 0);
@@ -116,16 +116,16 @@ public abstract class NumberDialogListener
     params.e = this.dialogTitle;
     params.r = view;
 
-    AlertDialog.Builder btns
+    AlertDialog.Builder builder
       = alertDialogBuilder.l(R.string.dialog_text_save, new DialogConfirmListener (this, listINT, pickerINT, listFRA, pickerFRA));
 
-    btns = btns.k(R.string.dialog_text_cancel, DismissClickListener.DISMISS);
+    builder = builder.k(R.string.dialog_text_cancel, DismissClickListener.DISMISS);
 
-    params     = btns.a;
+    params     = builder.a;
     params.c   = R.drawable.ic_dialog_edit;
     params.n = false;
 
-    btns.i();
+    builder.i();
   }
 
   /**

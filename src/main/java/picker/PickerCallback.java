@@ -29,16 +29,16 @@ public final class PickerCallback implements MaterialPickerOnPositiveButtonClick
         Long millis = (Long) selection;
         // Goes through the ISO text and back so the view shows the long localized date; if
         // reparsing fails, the ISO text is shown instead.
-        String str = clickListener.isoDateFormat.format(millis);
+        String dateText = clickListener.isoDateFormat.format(millis);
         try {
-          Date date = clickListener.isoDateFormat.parse(str);
+          Date date = clickListener.isoDateFormat.parse(dateText);
           // The date is GMT midnight, so it is shown in GMT as well.
           clickListener.displayDateFormat.setTimeZone(clickListener.isoDateFormat.getTimeZone());
-          str = clickListener.displayDateFormat.format(date);
+          dateText = clickListener.displayDateFormat.format(date);
         } catch (Exception ignored) {
           // keep the ISO text when it cannot be reformatted
         }
-        clickListener.valueView.setText(str);
+        clickListener.valueView.setText(dateText);
         // The tag keeps the ISO text, which BirthdayClickListener.onClick parses to reopen the
         // picker on this date.
         clickListener.valueView.setTag(clickListener.isoDateFormat.format(millis));
@@ -47,12 +47,12 @@ public final class PickerCallback implements MaterialPickerOnPositiveButtonClick
       default: {
         BirthdayPickerListener pickerListener = (BirthdayPickerListener) this.target;
         Long millis = (Long) selection;
-        String str = pickerListener.dateFormat.format(millis);
+        String birthday = pickerListener.dateFormat.format(millis);
         // Saves only when the chosen date differs from the current value, so picking the same day
         // sends no request.
-        if (!str.equals(pickerListener.getValue())) {
+        if (!birthday.equals(pickerListener.getValue())) {
           ProfileData profile = pickerListener.profileStore.getProfile();
-          profile.birthday = str;
+          profile.birthday = birthday;
           ContextHolder contextHolder = new ContextHolder(pickerListener.context);
           SettingsSaveRequest saveRequest = new SettingsSaveRequest(pickerListener.context, 3);
           saveRequest.payload = profile;

@@ -82,15 +82,15 @@ public abstract class RadioChoiceListener
     params.e = this.dialogTitle;
     params.r = dialogView;
 
-    AlertDialog.Builder btns
+    AlertDialog.Builder builder
       = alertDialogBuilder.l(R.string.dialog_text_ok,
                              new DialogClickListener(this, radioGroup, dialogView));
-    btns = btns.k(R.string.dialog_text_cancel,
+    builder = builder.k(R.string.dialog_text_cancel,
                              DismissListener.DISMISS_ONE);
 
-    params     = btns.a;
+    params     = builder.a;
     params.c   = R.drawable.ic_dialog_edit;
     params.n = false;
-    btns.i();
+    builder.i();
   }
 }

@@ -189,12 +189,12 @@ public final class LoginActivity extends j_2 {
                     // detectLoginState: 1 is VK and 3 is Google.
                     checkSignUp(1);
                 } else {
-                    Bundle bundle = data.getExtras();
+                    Bundle codeExtras = data.getExtras();
                     // Missing extras give code 0 and no description. The check below treats that
                     // as a user cancel, so no toast is shown.
-                    int errorCode = bundle == null ? 0 : bundle.getInt("vw_login_error");
-                    Bundle bundle2 = data.getExtras();
-                    String errorDescription = bundle2 == null ? null : bundle2.getString("error");
+                    int errorCode = codeExtras == null ? 0 : codeExtras.getInt("vw_login_error");
+                    Bundle descriptionExtras = data.getExtras();
+                    String errorDescription = descriptionExtras == null ? null : descriptionExtras.getString("error");
                     uc.e_2 authException = new uc.e_2(errorCode, errorDescription);
                     showLoginScreen();
                     // No message when the user just cancelled the login.
