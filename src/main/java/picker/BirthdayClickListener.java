@@ -80,7 +80,7 @@ public final class BirthdayClickListener implements View.OnClickListener {
     PickerCallback callback = new PickerCallback(this);
 
     datePicker.n0.add(callback);
-    // The context must be a BaseActivity, or this cast throws ClassCastException.
+    // The context must be a FragmentActivity, or this cast throws ClassCastException.
     datePicker.z0(((FragmentActivity) this.context).getSupportFragmentManager(), datePicker.toString());
   }
 }

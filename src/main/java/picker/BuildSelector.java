@@ -8,7 +8,7 @@ import com.selrerio.app.android.R;
 import body.BodyParams;
 
 /**
- * Labels and values pair by index, so buildMap must not have more entries than VALUES_BUILD.
+ * Labels and values pair by index, so buildMap must not have more entries than BUILD_VALUES.
  */
 public final class BuildSelector extends RadioChoiceListener {
   public BuildSelector(Context context, TextView valueView) {

@@ -8,7 +8,7 @@ import com.selrerio.app.android.R;
 import body.BodyParams;
 
 /**
- * Labels and values pair by index, so physLevelMap must not outnumber VALUES_PHYSLEVEL.
+ * Labels and values pair by index, so physLevelMap must not outnumber PHYS_LEVEL_VALUES.
  */
 public final class PhysLevelSelector extends RadioChoiceListener {
   public PhysLevelSelector(Context context, TextView valueView) {

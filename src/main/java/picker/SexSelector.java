@@ -8,7 +8,7 @@ import com.selrerio.app.android.R;
 import app.user.ProfileData;
 
 /**
- * Labels and values pair by index, so sexMap must not outnumber VALUES_SEX.
+ * Labels and values pair by index, so sexMap must not outnumber sexKeys.
  */
 public final class SexSelector extends RadioChoiceListener {
   public SexSelector(Context context, TextView valueView) {
