@@ -13,7 +13,7 @@ import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.google.android.material.textview.MaterialTextView;
 
-import chart.ChartRevealTask;
+import chart.PostedUpdateTask;
 
 /**
  * Base for the pie chart cards. A single tap reveals the card's layout; all other chart gestures
@@ -49,7 +49,7 @@ public abstract class ChartCardBase implements OnChartGestureListener {
         layout.setVisibility(View.VISIBLE);
         // Queued on the UI thread, so the reveal task runs after this handler returns and the
         // visibility change is applied.
-        layout.post(new ChartRevealTask(this));
+        layout.post(new PostedUpdateTask(this));
     }
     @Override
     public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {}

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 
 import nc.g_2;
 
-import chart.ChartRevealTask;
+import chart.PostedUpdateTask;
 
 /**
  * Activity hosting the navigation drawer, toolbar and one content fragment at a time; it also sets
@@ -90,7 +90,7 @@ public final class MainActivity extends j_2 implements NavigationView.OnNavigati
             Toast.makeText(this, R.string.app_press_back_again, Toast.LENGTH_SHORT).show();
             // Runs 2000 ms after the first press. The flag was set just before, so it is already
             // true when the task runs.
-            new Handler().postDelayed(new ChartRevealTask(this), 2000);
+            new Handler().postDelayed(new PostedUpdateTask(this), 2000);
         }
     }
 
