@@ -77,7 +77,7 @@ public final class LoginActivity extends j_2 {
     public static final int LOGIN_STATE_NONE = 0;
 
     /**
-     * Told by the Facebook profile tracker (LoginActionHolder) when a profile has loaded.
+     * Told by the Facebook profile tracker (LoginProfileTracker) when a profile has loaded.
      */
     public final class LoginHandler {
         public void onProfileLoaded() {
@@ -268,7 +268,7 @@ public final class LoginActivity extends j_2 {
         } else {
             loginButtonFacebookNative.setPermissions(Arrays.asList("public_profile", "email", "user_birthday"));
             // A Facebook sign-in goes on once its profile has loaded.
-            profileTracker = new LoginActionHolder(new LoginHandler());
+            profileTracker = new LoginProfileTracker(new LoginHandler());
             // Register the Facebook login callback on the native login button.
             LoginButton loginButton = loginButtonFacebookNative;
             k_2 manager = callbackManager;

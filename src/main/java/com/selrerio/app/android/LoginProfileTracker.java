@@ -3,14 +3,14 @@ package com.selrerio.app.android;
 import w5.f0_2;
 import w5.i0_2;
 
-public class LoginActionHolder extends i0_2 {
+public class LoginProfileTracker extends i0_2 {
 
     /**
      * Set once in the constructor; the field is final.
      */
     public final LoginActivity.LoginHandler loginHost;
 
-    public LoginActionHolder(LoginActivity.LoginHandler loginHost) {
+    public LoginProfileTracker(LoginActivity.LoginHandler loginHost) {
 
         super();
 
