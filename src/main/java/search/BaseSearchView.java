@@ -7,7 +7,7 @@ import android.content.ContextWrapper;
 import androidx.appcompat.widget.SearchView;
 
 import adapter.BaseCursorAdapter;
-import callbacks.MessageListener;
+import callbacks.QueryListener;
 
 /**
  * The toolbar's search field: once the text is threshold characters or longer, it hands the text to
@@ -26,8 +26,8 @@ public class BaseSearchView extends SearchView {
 
             @Override
             public boolean onQueryTextChange(String text) {
-                if (text.length() >= threshold && getSuggestionsAdapter() instanceof MessageListener) {
-                    ((MessageListener) getSuggestionsAdapter()).onMessage(text);
+                if (text.length() >= threshold && getSuggestionsAdapter() instanceof QueryListener) {
+                    ((QueryListener) getSuggestionsAdapter()).onQuery(text);
                 }
                 return true;
             }

@@ -32,9 +32,9 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import adapter.BaseCursorAdapter;
-import callbacks.MessageListener;
+import callbacks.QueryListener;
 
-public final class ProductSuggestionAdapter extends BaseCursorAdapter implements MessageListener {
+public final class ProductSuggestionAdapter extends BaseCursorAdapter implements QueryListener {
     public final Context context;
 
     public ProductSuggestionAdapter(final Context context) {
@@ -95,9 +95,9 @@ public final class ProductSuggestionAdapter extends BaseCursorAdapter implements
     }
 
     @Override
-    public void onMessage(final String msg) {
+    public void onQuery(final String query) {
         final ApiRequest request = new ApiRequest(context, 1);
-        request.setQuery(msg);
+        request.setQuery(query);
         request.autocomplete(new ResponseCallback(context) {
             @Override
             public void onResponse(final Context context, final JsonObject response) {

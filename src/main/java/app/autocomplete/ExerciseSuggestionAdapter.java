@@ -29,14 +29,14 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import adapter.BaseCursorAdapter;
-import callbacks.MessageListener;
+import callbacks.QueryListener;
 import res.ResourceCache;
 
-public final class ExerciseSuggestionAdapter extends BaseCursorAdapter implements MessageListener {
+public final class ExerciseSuggestionAdapter extends BaseCursorAdapter implements QueryListener {
     public final Context context;
 
     public ExerciseSuggestionAdapter(Context context) {
-        // CursorAdapter requires the _id column. Rows added in onMessage and reads in toExercise
+        // CursorAdapter requires the _id column. Rows added in onQuery and reads in toExercise
         // must follow this column order.
         super(context, new MatrixCursor(new String[] {"_id", "title", "kcal", "weight", "native", "extratext", "favourite"}), false);
 
@@ -144,8 +144,8 @@ public final class ExerciseSuggestionAdapter extends BaseCursorAdapter implement
     }
 
     @Override
-    // callbacks.MessageListener
-    public void onMessage(String message) {
+    // callbacks.QueryListener
+    public void onQuery(String message) {
         // Each message sends a new exercise autocomplete request. Each response replaces the whole
         // suggestion list.
         ApiRequest apiRequest = new ApiRequest(this.context, 0);
