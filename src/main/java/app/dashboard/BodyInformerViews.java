@@ -117,7 +117,7 @@ public final class BodyInformerViews {
                 )
         );
         // Critical rows pair the critical background with the colorBodyScoreVery text colour.
-        textView.setTextColor(ColorResolver.resolveColor(context, R.color.colorBodyScoreVery));
+        textView.setTextColor(ColorResolver.getColor(context, R.color.colorBodyScoreVery));
         textView.setText(text);
         return textView;
     }
@@ -144,7 +144,7 @@ public final class BodyInformerViews {
                 )
         );
         // Warning rows pair the warning background with colorBodyScoreSlightly.
-        textView.setTextColor(ColorResolver.resolveColor(context, R.color.colorBodyScoreSlightly));
+        textView.setTextColor(ColorResolver.getColor(context, R.color.colorBodyScoreSlightly));
         textView.setText(text);
         return textView;
     }

@@ -109,7 +109,7 @@ public final class BodyParamsForm {
         for (TextView input : Arrays.asList(weightView, heightView, desiredWeightView, neckView, armView, wristView,
                                             breastView, bellyView, waistView, hipsView, calfView)) {
             if (input.getTag() != null) {
-                input.setTextColor(ColorResolver.resolveColor(context, R.color.colorTextAdditional));
+                input.setTextColor(ColorResolver.getColor(context, R.color.colorTextAdditional));
             }
         }
 

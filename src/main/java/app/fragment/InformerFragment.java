@@ -185,7 +185,7 @@ public final class InformerFragment extends DatePickerFragment {
                     // The centre colour comes from the bands computed before clamping, so a
                     // clamped needle still shows the true band.
                     views.speedView.setCenterCircleColor(
-                            ColorResolver.resolve(views.context, color)
+                            ColorResolver.getColor(views.context, color)
                     );
                 }
 
@@ -519,7 +519,7 @@ public final class InformerFragment extends DatePickerFragment {
                         );
 
                         textView.setTextColor(
-                                ColorResolver.resolve(
+                                ColorResolver.getColor(
                                         views.context,
                                         R.color.colorBodyScoreNormal
                                 )
@@ -550,7 +550,7 @@ public final class InformerFragment extends DatePickerFragment {
                     );
 
                     textView.setTextColor(
-                            ColorResolver.resolve(
+                            ColorResolver.getColor(
                                     views.context,
                                     R.color.colorBodyScoreUnavailabe
                             )

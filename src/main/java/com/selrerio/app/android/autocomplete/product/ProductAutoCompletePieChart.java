@@ -78,9 +78,9 @@ public final class ProductAutoCompletePieChart extends PieChart {
             // The carbs slice is the remainder, so the slices always sum to 1. For example, 0.2
             // and 0.3 give 0.5. carbsRatio is used only in the emptiness test.
             entries.add(new PieEntry(1 - proteinRatio - fatRatio, 2));
-            colors.add(ColorResolver.resolve(getContext(), com.selrerio.app.android.R.color.colorNutrientProteins));
-            colors.add(ColorResolver.resolve(getContext(), com.selrerio.app.android.R.color.colorNutrientFats));
-            colors.add(ColorResolver.resolve(getContext(), com.selrerio.app.android.R.color.colorNutrientCarbohydrates));
+            colors.add(ColorResolver.getColor(getContext(), com.selrerio.app.android.R.color.colorNutrientProteins));
+            colors.add(ColorResolver.getColor(getContext(), com.selrerio.app.android.R.color.colorNutrientFats));
+            colors.add(ColorResolver.getColor(getContext(), com.selrerio.app.android.R.color.colorNutrientCarbohydrates));
         } else {
             entries.add(new PieEntry(1, 0));
             colors.add(emptyColor);
