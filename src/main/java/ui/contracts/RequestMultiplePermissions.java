@@ -10,15 +10,17 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import androidx.activity.result.c_2;
+
 import m0.h_2;
 
 public final class RequestMultiplePermissions extends d.a_2 {
 
     @Override
-    public android.content.Intent a(Context context, Object input) {
+    public Intent a(Context context, Object input) {
         String[] requestedPermissions = (String[]) input;
-        return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
-                .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", requestedPermissions);
+        return new Intent(c_2.ACTION_REQUEST_PERMISSIONS)
+                .putExtra(c_2.EXTRA_PERMISSIONS, requestedPermissions);
     }
 
     /**
@@ -49,14 +51,14 @@ public final class RequestMultiplePermissions extends d.a_2 {
     }
 
     @Override
-    public Object c(int resultCode, android.content.Intent intent) {
+    public Object c(int resultCode, Intent intent) {
         // A cancelled result or a missing intent reports an empty map rather than a map of
         // denials.
         if (resultCode != RESULT_OK || intent == null) {
             return Collections.emptyMap();
         }
-        String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
-        int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+        String[] permissions = intent.getStringArrayExtra(c_2.EXTRA_PERMISSIONS);
+        int[] grantResults = intent.getIntArrayExtra(c_2.EXTRA_PERMISSION_GRANT_RESULTS);
         if (grantResults == null || permissions == null) {
             return Collections.emptyMap();
         }
