@@ -52,21 +52,18 @@ public abstract class RadioChoiceListener
 
     LayoutInflater layoutInflater = activity.getLayoutInflater();
     ViewGroup viewGroup = (ViewGroup) view.getParent();
-    LayoutInflater inflater
-      = (LayoutInflater) layoutInflater;
     View   dialogView =
-      inflater.inflate(R.layout.settings_dialog_radiobutton, viewGroup, false);
+      layoutInflater.inflate(R.layout.settings_dialog_radiobutton, viewGroup, false);
     RadioGroup      radioGroup =
-      (RadioGroup) dialogView.findViewById(R.id.radiogroup);
+      dialogView.findViewById(R.id.radiogroup);
 
     // The loop follows labels.length and indexes values with the same j, so values must be at
     // least as long as labels.
     for (int j = 0; j < this.labels.length; j++) {
       RadioButton radioButton =
         new androidx.appcompat.widget.q_2(dialogView.getContext(), null);
-      // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
       radioButton.setLayoutParams
-        (new TableLayout.LayoutParams(-2, -1));
+        (new TableLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
       // Button ids are the indices 0 to n-1, so each is unique within the group.
       radioButton.setId(j);
       radioButton.setText(this.labels[j]);
@@ -85,15 +82,15 @@ public abstract class RadioChoiceListener
     params.e = this.dialogTitle;
     params.r = dialogView;
 
-    AlertDialog.Builder btns
+    AlertDialog.Builder builder
       = alertDialogBuilder.l(R.string.dialog_text_ok,
                              new DialogClickListener(this, radioGroup, dialogView));
-    btns = btns.k(R.string.dialog_text_cancel,
+    builder = builder.k(R.string.dialog_text_cancel,
                              DismissListener.DISMISS_ONE);
 
-    params     = btns.a;
+    params     = builder.a;
     params.c   = R.drawable.ic_dialog_edit;
     params.n = false;
-    btns.i();
+    builder.i();
   }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
@@ -52,7 +53,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import listeners.PermissionResultCallback;
+import listeners.SliderItemChangeListener;
 import listeners.SignUpResultRunnable;
 
 import rc.f_2;
@@ -76,7 +77,7 @@ public final class LoginActivity extends j_2 {
     public static final int LOGIN_STATE_NONE = 0;
 
     /**
-     * Told by the Facebook profile tracker (LoginActionHolder) when a profile has loaded.
+     * Told by the Facebook profile tracker (LoginProfileTracker) when a profile has loaded.
      */
     public final class LoginHandler {
         public void onProfileLoaded() {
@@ -130,8 +131,7 @@ public final class LoginActivity extends j_2 {
                 // separate extra goes through String.valueOf, so a null extra is stored as the
                 // text "null".
                 if (data.hasExtra("extra-token-data")) {
-                    String string = data.getStringExtra("extra-token-data");
-                    authData = zc.i_2.a(string);
+                    authData = zc.i_2.a(data.getStringExtra("extra-token-data"));
                 } else if (data.getExtras() != null) {
                     authData = new HashMap<>();
                     Bundle extras = data.getExtras();
@@ -189,12 +189,12 @@ public final class LoginActivity extends j_2 {
                     // detectLoginState: 1 is VK and 3 is Google.
                     checkSignUp(1);
                 } else {
-                    Bundle bundle = data.getExtras();
+                    Bundle codeExtras = data.getExtras();
                     // Missing extras give code 0 and no description. The check below treats that
                     // as a user cancel, so no toast is shown.
-                    int errorCode = bundle == null ? 0 : bundle.getInt("vw_login_error");
-                    Bundle bundle2 = data.getExtras();
-                    String errorDescription = bundle2 == null ? null : bundle2.getString("error");
+                    int errorCode = codeExtras == null ? 0 : codeExtras.getInt("vw_login_error");
+                    Bundle descriptionExtras = data.getExtras();
+                    String errorDescription = descriptionExtras == null ? null : descriptionExtras.getString("error");
                     uc.e_2 authException = new uc.e_2(errorCode, errorDescription);
                     showLoginScreen();
                     // No message when the user just cancelled the login.
@@ -268,7 +268,7 @@ public final class LoginActivity extends j_2 {
         } else {
             loginButtonFacebookNative.setPermissions(Arrays.asList("public_profile", "email", "user_birthday"));
             // A Facebook sign-in goes on once its profile has loaded.
-            profileTracker = new LoginActionHolder(new LoginHandler());
+            profileTracker = new LoginProfileTracker(new LoginHandler());
             // Register the Facebook login callback on the native login button.
             LoginButton loginButton = loginButtonFacebookNative;
             k_2 manager = callbackManager;
@@ -513,12 +513,11 @@ public final class LoginActivity extends j_2 {
     }
 
     /**
-     * Visibility 0 is VISIBLE and 8 is GONE. An animation already attached is restarted rather
-     * than rebuilt.
+     * An animation already attached is restarted rather than rebuilt.
      */
     public final void showLoadingScreen() {
-        layoutScreenLoading.setVisibility(0);
-        layoutScreenLogin.setVisibility(8);
+        layoutScreenLoading.setVisibility(View.VISIBLE);
+        layoutScreenLogin.setVisibility(View.GONE);
         if (layoutScreenLoading.getAnimation() == null) {
             AlphaAnimation fadeInAnimation = new AlphaAnimation(0.2f, 0.8f);
             fadeInAnimation.setRepeatCount(AlphaAnimation.INFINITE);
@@ -551,8 +550,8 @@ public final class LoginActivity extends j_2 {
      * in-progress state.
      */
     public final void showLoginScreen() {
-        layoutScreenLoading.setVisibility(8);
-        layoutScreenLogin.setVisibility(0);
+        layoutScreenLoading.setVisibility(View.GONE);
+        layoutScreenLogin.setVisibility(View.VISIBLE);
         if (layoutScreenLoading.getAnimation() != null) {
             layoutScreenLoading.clearAnimation();
         }
@@ -579,12 +578,12 @@ public final class LoginActivity extends j_2 {
         else {
             layoutLogo.getAnimation().start();
         }
-        loginButtonFacebookApp.setVisibility(0);
-        progressBarFacebook.setVisibility(8);
-        loginButtonGoogleApp.setVisibility(0);
-        progressBarGoogle.setVisibility(8);
-        loginButtonVkontakte.setVisibility(0);
-        progressBarVkontakte.setVisibility(8);
+        loginButtonFacebookApp.setVisibility(View.VISIBLE);
+        progressBarFacebook.setVisibility(View.GONE);
+        loginButtonGoogleApp.setVisibility(View.VISIBLE);
+        progressBarGoogle.setVisibility(View.GONE);
+        loginButtonVkontakte.setVisibility(View.VISIBLE);
+        progressBarVkontakte.setVisibility(View.GONE);
 
         // The slider list is rebuilt on every call.
         ImageSlider imageSlider = findViewById(R.id.imageSlider);
@@ -607,7 +606,7 @@ public final class LoginActivity extends j_2 {
                     "https://img.app.example/login-slider/9vbq1xol97j7p8j21gca.png", "", 3));
         }};
         imageSlider.setImageList(slideModels);
-        imageSlider.setItemChangeListener(new PermissionResultCallback(imageSlider));
+        imageSlider.setItemChangeListener(new SliderItemChangeListener(imageSlider));
 
         layoutLogo.setOnClickListener(new LoginClickListener(this, 3));
     }
