@@ -6,19 +6,19 @@ package com.google.android.gms.common.api;
 public final class Scope {
 
     /** The scope uri. */
-    public final String a;
+    public final String uri;
 
     public Scope(String uri) {
-        this.a = uri;
+        this.uri = uri;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof Scope && a.equals(((Scope) other).a);
+        return other instanceof Scope && uri.equals(((Scope) other).uri);
     }
 
     @Override
     public int hashCode() {
-        return a.hashCode();
+        return uri.hashCode();
     }
 }
