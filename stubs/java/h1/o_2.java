@@ -8,13 +8,13 @@ public final class o_2 {
 
     /** onApplyWindowInsets: the view's own handling of the insets. */
     public static u_2 o(View view, u_2 insets) {
-        WindowInsets result = view.onApplyWindowInsets(insets.a);
-        return result.equals(insets.a) ? insets : new u_2(result);
+        WindowInsets result = view.onApplyWindowInsets(insets.windowInsets);
+        return result.equals(insets.windowInsets) ? insets : new u_2(result);
     }
 
     /** dispatchApplyWindowInsets: the view and its children take the insets. */
     public static u_2 e(View view, u_2 insets) {
-        WindowInsets result = view.dispatchApplyWindowInsets(insets.a);
-        return result.equals(insets.a) ? insets : new u_2(result);
+        WindowInsets result = view.dispatchApplyWindowInsets(insets.windowInsets);
+        return result.equals(insets.windowInsets) ? insets : new u_2(result);
     }
 }

@@ -5,39 +5,39 @@ import android.view.WindowInsets;
 /** Stand-in for AndroidX's WindowInsetsCompat over the platform's WindowInsets. */
 public final class u_2 {
 
-    public final WindowInsets a;
+    public final WindowInsets windowInsets;
 
     public u_2(WindowInsets insets) {
-        this.a = insets;
+        this.windowInsets = insets;
     }
 
     /** isConsumed. */
     public boolean g() {
-        return a.isConsumed();
+        return windowInsets.isConsumed();
     }
 
     /** getSystemWindowInsetLeft. */
     public int c() {
-        return a.getSystemWindowInsetLeft();
+        return windowInsets.getSystemWindowInsetLeft();
     }
 
     /** getSystemWindowInsetTop. */
     public int e() {
-        return a.getSystemWindowInsetTop();
+        return windowInsets.getSystemWindowInsetTop();
     }
 
     /** getSystemWindowInsetRight. */
     public int d() {
-        return a.getSystemWindowInsetRight();
+        return windowInsets.getSystemWindowInsetRight();
     }
 
     /** getSystemWindowInsetBottom. */
     public int b() {
-        return a.getSystemWindowInsetBottom();
+        return windowInsets.getSystemWindowInsetBottom();
     }
 
     /** replaceSystemWindowInsets. */
     public u_2 h(int left, int top, int right, int bottom) {
-        return new u_2(a.replaceSystemWindowInsets(left, top, right, bottom));
+        return new u_2(windowInsets.replaceSystemWindowInsets(left, top, right, bottom));
     }
 }

@@ -24,7 +24,7 @@ public class ViewPager extends FrameLayout {
         setOnApplyWindowInsetsListener(new OnApplyWindowInsetsListener() {
             @Override
             public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-                return insetsListener.a(view, new h1.u_2(insets)).a;
+                return insetsListener.a(view, new h1.u_2(insets)).windowInsets;
             }
         });
     }
