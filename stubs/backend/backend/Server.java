@@ -159,9 +159,9 @@ public class Server {
     }
 
     /** Hex SHA-256 of uuid+url+uuid+url+"android"+devicename+osversion+socialtype+socialid+token, as the app signs. */
-    public static String secret(Map<String, String> p) throws Exception {
-        String text = p.get("uuid") + p.get("url") + p.get("uuid") + p.get("url") + "android" + p.get("devicename")
-                + p.get("osversion") + p.get("socialtype") + p.get("socialid") + p.get("token");
+    public static String secret(Map<String, String> params) throws Exception {
+        String text = params.get("uuid") + params.get("url") + params.get("uuid") + params.get("url") + "android" + params.get("devicename")
+                + params.get("osversion") + params.get("socialtype") + params.get("socialid") + params.get("token");
         StringBuilder hex = new StringBuilder();
         for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
             hex.append(String.format("%02x", b & 0xff));
