@@ -270,11 +270,11 @@ public final class AddProductFragment extends DatePickerFragment {
   @Override
   public void V(Menu menu) {
     menu.findItem(R.id.action_favourites)
-        .setOnMenuItemClickListener(new NutritionMenuListener(this, 0));
+        .setOnMenuItemClickListener(new AddProductMenuListener(this, 0));
     menu.findItem(R.id.action_my_products)
-        .setOnMenuItemClickListener(new NutritionMenuListener(this, 1));
+        .setOnMenuItemClickListener(new AddProductMenuListener(this, 1));
     menu.findItem(R.id.action_add_new_product)
-        .setOnMenuItemClickListener(new NutritionMenuListener(this, 2));
+        .setOnMenuItemClickListener(new AddProductMenuListener(this, 2));
 
     // The search view is attached only when mainActivity.t() returns non-null.
     f.a_2 callback = mainActivity.t();

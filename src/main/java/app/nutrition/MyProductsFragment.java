@@ -57,14 +57,14 @@ public final class MyProductsFragment extends DatePickerFragment
     public void onPrepareOptionsMenu(Menu menu)
     {
         menu.findItem(R.id.action_favourites)
-            .setOnMenuItemClickListener(new ProductsMenuListener(this, 0));
+            .setOnMenuItemClickListener(new MyProductsMenuListener(this, 0));
 
         // This fragment already is the my-products screen, so its own entry is disabled.
         menu.findItem(R.id.action_my_products)
             .setEnabled(false);
 
         menu.findItem(R.id.action_add_new_product)
-            .setOnMenuItemClickListener(new ProductsMenuListener(this, 1));
+            .setOnMenuItemClickListener(new MyProductsMenuListener(this, 1));
 
         f.a_2 mSearchFragment = mainActivity.getSupportActionBar();
 

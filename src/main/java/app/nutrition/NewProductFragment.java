@@ -95,10 +95,10 @@ public final class NewProductFragment extends DatePickerFragment
     {
 
         menu.findItem(R.id.action_favourites)
-            .setOnMenuItemClickListener(new ProductsMenuListener2(this, 0));
+            .setOnMenuItemClickListener(new NewProductMenuListener(this, 0));
 
         menu.findItem(R.id.action_my_products)
-            .setOnMenuItemClickListener(new ProductsMenuListener2(this, 1));
+            .setOnMenuItemClickListener(new NewProductMenuListener(this, 1));
 
         // This fragment is the add-product screen, so its own entry is disabled.
         menu.findItem(R.id.action_add_new_product)

@@ -64,13 +64,13 @@ public final class NutritionFragment extends DatePickerFragment
     public void onPrepareOptionsMenu(Menu menu)
     {
         menu.findItem(R.id.action_favourites)
-            .setOnMenuItemClickListener(new NutritionMenuListener2(this, 0));
+            .setOnMenuItemClickListener(new NutritionMenuListener(this, 0));
 
         menu.findItem(R.id.action_my_products)
-            .setOnMenuItemClickListener(new NutritionMenuListener2(this, 1));
+            .setOnMenuItemClickListener(new NutritionMenuListener(this, 1));
 
         menu.findItem(R.id.action_add_new_product)
-            .setOnMenuItemClickListener(new NutritionMenuListener2(this, 2));
+            .setOnMenuItemClickListener(new NutritionMenuListener(this, 2));
 
         f.a_2 mSearchFragment = mainActivity.getSupportActionBar();
 

@@ -5,43 +5,60 @@ import android.view.MenuItem;
 import com.selrerio.app.android.R;
 
 /**
- * One listener class serves all three options-menu items. The action code picks the screen to
- * open, and any value other than 0 or 1 opens the add-new-product form.
+ * Menu handler for NutritionFragment. Index 0 opens favourites and 1 opens my products. Any other
+ * index opens the empty add-product form.
  */
-public final class NutritionMenuListener implements MenuItem.OnMenuItemClickListener {
+public final class NutritionMenuListener implements MenuItem.OnMenuItemClickListener
+{
+    public final int index;
 
-  // 0: favourites, 1: my products, otherwise: add new product
-  public final int action;
-  public final AddProductFragment fragment;
+    public final NutritionFragment owner;
 
-  public NutritionMenuListener(AddProductFragment fragment, int action) {
-    this.action = action;
-    this.fragment = fragment;
-  }
-
-  @Override
-  public boolean onMenuItemClick(MenuItem item) {
-    switch (action) {
-      case 0: {
-        FavouriteProductsFragment nextFragment = FavouriteProductsFragment.newInstance(
-            fragment.A().getString(R.string.fragment_title_nutrition_favourite_products));
-        fragment.mainActivity.showFragment(nextFragment);
-        return true;
-      }
-      case 1: {
-        MyProductsFragment nextFragment = MyProductsFragment.newInstance(
-            fragment.A().getString(R.string.fragment_title_nutrition_my_products));
-        fragment.mainActivity.showFragment(nextFragment);
-        return true;
-      }
-      default: {
-        // No product is passed, so the form opens empty in "fragment_add_mode".
-        NewProductFragment nextFragment = NewProductFragment.newInstance(
-            fragment.A().getString(R.string.fragment_title_nutrition_add_new_product), null,
-            "fragment_add_mode");
-        fragment.mainActivity.showFragment(nextFragment);
-        return true;
-      }
+    public NutritionMenuListener(NutritionFragment owner, int index)
+    {
+        this.index = index;
+        this.owner = owner;
     }
-  }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem)
+    {
+        switch (this.index) {
+            case 0:
+                FavouriteProductsFragment favourites = FavouriteProductsFragment.newInstance(
+                    owner.A()
+                        .getString(R.string.fragment_title_nutrition_favourite_products)
+                );
+
+                owner.mainActivity.showFragment(favourites);
+
+                return true;
+
+            case 1:
+
+                MyProductsFragment myProducts = MyProductsFragment.newInstance(
+                    owner.A()
+                        .getString(R.string.fragment_title_nutrition_my_products)
+                );
+
+                owner.mainActivity.showFragment(myProducts);
+
+                return true;
+
+            case 2:
+            default:
+                // Opens in add mode with a null product, so the form starts empty. Gson stores the
+                // null as the JSON "null" and reads it back as null.
+                NewProductFragment newProduct = NewProductFragment.newInstance(
+                    owner.A()
+                        .getString(R.string.fragment_title_nutrition_add_new_product),
+                    null,
+                    "fragment_add_mode"
+                );
+
+                owner.mainActivity.showFragment(newProduct);
+
+                return true;
+        }
+    }
 }

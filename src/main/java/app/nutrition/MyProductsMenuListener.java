@@ -8,11 +8,11 @@ import com.selrerio.app.android.R;
  * Mode 0 opens Favourites. Any other mode opens a new-product form in add mode, with no second
  * argument.
  */
-public final class ProductsMenuListener implements MenuItem.OnMenuItemClickListener {
+public final class MyProductsMenuListener implements MenuItem.OnMenuItemClickListener {
     public final int mode;
     public final MyProductsFragment owner;
 
-    public ProductsMenuListener(MyProductsFragment fragment, int i) {
+    public MyProductsMenuListener(MyProductsFragment fragment, int i) {
         this.mode = i;
         this.owner = fragment;
     }

@@ -5,16 +5,16 @@ import android.view.MenuItem;
 import com.selrerio.app.android.R;
 
 /**
- * Menu handler for NutritionFragment. Index 0 opens favourites and 1 opens my products. Any other
- * index opens the empty add-product form.
+ * Menu handler for NewProductFragment. Index 0 opens favourites. Any other index opens my
+ * products.
  */
-public final class NutritionMenuListener2 implements MenuItem.OnMenuItemClickListener
+public final class NewProductMenuListener implements MenuItem.OnMenuItemClickListener
 {
     public final int index;
 
-    public final NutritionFragment owner;
+    public final NewProductFragment owner;
 
-    public NutritionMenuListener2(NutritionFragment owner, int index)
+    public NewProductMenuListener(NewProductFragment owner, int index)
     {
         this.index = index;
         this.owner = owner;
@@ -34,29 +34,16 @@ public final class NutritionMenuListener2 implements MenuItem.OnMenuItemClickLis
 
                 return true;
 
+            // Add-new-product needs no case because that entry is disabled on the new-product
+            // screen.
             case 1:
-
+            default:
                 MyProductsFragment myProducts = MyProductsFragment.newInstance(
                     owner.A()
                         .getString(R.string.fragment_title_nutrition_my_products)
                 );
 
                 owner.mainActivity.showFragment(myProducts);
-
-                return true;
-
-            case 2:
-            default:
-                // Opens in add mode with a null product, so the form starts empty. Gson stores the
-                // null as the JSON "null" and reads it back as null.
-                NewProductFragment newProduct = NewProductFragment.newInstance(
-                    owner.A()
-                        .getString(R.string.fragment_title_nutrition_add_new_product),
-                    null,
-                    "fragment_add_mode"
-                );
-
-                owner.mainActivity.showFragment(newProduct);
 
                 return true;
         }
