@@ -20,10 +20,7 @@ public final class MapEntryView extends z_2 {
         // The cached index is stale if it is unset, past the current size, or now holds a
         // different key.
         if (current == -1 || current >= this.map.size() || !l_2.b(this.key, this.map.e[this.index])) {
-            k0_2 backing = this.map;
-            Object key = this.key;
-            Object notFound = k0_2.l;
-            this.index = backing.f(key);
+            this.index = this.map.f(this.key);
         }
     }
 

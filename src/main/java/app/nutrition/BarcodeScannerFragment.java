@@ -233,8 +233,7 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
                     String message = new StringBuilder(capacity).append("Missing required properties:").append(missing).toString();
                     throw new IllegalStateException(message);
                 }
-                int eventTypeValue = eventType;
-                LoggingOptions loggerOptions = new LoggingOptions("vision-common", true, eventTypeValue);
+                LoggingOptions loggerOptions = new LoggingOptions("vision-common", true, eventType);
                 synchronized (lockClass) {
                     // The cache is created lazily under the class lock, so every frame shares one
                     // cache.

@@ -22,13 +22,11 @@ public final class FavouritesMenuListener implements MenuItem.OnMenuItemClickLis
         switch (this.mode) {
             case 0:
                 FavouriteProductsFragment favouriteProductsFragment = this.owner;
-                int i = FavouriteProductsFragment.DEFAULT_INDEX;
                 MyProductsFragment myProductsFragment = MyProductsFragment.newInstance(favouriteProductsFragment.requireContext().getString(R.string.fragment_title_nutrition_my_products));
                 favouriteProductsFragment.mainActivity.showFragment(myProductsFragment);
                 return true;
             default:
                 FavouriteProductsFragment favouriteProductsFragment2 = this.owner;
-                int i2 = FavouriteProductsFragment.DEFAULT_INDEX;
                 NewProductFragment newProductFragment = NewProductFragment.newInstance(favouriteProductsFragment2.requireContext().getString(R.string.fragment_title_nutrition_add_new_product), null, "fragment_add_mode");
                 favouriteProductsFragment2.mainActivity.showFragment(newProductFragment);
                 return true;

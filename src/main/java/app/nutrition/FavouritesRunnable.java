@@ -17,9 +17,7 @@ public final class FavouritesRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                FavouriteProductsFragment favouriteProductsFragment = this.owner;
-                int i = FavouriteProductsFragment.DEFAULT_INDEX;
-                favouriteProductsFragment.themeHelper.showLoading();
+                this.owner.themeHelper.showLoading();
                 return;
             default:
                 FavouriteProductsFragment favouriteProductsFragment2 = this.owner;

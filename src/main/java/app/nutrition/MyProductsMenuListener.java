@@ -22,13 +22,11 @@ public final class MyProductsMenuListener implements MenuItem.OnMenuItemClickLis
         switch (this.mode) {
             case 0:
                 MyProductsFragment fragment = this.owner;
-                int defaultIndex = MyProductsFragment.defaultIndex;
                 FavouriteProductsFragment favouriteProductsFragment = FavouriteProductsFragment.newInstance(fragment.requireContext().getString(R.string.fragment_title_nutrition_favourite_products));
                 fragment.mainActivity.showFragment(favouriteProductsFragment);
                 return true;
             default:
                 MyProductsFragment fragment2 = this.owner;
-                int defaultIndex2 = MyProductsFragment.defaultIndex;
                 NewProductFragment newProductFragment = NewProductFragment.newInstance(fragment2.requireContext().getString(R.string.fragment_title_nutrition_add_new_product), null, "fragment_add_mode");
                 fragment2.mainActivity.showFragment(newProductFragment);
                 return true;

@@ -17,9 +17,7 @@ public final class ProductsRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                MyProductsFragment myProductsFragment = this.owner;
-                int defaultIndex = MyProductsFragment.defaultIndex;
-                myProductsFragment.themeHelper.showLoading();
+                this.owner.themeHelper.showLoading();
                 return;
             default:
                 MyProductsFragment myProductsFragment2 = this.owner;

@@ -26,7 +26,6 @@ public final class PremiumSkuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (index) {
             case 0: {
-                int i = PremiumInfoFragment.DEFAULT_MODE;
                 ApiRequest request = new ApiRequest(fragment.rootView.getContext(), 3);
                 // The button tag becomes the request value; it must be set before a click, or
                 // toString throws.
@@ -40,7 +39,6 @@ public final class PremiumSkuClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                int i = PremiumInfoFragment.DEFAULT_MODE;
                 ApiRequest request1 = new ApiRequest(fragment.rootView.getContext(), 3);
                 request1.value = fragment.skuButton2.getTag().toString();
                 request1.loadPremiumStatistics(new PremiumSkuCallbackSecond(fragment, fragment.rootView.getContext()));
@@ -50,7 +48,6 @@ public final class PremiumSkuClickListener implements View.OnClickListener {
             }
 
             default: {
-                int i = PremiumInfoFragment.DEFAULT_MODE;
                 ApiRequest request2 = new ApiRequest(fragment.rootView.getContext(), 3);
                 request2.value = fragment.skuButton3.getTag().toString();
                 request2.loadPremiumStatistics(new PremiumSkuCallbackThird(fragment, fragment.rootView.getContext()));
