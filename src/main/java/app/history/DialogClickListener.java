@@ -303,7 +303,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // Mode 0 is MODE_PRIVATE. apply() updates the in-memory preferences at once
                     // and writes to disk in the background. The dialog_agreed flag is set only on
                     // the below-threshold path.
-                    final SharedPreferences preferences8 = context8.getSharedPreferences("awesome_app_rate", 0);
+                    final SharedPreferences preferences8 = context8.getSharedPreferences("awesome_app_rate", Context.MODE_PRIVATE);
                     final SharedPreferences.Editor editor8 = preferences8.edit();
                     editor8.putBoolean("dialog_agreed", true);
                     editor8.apply();

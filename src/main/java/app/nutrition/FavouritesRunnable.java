@@ -1,8 +1,10 @@
 package app.nutrition;
 
+import android.view.View;
+
 /**
- * Mode 0 shows the loading indicator. Any other mode hides the progress bar (8 is GONE), shows the
- * list (0 is VISIBLE) and hides loading.
+ * Mode 0 shows the loading indicator. Any other mode hides the progress bar, shows the list and
+ * hides loading.
  */
 public final class FavouritesRunnable implements Runnable {
     public final int mode;
@@ -21,8 +23,8 @@ public final class FavouritesRunnable implements Runnable {
                 return;
             default:
                 FavouriteProductsFragment favouriteProductsFragment2 = this.owner;
-                favouriteProductsFragment2.progressBar.setVisibility(8);
-                favouriteProductsFragment2.listView.setVisibility(0);
+                favouriteProductsFragment2.progressBar.setVisibility(View.GONE);
+                favouriteProductsFragment2.listView.setVisibility(View.VISIBLE);
                 favouriteProductsFragment2.themeHelper.hideLoading();
                 return;
         }

@@ -1,8 +1,9 @@
 package app.nutrition;
 
+import android.view.View;
+
 /**
- * Mode 0 shows loading. Any other mode hides the progress bar (8 is GONE), shows the list (0 is
- * VISIBLE) and hides loading.
+ * Mode 0 shows loading. Any other mode hides the progress bar, shows the list and hides loading.
  */
 public final class ProductsRunnable implements Runnable {
     public final int mode;
@@ -21,8 +22,8 @@ public final class ProductsRunnable implements Runnable {
                 return;
             default:
                 MyProductsFragment myProductsFragment2 = this.owner;
-                myProductsFragment2.progressBar.setVisibility(8);
-                myProductsFragment2.productList.setVisibility(0);
+                myProductsFragment2.progressBar.setVisibility(View.GONE);
+                myProductsFragment2.productList.setVisibility(View.VISIBLE);
                 myProductsFragment2.themeHelper.hideLoading();
         }
     }

@@ -3,6 +3,8 @@ package app.zenlarex;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,20 +88,19 @@ public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements Vie
                 // Filled glasses use the same rounding and cap. For example, 1200 ml drunk gives
                 // ceil(2.4) = 3 full glasses.
                 int min2 = Math.min((int) Math.ceil(dayTotals.fatGrams / 500.0f), 9);
-                // -2 is WRAP_CONTENT. The same params object is shared by every glass view.
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+                // The same params object is shared by every glass view.
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 int padding = DimenUtils.dpToPx(4);
                 // Clears the glasses from the previous load so repeated loads do not stack icons.
                 flexboxLayout.removeAllViews();
                 for (int i = 0; i < min; i++) {
                     TextView textView4 = new TextView(context);
                     textView4.setLayoutParams(layoutParams);
-                    // 17 is Gravity.CENTER, and unit 2 below is scaled pixels.
-                    textView4.setGravity(17);
+                    textView4.setGravity(Gravity.CENTER);
                     textView4.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, drawable2, (Drawable) null, (Drawable) null);
                     textView4.setPadding(padding, padding, padding, padding);
                     textView4.setText(AppUtils.formatMilliliterWhole(context, String.valueOf(context.getResources().getInteger(R.integer.value_zenlarex_glass_volume))));
-                    textView4.setTextSize(2, 12.0f);
+                    textView4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                     Drawable drawable3 = drawable2;
                     // Only the first min2 glasses are full. If min2 is larger than min, every
                     // shown glass is full and the extra count is dropped.
@@ -109,9 +110,8 @@ public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements Vie
                     textView4.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, drawable3, (Drawable) null, (Drawable) null);
                     flexboxLayout.addView(textView4);
                 }
-                // 0 is VISIBLE and 8 is GONE, so the delimiter shows only once something has been
-                // drunk.
-                findViewById.setVisibility(dayTotals.fatGrams > 0 ? 0 : 8);
+                // The delimiter shows only once something has been drunk.
+                findViewById.setVisibility(dayTotals.fatGrams > 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -135,18 +135,18 @@ public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements Vie
                 textView.setText(AppUtils.formatMilliliter(context, String.valueOf(0)));
                 textView2.setText(AppUtils.formatMilliliter(context, String.valueOf(0)));
                 textView3.setText(AppUtils.formatMilliliter(context, String.valueOf(0)));
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 int padding = DimenUtils.dpToPx(4);
                 flexboxLayout.removeAllViews();
                 // Always shows five glass placeholders.
                 for (int i = 0; i < 5; i++) {
                     TextView textView4 = new TextView(context);
                     textView4.setLayoutParams(layoutParams);
-                    textView4.setGravity(17);
+                    textView4.setGravity(Gravity.CENTER);
                     textView4.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, drawable2, (Drawable) null, (Drawable) null);
                     textView4.setPadding(padding, padding, padding, padding);
                     textView4.setText(AppUtils.formatMilliliterWhole(context, String.valueOf(context.getResources().getInteger(R.integer.value_zenlarex_glass_volume))));
-                    textView4.setTextSize(2, 12.0f);
+                    textView4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                     textView4.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, i < 0 ? drawable : drawable2, (Drawable) null, (Drawable) null);
                     flexboxLayout.addView(textView4);
                 }
