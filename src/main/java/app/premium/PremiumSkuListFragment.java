@@ -53,7 +53,7 @@ public final class PremiumSkuListFragment extends DatePickerFragment {
         // PermissionResultCallback.
         billingManager.executeWhenReady(new SkuQueryTask(billingManager, what, callback));
 
-        TextView skuTerms = (TextView) rootView.findViewById(R.id.skuLayoutTerms);
+        TextView skuTerms = rootView.findViewById(R.id.skuLayoutTerms);
         // Needed for links in the terms text to respond to taps.
         skuTerms.setMovementMethod(LinkMovementMethod.getInstance());
     }

@@ -48,12 +48,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Today's date as four-digit year, month and day, zero-padded and separated by
                 // hyphens, in ASCII digits whatever the default locale.
                 String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-                TextView sexView = (TextView) activity.findViewById(R.id.value_complete_signup_sex);
-                TextView birthdayView = (TextView) activity.findViewById(R.id.value_complete_signup_birthday);
-                TextView buildView = (TextView) activity.findViewById(R.id.value_complete_signup_build);
-                TextView physLevelView = (TextView) activity.findViewById(R.id.value_complete_signup_physlevel);
-                TextView weightView = (TextView) activity.findViewById(R.id.value_complete_signup_weight);
-                TextView heightView = (TextView) activity.findViewById(R.id.value_complete_signup_height);
+                TextView sexView = activity.findViewById(R.id.value_complete_signup_sex);
+                TextView birthdayView = activity.findViewById(R.id.value_complete_signup_birthday);
+                TextView buildView = activity.findViewById(R.id.value_complete_signup_build);
+                TextView physLevelView = activity.findViewById(R.id.value_complete_signup_physlevel);
+                TextView weightView = activity.findViewById(R.id.value_complete_signup_weight);
+                TextView heightView = activity.findViewById(R.id.value_complete_signup_height);
                 SignUpRequest request = new SignUpRequest(activity, 2);
                 request.socialAccount = activity.socialAccount;
                 // The selected values live in each view's tag. A missing tag is sent as a null

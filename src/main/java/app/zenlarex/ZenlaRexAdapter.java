@@ -15,7 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 import display.DimenUtils;
 
 import com.selrerio.app.android.R;
-import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -67,7 +66,7 @@ public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements Vie
                 Drawable drawable = context.getResources().getDrawable(R.drawable.ic_zenlarex_glass_full);
                 Drawable drawable2 = context.getResources().getDrawable(R.drawable.ic_zenlarex_glass_empty);
                 Activity activity = (Activity) context;
-                ZenlaRexChart zenlaRexChart = new ZenlaRexChart((PieChart) activity.findViewById(R.id.zenlarexCircle), context);
+                ZenlaRexChart zenlaRexChart = new ZenlaRexChart(activity.findViewById(R.id.zenlarexCircle), context);
                 TextView textView = activity.findViewById(R.id.zenlaRexNeedVolume);
                 TextView textView2 = activity.findViewById(R.id.zenlaRexDrunkVolume);
                 TextView textView3 = activity.findViewById(R.id.zenlaRexRemainingVolume);
@@ -97,7 +96,7 @@ public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements Vie
                     TextView textView4 = new TextView(context);
                     textView4.setLayoutParams(layoutParams);
                     textView4.setGravity(Gravity.CENTER);
-                    textView4.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, drawable2, (Drawable) null, (Drawable) null);
+                    textView4.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable2, null, null);
                     textView4.setPadding(padding, padding, padding, padding);
                     textView4.setText(AppUtils.formatMilliliterWhole(context, String.valueOf(context.getResources().getInteger(R.integer.value_zenlarex_glass_volume))));
                     textView4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
@@ -107,7 +106,7 @@ public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements Vie
                     if (i < min2) {
                         drawable3 = drawable;
                     }
-                    textView4.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, drawable3, (Drawable) null, (Drawable) null);
+                    textView4.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable3, null, null);
                     flexboxLayout.addView(textView4);
                 }
                 // The delimiter shows only once something has been drunk.
@@ -121,7 +120,7 @@ public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements Vie
                 Drawable drawable = context.getResources().getDrawable(R.drawable.ic_zenlarex_glass_full);
                 Drawable drawable2 = context.getResources().getDrawable(R.drawable.ic_zenlarex_glass_empty);
                 Activity activity = (Activity) context;
-                ZenlaRexChart zenlaRexChart = new ZenlaRexChart((PieChart) activity.findViewById(R.id.zenlarexCircle), context);
+                ZenlaRexChart zenlaRexChart = new ZenlaRexChart(activity.findViewById(R.id.zenlarexCircle), context);
                 TextView textView = activity.findViewById(R.id.zenlaRexNeedVolume);
                 TextView textView2 = activity.findViewById(R.id.zenlaRexDrunkVolume);
                 TextView textView3 = activity.findViewById(R.id.zenlaRexRemainingVolume);
@@ -143,11 +142,11 @@ public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements Vie
                     TextView textView4 = new TextView(context);
                     textView4.setLayoutParams(layoutParams);
                     textView4.setGravity(Gravity.CENTER);
-                    textView4.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, drawable2, (Drawable) null, (Drawable) null);
+                    textView4.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable2, null, null);
                     textView4.setPadding(padding, padding, padding, padding);
                     textView4.setText(AppUtils.formatMilliliterWhole(context, String.valueOf(context.getResources().getInteger(R.integer.value_zenlarex_glass_volume))));
                     textView4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
-                    textView4.setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, i < 0 ? drawable : drawable2, (Drawable) null, (Drawable) null);
+                    textView4.setCompoundDrawablesRelativeWithIntrinsicBounds(null, i < 0 ? drawable : drawable2, null, null);
                     flexboxLayout.addView(textView4);
                 }
             }
