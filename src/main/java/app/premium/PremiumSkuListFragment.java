@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.billing.BillingManager;
 import app.datepicker.DatePickerFragment;
 import app.logging.BillingLog;
-import app.skulist.PermissionResultCallback;
+import app.skulist.SkuDetailsCallback;
 import app.skulist.SkuQueryTask;
 import app.skus.SkuQuery;
 import app.tasks.BillingServiceConnection;
@@ -47,10 +47,10 @@ public final class PremiumSkuListFragment extends DatePickerFragment {
         billingManager = new BillingManager(mainActivity);
 
         SkuQuery what = new SkuQuery();
-        PermissionResultCallback callback = new PermissionResultCallback(this);
+        SkuDetailsCallback callback = new SkuDetailsCallback(this);
 
         // The SKU query runs once billing is ready, and its results go to
-        // PermissionResultCallback.
+        // SkuDetailsCallback.
         billingManager.executeWhenReady(new SkuQueryTask(billingManager, what, callback));
 
         TextView skuTerms = rootView.findViewById(R.id.skuLayoutTerms);

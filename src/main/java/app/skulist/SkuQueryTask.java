@@ -10,9 +10,9 @@ public final class SkuQueryTask implements Runnable {
 
     public final BillingManager billing;
     public final SkuQuery query;
-    public final PermissionResultCallback callback;
+    public final SkuDetailsCallback callback;
 
-    public SkuQueryTask(BillingManager billing, SkuQuery query, PermissionResultCallback callback) {
+    public SkuQueryTask(BillingManager billing, SkuQuery query, SkuDetailsCallback callback) {
         this.billing = billing;
         this.query = query;
         this.callback = callback;

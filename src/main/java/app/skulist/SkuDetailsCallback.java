@@ -21,11 +21,11 @@ import app.tasks.SkuDetailsResponseListener;
  * with its title, price and period, whose buy button starts buying it. A failed answer shows the
  * store error toast.
  */
-public final class PermissionResultCallback implements SkuDetailsResponseListener {
+public final class SkuDetailsCallback implements SkuDetailsResponseListener {
 
     public final PremiumSkuListFragment fragment;
 
-    public PermissionResultCallback(PremiumSkuListFragment fragment) {
+    public SkuDetailsCallback(PremiumSkuListFragment fragment) {
         this.fragment = fragment;
     }
 
