@@ -12,8 +12,8 @@ import callbacks.TaskScheduler;
 public abstract class AbstractHistoryAdapter extends RecyclerView.Adapter<ZenlaRexViewHolder> implements TaskScheduler {
 
     public Callback callback;
-    public Runnable onSuccess;
-    public Runnable onError;
+    public Runnable onLoadStart;
+    public Runnable onLoadFinish;
     public Context context;
     public ArrayList<?> items;
     public String requestUrl;
@@ -28,13 +28,13 @@ public abstract class AbstractHistoryAdapter extends RecyclerView.Adapter<ZenlaR
     public void schedule(Runnable runnable) {
         // ZenlaRexAdapter runs this when a load starts. A later call replaces the stored
         // runnable rather than adding to it.
-        this.onSuccess = runnable;
+        this.onLoadStart = runnable;
     }
 
     @Override
     public void scheduleOnce(Runnable runnable) {
         // ZenlaRexAdapter runs this when a load finishes. It is also replaced by a later call.
-        this.onError = runnable;
+        this.onLoadFinish = runnable;
     }
 
     public abstract void loadData();

@@ -154,7 +154,7 @@ public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements Vie
             @Override
             public void onFinish(Context context) {
                 // Null-checked, so loading works without a runnable from scheduleOnce.
-                Runnable runnable = ZenlaRexAdapter.this.onError;
+                Runnable runnable = ZenlaRexAdapter.this.onLoadFinish;
                 if (runnable != null) {
                     runnable.run();
                 }
@@ -163,7 +163,7 @@ public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements Vie
             @Override
             public void onStart(Context context) {
                 // Null-checked, so loading works without a runnable from schedule.
-                Runnable runnable = ZenlaRexAdapter.this.onSuccess;
+                Runnable runnable = ZenlaRexAdapter.this.onLoadStart;
                 if (runnable != null) {
                     runnable.run();
                 }
