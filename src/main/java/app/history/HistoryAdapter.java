@@ -77,25 +77,25 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
 
     @Override
     public final void loadData() {
-        // Header and footer are copied unchanged whatever type the loader reports.
+        // The date and the system date are copied unchanged whatever type the loader reports.
         DataLoader dl = new DataLoader(context, 1);
-        String header = date;
+        String requestDate = date;
         int type = dl.type;
         switch (type) {
             case 1:
-                dl.date = header;
+                dl.date = requestDate;
                 break;
             default:
-                dl.date = header;
+                dl.date = requestDate;
                 break;
         }
-        String footer = systemDate;
+        String requestSystemDate = systemDate;
         switch (type) {
             case 1:
-                dl.systemDate = footer;
+                dl.systemDate = requestSystemDate;
                 break;
             default:
-                dl.systemDate = footer;
+                dl.systemDate = requestSystemDate;
                 break;
         }
         dl.load(new ResponseCallback(context) {
@@ -134,18 +134,18 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
                 }
 
                 HistoryAdapter.this.c.b();
-                JsonElement ne = p.get("nutrExerInformer");
+                JsonElement informerJson = p.get("nutrExerInformer");
 
                 // The informer block is optional. If it is missing or JSON null, the informer is
                 // left unchanged.
-                if (null == ne || ne.isJsonNull()) return;
+                if (null == informerJson || informerJson.isJsonNull()) return;
 
                 Gson gson = new GsonBuilder().registerTypeAdapter(
                         Margins.class, new ModelDeserializer(1)
                 ).create();
-                Margins nb = gson.fromJson(ne.getAsJsonObject(),new TypeToken<Margins>(){}.getType());
-                Informer in = new Informer(this.context, 0);
-                in.update(nb);
+                Margins margins = gson.fromJson(informerJson.getAsJsonObject(),new TypeToken<Margins>(){}.getType());
+                Informer informer = new Informer(this.context, 0);
+                informer.update(margins);
             }
 
             @Override
@@ -175,12 +175,12 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
         ExerciseEntry e = (ExerciseEntry) view.findViewById(R.id.historyElement).getTag();
         LayoutInflater li = ((Activity) view.getContext()).getLayoutInflater();
         final ContextHolder cs = new ContextHolder(view.getContext());
-        q0_2 p = new q0_2(context, view);
-        new PopupMenuInflater(context).inflate(R.menu.menu_history_actions, p.b);
+        q0_2 popup = new q0_2(context, view);
+        new PopupMenuInflater(context).inflate(R.menu.menu_history_actions, popup.b);
         // The menu listener receives everything a chosen action needs: adapter, inflater, row
         // view, entry and sheet holder.
-        p.d = new HistoryItemMenuListener(this, li, view, e, cs);
-        if (!p.c.f()) {
+        popup.d = new HistoryItemMenuListener(this, li, view, e, cs);
+        if (!popup.c.f()) {
             throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
         }
     }

@@ -22,10 +22,10 @@ public final class FavouritesRunnable implements Runnable {
                 this.owner.themeHelper.showLoading();
                 return;
             default:
-                FavouriteProductsFragment favouriteProductsFragment2 = this.owner;
-                favouriteProductsFragment2.progressBar.setVisibility(View.GONE);
-                favouriteProductsFragment2.listView.setVisibility(View.VISIBLE);
-                favouriteProductsFragment2.themeHelper.hideLoading();
+                FavouriteProductsFragment favouriteProductsFragment = this.owner;
+                favouriteProductsFragment.progressBar.setVisibility(View.GONE);
+                favouriteProductsFragment.listView.setVisibility(View.VISIBLE);
+                favouriteProductsFragment.themeHelper.hideLoading();
                 return;
         }
     }

@@ -21,10 +21,10 @@ public final class ProductsRunnable implements Runnable {
                 this.owner.themeHelper.showLoading();
                 return;
             default:
-                MyProductsFragment myProductsFragment2 = this.owner;
-                myProductsFragment2.progressBar.setVisibility(View.GONE);
-                myProductsFragment2.productList.setVisibility(View.VISIBLE);
-                myProductsFragment2.themeHelper.hideLoading();
+                MyProductsFragment myProductsFragment = this.owner;
+                myProductsFragment.progressBar.setVisibility(View.GONE);
+                myProductsFragment.productList.setVisibility(View.VISIBLE);
+                myProductsFragment.themeHelper.hideLoading();
         }
     }
 }

@@ -33,26 +33,26 @@ public final class PremiumSkuClickListener implements View.OnClickListener {
                 request.loadPremiumStatistics(new PremiumSkuCallbackFirst(fragment, fragment.rootView.getContext()));
                 // The list opens right after the request is sent, without waiting for its
                 // callback.
-                PremiumSkuListFragment fragment2 = PremiumSkuListFragment.newInstance(fragment.getResources().getString(R.string.fragment_title_premium_skus));
-                this.fragment.mainActivity.showFragment(fragment2);
+                PremiumSkuListFragment skuList = PremiumSkuListFragment.newInstance(fragment.getResources().getString(R.string.fragment_title_premium_skus));
+                this.fragment.mainActivity.showFragment(skuList);
                 break;
             }
 
             case 1: {
-                ApiRequest request1 = new ApiRequest(fragment.rootView.getContext(), 3);
-                request1.value = fragment.skuButton2.getTag().toString();
-                request1.loadPremiumStatistics(new PremiumSkuCallbackSecond(fragment, fragment.rootView.getContext()));
-                PremiumSkuListFragment fragment1 = PremiumSkuListFragment.newInstance(fragment.getResources().getString(R.string.fragment_title_premium_skus));
-                this.fragment.mainActivity.showFragment(fragment1);
+                ApiRequest request = new ApiRequest(fragment.rootView.getContext(), 3);
+                request.value = fragment.skuButton2.getTag().toString();
+                request.loadPremiumStatistics(new PremiumSkuCallbackSecond(fragment, fragment.rootView.getContext()));
+                PremiumSkuListFragment skuList = PremiumSkuListFragment.newInstance(fragment.getResources().getString(R.string.fragment_title_premium_skus));
+                this.fragment.mainActivity.showFragment(skuList);
                 break;
             }
 
             default: {
-                ApiRequest request2 = new ApiRequest(fragment.rootView.getContext(), 3);
-                request2.value = fragment.skuButton3.getTag().toString();
-                request2.loadPremiumStatistics(new PremiumSkuCallbackThird(fragment, fragment.rootView.getContext()));
-                PremiumSkuListFragment fragment3 = PremiumSkuListFragment.newInstance(fragment.getResources().getString(R.string.fragment_title_premium_skus));
-                this.fragment.mainActivity.showFragment(fragment3);
+                ApiRequest request = new ApiRequest(fragment.rootView.getContext(), 3);
+                request.value = fragment.skuButton3.getTag().toString();
+                request.loadPremiumStatistics(new PremiumSkuCallbackThird(fragment, fragment.rootView.getContext()));
+                PremiumSkuListFragment skuList = PremiumSkuListFragment.newInstance(fragment.getResources().getString(R.string.fragment_title_premium_skus));
+                this.fragment.mainActivity.showFragment(skuList);
                 break;
             }
         }

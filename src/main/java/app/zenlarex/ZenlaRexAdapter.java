@@ -63,91 +63,91 @@ public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements Vie
                 }.getType());
                 ZenlaRexAdapter.this.c.b();
                 DayTotals dayTotals = GsonFactory.create(9, new GsonBuilder(), DayTotals.class).fromJson(jsonObject.get("water").getAsJsonObject(), DayTotals.class);
-                Drawable drawable = context.getResources().getDrawable(R.drawable.ic_zenlarex_glass_full);
-                Drawable drawable2 = context.getResources().getDrawable(R.drawable.ic_zenlarex_glass_empty);
+                Drawable fullGlass = context.getResources().getDrawable(R.drawable.ic_zenlarex_glass_full);
+                Drawable emptyGlass = context.getResources().getDrawable(R.drawable.ic_zenlarex_glass_empty);
                 Activity activity = (Activity) context;
                 ZenlaRexChart zenlaRexChart = new ZenlaRexChart(activity.findViewById(R.id.zenlarexCircle), context);
-                TextView textView = activity.findViewById(R.id.zenlaRexNeedVolume);
-                TextView textView2 = activity.findViewById(R.id.zenlaRexDrunkVolume);
-                TextView textView3 = activity.findViewById(R.id.zenlaRexRemainingVolume);
+                TextView needVolumeView = activity.findViewById(R.id.zenlaRexNeedVolume);
+                TextView drunkVolumeView = activity.findViewById(R.id.zenlaRexDrunkVolume);
+                TextView remainingVolumeView = activity.findViewById(R.id.zenlaRexRemainingVolume);
                 FlexboxLayout flexboxLayout = activity.findViewById(R.id.zenlaRexWaterCupsLayout);
-                View findViewById = activity.findViewById(R.id.zenlaRexListLineDelimiter);
+                View delimiter = activity.findViewById(R.id.zenlaRexListLineDelimiter);
                 // The chart gets kcal and fatGrams, while the text views below show proteinGrams
                 // as needed, fatGrams as drunk and carbGrams as remaining.
                 zenlaRexChart.update(dayTotals.kcal, dayTotals.fatGrams);
-                textView.setText(String.valueOf(dayTotals.proteinGrams));
-                textView2.setText(String.valueOf(dayTotals.fatGrams));
-                textView3.setText(String.valueOf(dayTotals.carbGrams));
+                needVolumeView.setText(String.valueOf(dayTotals.proteinGrams));
+                drunkVolumeView.setText(String.valueOf(dayTotals.fatGrams));
+                remainingVolumeView.setText(String.valueOf(dayTotals.carbGrams));
                 // These formatted values overwrite the plain numbers set just above.
-                textView.setText(AppUtils.formatMilliliter(context, String.valueOf(dayTotals.proteinGrams)));
-                textView2.setText(AppUtils.formatMilliliter(context, String.valueOf(dayTotals.fatGrams)));
-                textView3.setText(AppUtils.formatMilliliter(context, String.valueOf(dayTotals.carbGrams)));
+                needVolumeView.setText(AppUtils.formatMilliliter(context, String.valueOf(dayTotals.proteinGrams)));
+                drunkVolumeView.setText(AppUtils.formatMilliliter(context, String.valueOf(dayTotals.fatGrams)));
+                remainingVolumeView.setText(AppUtils.formatMilliliter(context, String.valueOf(dayTotals.carbGrams)));
                 // one glass icon per started 500 ml, at most nine
-                int min = Math.min((int) Math.ceil(dayTotals.proteinGrams / 500.0f), 9);
+                int glassCount = Math.min((int) Math.ceil(dayTotals.proteinGrams / 500.0f), 9);
                 // Filled glasses use the same rounding and cap. For example, 1200 ml drunk gives
                 // ceil(2.4) = 3 full glasses.
-                int min2 = Math.min((int) Math.ceil(dayTotals.fatGrams / 500.0f), 9);
+                int fullGlassCount = Math.min((int) Math.ceil(dayTotals.fatGrams / 500.0f), 9);
                 // The same params object is shared by every glass view.
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 int padding = DimenUtils.dpToPx(4);
                 // Clears the glasses from the previous load so repeated loads do not stack icons.
                 flexboxLayout.removeAllViews();
-                for (int i = 0; i < min; i++) {
-                    TextView textView4 = new TextView(context);
-                    textView4.setLayoutParams(layoutParams);
-                    textView4.setGravity(Gravity.CENTER);
-                    textView4.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable2, null, null);
-                    textView4.setPadding(padding, padding, padding, padding);
-                    textView4.setText(AppUtils.formatMilliliterWhole(context, String.valueOf(context.getResources().getInteger(R.integer.value_zenlarex_glass_volume))));
-                    textView4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
-                    Drawable drawable3 = drawable2;
-                    // Only the first min2 glasses are full. If min2 is larger than min, every
-                    // shown glass is full and the extra count is dropped.
-                    if (i < min2) {
-                        drawable3 = drawable;
+                for (int i = 0; i < glassCount; i++) {
+                    TextView glassView = new TextView(context);
+                    glassView.setLayoutParams(layoutParams);
+                    glassView.setGravity(Gravity.CENTER);
+                    glassView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, emptyGlass, null, null);
+                    glassView.setPadding(padding, padding, padding, padding);
+                    glassView.setText(AppUtils.formatMilliliterWhole(context, String.valueOf(context.getResources().getInteger(R.integer.value_zenlarex_glass_volume))));
+                    glassView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
+                    Drawable glassDrawable = emptyGlass;
+                    // Only the first fullGlassCount glasses are full. If fullGlassCount is larger than
+                    // glassCount, every shown glass is full and the extra count is dropped.
+                    if (i < fullGlassCount) {
+                        glassDrawable = fullGlass;
                     }
-                    textView4.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable3, null, null);
-                    flexboxLayout.addView(textView4);
+                    glassView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, glassDrawable, null, null);
+                    flexboxLayout.addView(glassView);
                 }
                 // The delimiter shows only once something has been drunk.
-                findViewById.setVisibility(dayTotals.fatGrams > 0 ? View.VISIBLE : View.GONE);
+                delimiter.setVisibility(dayTotals.fatGrams > 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
             public void onNoData(Context context, JsonObject jsonObject) {
                 items.clear();
                 ZenlaRexAdapter.this.c.b();
-                Drawable drawable = context.getResources().getDrawable(R.drawable.ic_zenlarex_glass_full);
-                Drawable drawable2 = context.getResources().getDrawable(R.drawable.ic_zenlarex_glass_empty);
+                Drawable fullGlass = context.getResources().getDrawable(R.drawable.ic_zenlarex_glass_full);
+                Drawable emptyGlass = context.getResources().getDrawable(R.drawable.ic_zenlarex_glass_empty);
                 Activity activity = (Activity) context;
                 ZenlaRexChart zenlaRexChart = new ZenlaRexChart(activity.findViewById(R.id.zenlarexCircle), context);
-                TextView textView = activity.findViewById(R.id.zenlaRexNeedVolume);
-                TextView textView2 = activity.findViewById(R.id.zenlaRexDrunkVolume);
-                TextView textView3 = activity.findViewById(R.id.zenlaRexRemainingVolume);
+                TextView needVolumeView = activity.findViewById(R.id.zenlaRexNeedVolume);
+                TextView drunkVolumeView = activity.findViewById(R.id.zenlaRexDrunkVolume);
+                TextView remainingVolumeView = activity.findViewById(R.id.zenlaRexRemainingVolume);
                 FlexboxLayout flexboxLayout = activity.findViewById(R.id.zenlaRexWaterCupsLayout);
                 activity.findViewById(R.id.zenlaRexListLineDelimiter);
                 // With no data, the chart and all three volumes are reset to zero.
                 zenlaRexChart.update(0.0f, 0);
-                textView.setText(String.valueOf(0));
-                textView2.setText(String.valueOf(0));
-                textView3.setText(String.valueOf(0));
-                textView.setText(AppUtils.formatMilliliter(context, String.valueOf(0)));
-                textView2.setText(AppUtils.formatMilliliter(context, String.valueOf(0)));
-                textView3.setText(AppUtils.formatMilliliter(context, String.valueOf(0)));
+                needVolumeView.setText(String.valueOf(0));
+                drunkVolumeView.setText(String.valueOf(0));
+                remainingVolumeView.setText(String.valueOf(0));
+                needVolumeView.setText(AppUtils.formatMilliliter(context, String.valueOf(0)));
+                drunkVolumeView.setText(AppUtils.formatMilliliter(context, String.valueOf(0)));
+                remainingVolumeView.setText(AppUtils.formatMilliliter(context, String.valueOf(0)));
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 int padding = DimenUtils.dpToPx(4);
                 flexboxLayout.removeAllViews();
                 // Always shows five glass placeholders.
                 for (int i = 0; i < 5; i++) {
-                    TextView textView4 = new TextView(context);
-                    textView4.setLayoutParams(layoutParams);
-                    textView4.setGravity(Gravity.CENTER);
-                    textView4.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable2, null, null);
-                    textView4.setPadding(padding, padding, padding, padding);
-                    textView4.setText(AppUtils.formatMilliliterWhole(context, String.valueOf(context.getResources().getInteger(R.integer.value_zenlarex_glass_volume))));
-                    textView4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
-                    textView4.setCompoundDrawablesRelativeWithIntrinsicBounds(null, i < 0 ? drawable : drawable2, null, null);
-                    flexboxLayout.addView(textView4);
+                    TextView glassView = new TextView(context);
+                    glassView.setLayoutParams(layoutParams);
+                    glassView.setGravity(Gravity.CENTER);
+                    glassView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, emptyGlass, null, null);
+                    glassView.setPadding(padding, padding, padding, padding);
+                    glassView.setText(AppUtils.formatMilliliterWhole(context, String.valueOf(context.getResources().getInteger(R.integer.value_zenlarex_glass_volume))));
+                    glassView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
+                    glassView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, i < 0 ? fullGlass : emptyGlass, null, null);
+                    flexboxLayout.addView(glassView);
                 }
             }
 
