@@ -36,175 +36,175 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     public final Object picker;
     public final Object secondPicker;
 
-    public DialogConfirmListener(final NumericField me, final List<String> kcal, final NumberPicker vKcal, final List<String> sub, final NumberPicker vSub) {
+    public DialogConfirmListener(final NumericField me, final List<String> wholeValues, final NumberPicker wholePicker, final List<String> fractionValues, final NumberPicker fractionPicker) {
         this.kind = 4;
         this.target = me;
-        this.source = kcal;
-        this.picker = vKcal;
-        this.secondSource = sub;
-        this.secondPicker = vSub;
+        this.source = wholeValues;
+        this.picker = wholePicker;
+        this.secondSource = fractionValues;
+        this.secondPicker = fractionPicker;
     }
 
-    public DialogConfirmListener(final NumberDialogListener me, final List<String> kcal, final NumberPicker vKcal, final List<String> sub, final NumberPicker vSub) {
+    public DialogConfirmListener(final NumberDialogListener me, final List<String> wholeValues, final NumberPicker wholePicker, final List<String> fractionValues, final NumberPicker fractionPicker) {
         this.kind = 1;
         this.target = me;
-        this.source = kcal;
-        this.picker = vKcal;
-        this.secondSource = sub;
-        this.secondPicker = vSub;
+        this.source = wholeValues;
+        this.picker = wholePicker;
+        this.secondSource = fractionValues;
+        this.secondPicker = fractionPicker;
     }
 
-    public DialogConfirmListener(final app.history.HistoryAdapter me, final View myv, final ExerciseEntry historyItem1, final Slider slider, final ContextHolder holder) {
+    public DialogConfirmListener(final app.history.HistoryAdapter me, final View row, final ExerciseEntry historyItem, final Slider slider, final ContextHolder holder) {
         this.kind = 0;
         this.target = me;
-        this.source = myv;
-        this.picker = historyItem1;
+        this.source = row;
+        this.picker = historyItem;
         this.secondSource = slider;
         this.secondPicker = holder;
     }
 
-    public DialogConfirmListener(final app.history2.HistoryAdapter me, final View myv, final HistoryItem historyItem4, final Slider slider, final ContextHolder holder) {
+    public DialogConfirmListener(final app.history2.HistoryAdapter me, final View row, final HistoryItem historyItem, final Slider slider, final ContextHolder holder) {
         this.kind = 3;
         this.target = me;
-        this.source = myv;
-        this.picker = historyItem4;
+        this.source = row;
+        this.picker = historyItem;
         this.secondSource = slider;
         this.secondPicker = holder;
     }
 
-    public DialogConfirmListener(final ProductNumberField me, final List<String> kcal, final NumberPicker vKcal, final List<String> sub, final NumberPicker vSub) {
+    public DialogConfirmListener(final ProductNumberField me, final List<String> wholeValues, final NumberPicker wholePicker, final List<String> fractionValues, final NumberPicker fractionPicker) {
         this.kind = 2;
         this.target = me;
-        this.source = kcal;
-        this.picker = vKcal;
-        this.secondSource = sub;
-        this.secondPicker = vSub;
+        this.source = wholeValues;
+        this.picker = wholePicker;
+        this.secondSource = fractionValues;
+        this.secondPicker = fractionPicker;
     }
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         switch (kind) {
             case 0: {
-                final app.history.HistoryAdapter self1 = (app.history.HistoryAdapter) target;
-                final View v1 = (View) source;
-                final ExerciseEntry historyItem1 = (ExerciseEntry) picker;
-                final Slider amount1 = (Slider) secondSource;
-                final ContextHolder holderHistory1 = (ContextHolder) secondPicker;
+                final app.history.HistoryAdapter self = (app.history.HistoryAdapter) target;
+                final View row = (View) source;
+                final ExerciseEntry historyItem = (ExerciseEntry) picker;
+                final Slider amount = (Slider) secondSource;
+                final ContextHolder holder = (ContextHolder) secondPicker;
 
                 // Closed first. The load then uses the row view's context, not the dialog's.
                 dialog.dismiss();
 
-                final DataLoader dataLoader1 = new DataLoader(v1.getContext(), 0);
+                final DataLoader dataLoader = new DataLoader(row.getContext(), 0);
                 // The slider value is truncated to an int, so 37.5 is sent as "37".
-                dataLoader1.setParams(String.valueOf(historyItem1.id), String.valueOf((int) amount1.getValue()));
-                dataLoader1.load(new HistoryLoadCallback(self1, v1.getContext(), holderHistory1));
+                dataLoader.setParams(String.valueOf(historyItem.id), String.valueOf((int) amount.getValue()));
+                dataLoader.load(new HistoryLoadCallback(self, row.getContext(), holder));
                 break;
             }
 
             case 1: {
-                final NumberDialogListener self1_1 = (NumberDialogListener) target;
-                final List<String> listKcal = (List<String>) source;
-                final NumberPicker valueKcal = (NumberPicker) picker;
-                final List<String> listSub = (List<String>) secondSource;
-                final NumberPicker valueSub = (NumberPicker) secondPicker;
+                final NumberDialogListener self = (NumberDialogListener) target;
+                final List<String> wholeValues = (List<String>) source;
+                final NumberPicker wholePicker = (NumberPicker) picker;
+                final List<String> fractionValues = (List<String>) secondSource;
+                final NumberPicker fractionPicker = (NumberPicker) secondPicker;
                 // Picker values are used as list indexes, so each picker's range must stay within
                 // its list.
-                int a = valueKcal.getValue();
-                int b = valueSub.getValue();
+                int wholeIndex = wholePicker.getValue();
+                int fractionIndex = fractionPicker.getValue();
 
-                final String katKcal = listKcal.get(a);
-                final String katSub = listSub.get(b);
+                final String wholePart = wholeValues.get(wholeIndex);
+                final String fractionPart = fractionValues.get(fractionIndex);
                 // The whole and fractional items are joined, so "72" and "5" give "72.5".
-                final String resultValue = katKcal + "." + katSub;
+                final String resultValue = wholePart + "." + fractionPart;
 
                 // Parsing and reprinting normalises the text shown, so "72.50" shows as "72.5".
                 // The tag keeps the joined string.
-                final String kcalValue = String.valueOf(Float.parseFloat(resultValue));
+                final String normalizedValue = String.valueOf(Float.parseFloat(resultValue));
 
-                self1_1.valueView.setText(AppUtils.formatDecimalWithUnit(kcalValue, self1_1.unit)); // text
-                self1_1.valueView.setTag(resultValue);
+                self.valueView.setText(AppUtils.formatDecimalWithUnit(normalizedValue, self.unit)); // text
+                self.valueView.setTag(resultValue);
 
                 dialog.dismiss();
                 break;
             }
 
             case 2: {
-                final ProductNumberField self1_2 = (ProductNumberField) target;
-                final List<String> listKcal = (List<String>) source;
-                final NumberPicker valueKcal = (NumberPicker) picker;
-                final List<String> listSub = (List<String>) secondSource;
-                final NumberPicker valueSub = (NumberPicker) secondPicker;
-                int a = valueKcal.getValue();
-                int b = valueSub.getValue();
+                final ProductNumberField self = (ProductNumberField) target;
+                final List<String> wholeValues = (List<String>) source;
+                final NumberPicker wholePicker = (NumberPicker) picker;
+                final List<String> fractionValues = (List<String>) secondSource;
+                final NumberPicker fractionPicker = (NumberPicker) secondPicker;
+                int wholeIndex = wholePicker.getValue();
+                int fractionIndex = fractionPicker.getValue();
 
-                final String katKcal = listKcal.get(a);
-                final String katSub = listSub.get(b);
-                final String resultValue = katKcal + "." + katSub;
+                final String wholePart = wholeValues.get(wholeIndex);
+                final String fractionPart = fractionValues.get(fractionIndex);
+                final String resultValue = wholePart + "." + fractionPart;
 
-                final Product newProdc2 = self1_2.applyValue(resultValue);
+                final Product product = self.applyValue(resultValue);
                 float sumCalculatedCal = 0.0f;
 
                 // Calories from macros at 4, 9 and 4 kcal per gram, with null counting as 0.
                 // Protein 10, fat 5 and carbs 20 give 40 + 45 + 80 = 165.
-                sumCalculatedCal += 4 * (newProdc2.proteins == null ? 0.0f : newProdc2.proteins); // Sum Protein to calories
-                sumCalculatedCal += 9 * (newProdc2.fats == null ? 0.0f : newProdc2.fats); // Fat
-                sumCalculatedCal += 4 * (newProdc2.carbohydrates == null ? 0.0f : newProdc2.carbohydrates); // Carbs
+                sumCalculatedCal += 4 * (product.proteins == null ? 0.0f : product.proteins); // Sum Protein to calories
+                sumCalculatedCal += 9 * (product.fats == null ? 0.0f : product.fats); // Fat
+                sumCalculatedCal += 4 * (product.carbohydrates == null ? 0.0f : product.carbohydrates); // Carbs
 
-                final float insertedCal = newProdc2.kcal == null ? 0.0f : newProdc2.kcal;
+                final float insertedCal = product.kcal == null ? 0.0f : product.kcal;
 
                 // The entered value is only ever raised. With 150 entered it becomes 165; with 200
                 // it stays 200.
                 if (sumCalculatedCal > insertedCal) {
-                    newProdc2.kcal = sumCalculatedCal;
+                    product.kcal = sumCalculatedCal;
                 }
 
                 // The listener gets the product even when calories are unchanged.
-                self1_2.form.bind(newProdc2);
+                self.form.bind(product);
 
                 dialog.dismiss();
                 break;
             }
 
             case 3: {
-                final app.history2.HistoryAdapter self3 = (app.history2.HistoryAdapter) target;
-                final View v3 = (View) source;
-                final HistoryItem historyItem3 = (HistoryItem) picker;
-                final Slider amount3 = (Slider) secondSource;
-                final ContextHolder holderHistory3 = (ContextHolder) secondPicker;
+                final app.history2.HistoryAdapter self = (app.history2.HistoryAdapter) target;
+                final View row = (View) source;
+                final HistoryItem historyItem = (HistoryItem) picker;
+                final Slider amount = (Slider) secondSource;
+                final ContextHolder holder = (ContextHolder) secondPicker;
 
                 dialog.dismiss();
 
                 // Loader kind 5 here, against 0 in the exercise branch, selects the loader for
                 // this history.
-                final DataLoader dataLoader3 = new DataLoader(v3.getContext(), 5);
-                dataLoader3.setParams(String.valueOf(historyItem3.id), String.valueOf((int) amount3.getValue()));
-                dataLoader3.load(new NutritionCallback(self3, v3.getContext(), holderHistory3));
+                final DataLoader dataLoader = new DataLoader(row.getContext(), 5);
+                dataLoader.setParams(String.valueOf(historyItem.id), String.valueOf((int) amount.getValue()));
+                dataLoader.load(new NutritionCallback(self, row.getContext(), holder));
                 break;
             }
 
             default: {
-                final NumericField self4 = (NumericField) target;
-                final List<String> listKcal = (List<String>) source;
-                final NumberPicker valueKcal = (NumberPicker) picker;
-                final List<String> listSub = (List<String>) secondSource;
-                final NumberPicker valueSub = (NumberPicker) secondPicker;
-                int a = valueKcal.getValue();
-                int b = valueSub.getValue();
+                final NumericField self = (NumericField) target;
+                final List<String> wholeValues = (List<String>) source;
+                final NumberPicker wholePicker = (NumberPicker) picker;
+                final List<String> fractionValues = (List<String>) secondSource;
+                final NumberPicker fractionPicker = (NumberPicker) secondPicker;
+                int wholeIndex = wholePicker.getValue();
+                int fractionIndex = fractionPicker.getValue();
 
-                final String katKcal = listKcal.get(a);
-                final String katSub = listSub.get(b);
-                final String resultValue = katKcal + "." + katSub;
+                final String wholePart = wholeValues.get(wholeIndex);
+                final String fractionPart = fractionValues.get(fractionIndex);
+                final String resultValue = wholePart + "." + fractionPart;
 
                 // A save is sent only when the joined string differs from currentValue() as text.
                 // The dialog closes either way.
-                if (resultValue.equals(self4.currentValue()) == false) {
-                    final BodyParams payload = self4.applyValue(resultValue);
+                if (resultValue.equals(self.currentValue()) == false) {
+                    final BodyParams payload = self.applyValue(resultValue);
 
-                    ContextHolder holder4 = new ContextHolder(self4.context);
-                    SettingsSaveRequest request4 = new SettingsSaveRequest(self4.context, 2);
+                    ContextHolder holder = new ContextHolder(self.context);
+                    SettingsSaveRequest request = new SettingsSaveRequest(self.context, 2);
 
-                    request4.payload = payload;
-                    request4.execute(new NumericFieldCallback(self4, self4.context, holder4, payload));
+                    request.payload = payload;
+                    request.execute(new NumericFieldCallback(self, self.context, holder, payload));
                 }
 
                 dialog.dismiss();
