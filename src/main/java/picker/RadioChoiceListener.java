@@ -89,7 +89,7 @@ public abstract class RadioChoiceListener
       = alertDialogBuilder.l(R.string.dialog_text_ok,
                              new DialogClickListener(this, radioGroup, dialogView));
     btns = btns.k(R.string.dialog_text_cancel,
-                             DismissListener.DISMISS_ONE);
+                             DismissListener.CANCEL_RADIO_CHOICE);
 
     params     = btns.a;
     params.c   = R.drawable.ic_dialog_edit;

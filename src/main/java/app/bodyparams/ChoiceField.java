@@ -93,7 +93,7 @@ public abstract class ChoiceField implements View.OnClickListener {
 
         final AlertDialog.Builder builder = dialogBuilder
                 .l(R.string.dialog_text_save, new DialogClickListener(this, dialogContent, parent))
-                .k(R.string.dialog_text_cancel, DismissListener.DISMISS_TWO);
+                .k(R.string.dialog_text_cancel, DismissListener.CANCEL_BODY_PARAM_CHOICE);
 
         final AlertController.AlertParams params = builder.P;
         params.c = R.drawable.ic_dialog_edit;

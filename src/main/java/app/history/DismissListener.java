@@ -8,9 +8,9 @@ import android.content.DialogInterface;
  */
 public final class DismissListener implements DialogInterface.OnClickListener {
 
-    public static final DismissListener DISMISS_ZERO = new DismissListener(0);
-    public static final DismissListener DISMISS_ONE = new DismissListener(1);
-    public static final DismissListener DISMISS_TWO = new DismissListener(2);
+    public static final DismissListener CANCEL_AMOUNT_EDIT = new DismissListener(0);
+    public static final DismissListener CANCEL_RADIO_CHOICE = new DismissListener(1);
+    public static final DismissListener CANCEL_BODY_PARAM_CHOICE = new DismissListener(2);
     public static final DismissListener DISMISS_THREE = new DismissListener(3);
     public static final DismissListener CANCEL_CHOICE = new DismissListener(4);
 

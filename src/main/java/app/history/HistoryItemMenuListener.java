@@ -114,7 +114,7 @@ public final class HistoryItemMenuListener implements q0_2.a_2 {
             builder.setView(dialogView);
             builder.setPositiveButton(R.string.dialog_text_edit, new DialogConfirmListener(self, anchor, history, amountSlider, dialogHost));
             // Cancel only dismisses the dialog.
-            builder.setNegativeButton(R.string.dialog_text_cancel, DismissListener.DISMISS_ZERO);
+            builder.setNegativeButton(R.string.dialog_text_cancel, DismissListener.CANCEL_AMOUNT_EDIT);
             builder.setCancelable(true);
         } else if (itemId == R.id.action_delete_history_item) {
             final String message = String.format(anchor.getContext().getString(R.string.popup_delete_exercise_item_message),
