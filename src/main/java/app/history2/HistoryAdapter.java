@@ -117,10 +117,10 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
         if (nutrExerObj != null && !nutrExerObj.isJsonNull()) {
           final GsonBuilder builder = new GsonBuilder();
           final Gson gsonP = builder.registerTypeAdapter(Margins.class, new ModelDeserializer(1)).create();
-          final Type margins = new TypeToken<Margins>() {}.getType();
-          final JsonElement jsonNutrExerInfo2 = nutrExerObj.getAsJsonObject();
-          final Margins margins1 = gsonP.fromJson(jsonNutrExerInfo2, margins);
-          (new Informer(this.context, 1)).update(margins1);
+          final Type marginsType = new TypeToken<Margins>() {}.getType();
+          final JsonElement informerJson = nutrExerObj.getAsJsonObject();
+          final Margins margins = gsonP.fromJson(informerJson, marginsType);
+          (new Informer(this.context, 1)).update(margins);
         }
       }
 
@@ -130,24 +130,24 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
         notifyDataSetChanged();
 
         final Activity activity = (Activity) this.context;
-        final TextView c = activity.findViewById(R.id.nutritionInformerCaloriesConsumed);
-        final TextView t = activity.findViewById(R.id.nutritionInformerInfo);
-        final ProgressBar pb = activity.findViewById(R.id.nutritionInformerPercents);
-        final TextView b = activity.findViewById(R.id.nutritionInformerBalance);
-        c.setText(AppUtils.formatKcalPrefix(this.context));
-        t.setText(AppUtils.formatKcalPrefix(this.context));
-        b.setText(AppUtils.formatKcalPrefix(this.context));
-        pb.setRotationY(0);
-        pb.setProgress(0);
+        final TextView consumedView = activity.findViewById(R.id.nutritionInformerCaloriesConsumed);
+        final TextView infoView = activity.findViewById(R.id.nutritionInformerInfo);
+        final ProgressBar percentsView = activity.findViewById(R.id.nutritionInformerPercents);
+        final TextView balanceView = activity.findViewById(R.id.nutritionInformerBalance);
+        consumedView.setText(AppUtils.formatKcalPrefix(this.context));
+        infoView.setText(AppUtils.formatKcalPrefix(this.context));
+        balanceView.setText(AppUtils.formatKcalPrefix(this.context));
+        percentsView.setRotationY(0);
+        percentsView.setProgress(0);
       }
 
       @Override
-      public void onStart(Context context2) {
+      public void onStart(Context context) {
         // The action is read at call time, so one set after loadData started still runs. A null
         // action means nothing happens.
-        final Runnable failureAction = HistoryAdapter.this.startAction;
-        if (failureAction != null) {
-          failureAction.run();
+        final Runnable startAction = HistoryAdapter.this.startAction;
+        if (startAction != null) {
+          startAction.run();
         }
       }
 
