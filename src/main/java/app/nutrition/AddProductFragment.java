@@ -150,11 +150,11 @@ public final class AddProductFragment extends DatePickerFragment {
 
       amountText.addTextChangedListener(new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
           float step = amountSlider.getStepSize();
           float max = amountSlider.getValueTo();
           // Empty or non-numeric text leaves the amount at 0, so all totals show zero.
