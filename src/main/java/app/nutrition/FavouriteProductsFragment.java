@@ -23,10 +23,10 @@ public final class FavouriteProductsFragment extends DatePickerFragment {
     /**
      * The title is stored under "FRAGMENT_TITLE" in the arguments bundle.
      */
-    public static FavouriteProductsFragment newInstance(String str) {
+    public static FavouriteProductsFragment newInstance(String title) {
         FavouriteProductsFragment favouriteProductsFragment = new FavouriteProductsFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("FRAGMENT_TITLE", str);
+        bundle.putString("FRAGMENT_TITLE", title);
         favouriteProductsFragment.setArguments(bundle);
         return favouriteProductsFragment;
     }

@@ -12,8 +12,8 @@ public final class FavouritesMenuListener implements MenuItem.OnMenuItemClickLis
     public final int mode;
     public final FavouriteProductsFragment owner;
 
-    public FavouritesMenuListener(FavouriteProductsFragment fragment, int i) {
-        this.mode = i;
+    public FavouritesMenuListener(FavouriteProductsFragment fragment, int mode) {
+        this.mode = mode;
         this.owner = fragment;
     }
 

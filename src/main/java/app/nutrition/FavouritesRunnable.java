@@ -10,8 +10,8 @@ public final class FavouritesRunnable implements Runnable {
     public final int mode;
     public final FavouriteProductsFragment owner;
 
-    public FavouritesRunnable(FavouriteProductsFragment fragment, int i) {
-        this.mode = i;
+    public FavouritesRunnable(FavouriteProductsFragment fragment, int mode) {
+        this.mode = mode;
         this.owner = fragment;
     }
 

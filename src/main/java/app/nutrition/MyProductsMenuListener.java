@@ -12,8 +12,8 @@ public final class MyProductsMenuListener implements MenuItem.OnMenuItemClickLis
     public final int mode;
     public final MyProductsFragment owner;
 
-    public MyProductsMenuListener(MyProductsFragment fragment, int i) {
-        this.mode = i;
+    public MyProductsMenuListener(MyProductsFragment fragment, int mode) {
+        this.mode = mode;
         this.owner = fragment;
     }
 

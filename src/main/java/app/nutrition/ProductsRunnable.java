@@ -9,8 +9,8 @@ public final class ProductsRunnable implements Runnable {
     public final int mode;
     public final MyProductsFragment owner;
 
-    public ProductsRunnable(MyProductsFragment fragment, int  i) {
-        this.mode = i;
+    public ProductsRunnable(MyProductsFragment fragment, int mode) {
+        this.mode = mode;
         this.owner = fragment;
     }
 

@@ -16,9 +16,9 @@ public final class ProductSubmitter extends BaseRequest {
     public final int mode;
     public Product product;
 
-    public ProductSubmitter(Context context, int type) {
+    public ProductSubmitter(Context context, int mode) {
         super(context);
-        this.mode = type;
+        this.mode = mode;
     }
 
     public void submit(ResponseCallback callback) {
