@@ -41,25 +41,25 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
     /**
      * History starts as an empty list, so binding has nothing to show until loadHistory fills it.
      */
-    public HistoryAdapter(Context c, Callback p) {
-        super(c, p);
+    public HistoryAdapter(Context context, Callback owner) {
+        super(context, owner);
         items = new ArrayList<>();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HistoryViewHolder hvh = (HistoryViewHolder) holder;
-        ExerciseEntry he = (ExerciseEntry) items.get(position);
-        Exercise ex = he.exercise;
+        ExerciseEntry entry = (ExerciseEntry) items.get(position);
+        Exercise ex = entry.exercise;
         // The row tag carries the entry to onClick, which reads it back from the historyElement
         // view.
-        hvh.root.setTag(he);
+        hvh.root.setTag(entry);
         hvh.nameView.setText(ex.name);
         // Kcal is factor × minutes × rate, the same formula as the slider. For example, factor 70,
         // 30 minutes and rate 0.1 give 210.
         hvh.nutritionView.setText(
-            AppUtils.formatKcal(context, String.valueOf(ex.factor * (he.amount * he.exercise.rate)))
-                    + "; " + he.amount + " минут"
+            AppUtils.formatKcal(context, String.valueOf(ex.factor * (entry.amount * entry.exercise.rate)))
+                    + "; " + entry.amount + " минут"
         );
     }
 
@@ -78,27 +78,27 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
     @Override
     public final void loadData() {
         // The date and the system date are copied unchanged whatever type the loader reports.
-        DataLoader dl = new DataLoader(context, 1);
+        DataLoader loader = new DataLoader(context, 1);
         String requestDate = date;
-        int type = dl.type;
+        int type = loader.type;
         switch (type) {
             case 1:
-                dl.date = requestDate;
+                loader.date = requestDate;
                 break;
             default:
-                dl.date = requestDate;
+                loader.date = requestDate;
                 break;
         }
         String requestSystemDate = systemDate;
         switch (type) {
             case 1:
-                dl.systemDate = requestSystemDate;
+                loader.systemDate = requestSystemDate;
                 break;
             default:
-                dl.systemDate = requestSystemDate;
+                loader.systemDate = requestSystemDate;
                 break;
         }
-        dl.load(new ResponseCallback(context) {
+        loader.load(new ResponseCallback(context) {
             @Override
             public final void onSuccess(Context c) {
                 if (startAction != null) startAction.run();
@@ -110,7 +110,7 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
             }
 
             @Override
-            public final void onResponse(Context c, JsonObject p) {
+            public final void onResponse(Context c, JsonObject reply) {
                 // The old list is cleared and then replaced by the parsed entries, so a reply
                 // never adds to earlier results.
                 items.clear();
@@ -118,23 +118,23 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
                         ExerciseEntry.class, new ModelDeserializer(2)
                 ).create();
                 // A reply without a "history" member throws here.
-                JsonArray j = p.get("history").getAsJsonArray();
-                ArrayList<ExerciseEntry> es = g.fromJson(j, new TypeToken<ArrayList<ExerciseEntry>>(){}.getType());
-                items = (ArrayList) es;
-                int count = es.size();
+                JsonArray historyJson = reply.get("history").getAsJsonArray();
+                ArrayList<ExerciseEntry> entries = g.fromJson(historyJson, new TypeToken<ArrayList<ExerciseEntry>>(){}.getType());
+                items = (ArrayList) entries;
+                int count = entries.size();
                 // The callback context must be the MainActivity, or this cast fails.
-                MainActivity a = (MainActivity) c;
-                View iv = a.findViewById(R.id.exerciseBackgroundImageView);
+                MainActivity activity = (MainActivity) c;
+                View backgroundImage = activity.findViewById(R.id.exerciseBackgroundImageView);
 
                 // The background image is shown only when the history is empty.
                 if (count > 0) {
-                    iv.setVisibility(View.GONE);
+                    backgroundImage.setVisibility(View.GONE);
                 } else {
-                    iv.setVisibility(View.VISIBLE);
+                    backgroundImage.setVisibility(View.VISIBLE);
                 }
 
                 HistoryAdapter.this.c.b();
-                JsonElement informerJson = p.get("nutrExerInformer");
+                JsonElement informerJson = reply.get("nutrExerInformer");
 
                 // The informer block is optional. If it is missing or JSON null, the informer is
                 // left unchanged.
@@ -149,7 +149,7 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
             }
 
             @Override
-            public final void onError(Context c, JsonObject p) {
+            public final void onError(Context c, JsonObject reply) {
                 // On error the list is emptied and the informer fields are reset to the bare kcal
                 // prefix with zero progress.
                 items.clear();
@@ -172,14 +172,14 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
     @Override
     public final void onClick(View view) {
         // This is the entry stored as the tag in onBindViewHolder.
-        ExerciseEntry e = (ExerciseEntry) view.findViewById(R.id.historyElement).getTag();
-        LayoutInflater li = ((Activity) view.getContext()).getLayoutInflater();
-        final ContextHolder cs = new ContextHolder(view.getContext());
+        ExerciseEntry entry = (ExerciseEntry) view.findViewById(R.id.historyElement).getTag();
+        LayoutInflater inflater = ((Activity) view.getContext()).getLayoutInflater();
+        final ContextHolder holder = new ContextHolder(view.getContext());
         q0_2 popup = new q0_2(context, view);
         new PopupMenuInflater(context).inflate(R.menu.menu_history_actions, popup.b);
         // The menu listener receives everything a chosen action needs: adapter, inflater, row
         // view, entry and sheet holder.
-        popup.d = new HistoryItemMenuListener(this, li, view, e, cs);
+        popup.d = new HistoryItemMenuListener(this, inflater, view, entry, holder);
         if (!popup.c.f()) {
             throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
         }
