@@ -1,7 +1,7 @@
 package app.model2;
 
 /**
- * Registered in ModelEncoderConfig with b3_2.a as its encoder.
+ * b3_2.a is its encoder.
  */
 public final class EmptyKey {
     @Override

@@ -11,7 +11,7 @@ import app.model2.o2_2;
 import app.model2.v6_2;
 
 /**
- * The single INSTANCE is registered in ModelEncoderConfig as the encoder for v6_2.
+ * The single INSTANCE is the encoder for v6_2.
  */
 public final class LocationEncoder implements oa.e_2 {
     public static final LocationEncoder INSTANCE = new LocationEncoder();

@@ -11,7 +11,7 @@ import app.model2.j1_2;
 import app.model2.o2_2;
 
 /**
- * The single INSTANCE is registered in ModelEncoderConfig as the encoder for c8_2.
+ * The single INSTANCE is the encoder for c8_2.
  */
 public final class ProductEncoder implements oa.e_2 {
     public static final ProductEncoder INSTANCE = new ProductEncoder();

@@ -8,7 +8,7 @@ import app.model2.j1_2;
 import app.model2.o2_2;
 
 /**
- * The single INSTANCE is registered in ModelEncoderConfig for a8_2. It has one field, built
+ * The single INSTANCE is the encoder for a8_2. It has one field, built
  * straight through o2_2.a.
  */
 public final class SessionEncoder implements oa.e_2 {

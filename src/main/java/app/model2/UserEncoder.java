@@ -11,7 +11,7 @@ import app.model2.o2_2;
 import app.model2.u6_2;
 
 /**
- * The single INSTANCE is registered in ModelEncoderConfig as the encoder for u6_2.
+ * The single INSTANCE is the encoder for u6_2.
  */
 public final class UserEncoder implements oa.e_2 {
     public static final UserEncoder INSTANCE = new UserEncoder();
