@@ -114,7 +114,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     authActivities = null;
                 } else {
                     authActivities = packageManager.queryIntentActivities(
-                            new Intent("com.vkontakte.android.action.SDK_AUTH", null), 65536);
+                            new Intent("com.vkontakte.android.action.SDK_AUTH", null), PackageManager.MATCH_DEFAULT_ONLY);
                 }
                 boolean vkAppInstalled = false;
                 // The native VK app is used only when an activity from its package handles the
