@@ -163,7 +163,7 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
             // so ScanImage receives rotation 0.
             if (mediaImage.getFormat() == ImageFormat.JPEG) {
                 currentSize = mediaImage.getPlanes()[0].getBuffer().limit();
-                com.google.android.gms.common.internal.d_2.b(mediaImage.getFormat() == 256, "Only JPEG and YUV_420_888 are supported now");
+                com.google.android.gms.common.internal.d_2.b(mediaImage.getFormat() == ImageFormat.JPEG, "Only JPEG and YUV_420_888 are supported now");
                 Image.Plane[] plane = mediaImage.getPlanes();
                 if (plane != null && plane.length == 1) {
                     ByteBuffer buffer = plane[0].getBuffer();
@@ -253,11 +253,11 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
             if (logger.lastLogTimes.get(eventKind) == null || now - logger.lastLogTimes.get(eventKind).longValue() > TimeUnit.SECONDS.toMillis(30L)) {
                 logger.lastLogTimes.put(eventKind, now);
                 ImageInfoBuilder infoBuilder = new ImageInfoBuilder();
-                // Maps the Android ImageFormat codes: 35 to YUV_420_888, 842094169 to YV12, 16 to
-                // NV16, 17 to NV21 and -1 to BITMAP. JPEG (256) falls through to UNKNOWN_FORMAT.
+                // Maps the Android image formats to their kinds and -1 to BITMAP. JPEG falls through
+                // to UNKNOWN_FORMAT.
                 infoBuilder.format = currentFormat != -1
-                        ? currentFormat != 35
-                        ? currentFormat != 842094169 ? currentFormat != 16 ? currentFormat != 17 ? ImageFormatKind.UNKNOWN_FORMAT : ImageFormatKind.NV21 : ImageFormatKind.NV16 : ImageFormatKind.YV12 : ImageFormatKind.YUV_420_888
+                        ? currentFormat != ImageFormat.YUV_420_888
+                        ? currentFormat != ImageFormat.YV12 ? currentFormat != ImageFormat.NV16 ? currentFormat != ImageFormat.NV21 ? ImageFormatKind.UNKNOWN_FORMAT : ImageFormatKind.NV21 : ImageFormatKind.NV16 : ImageFormatKind.YV12 : ImageFormatKind.YUV_420_888
                         : ImageFormatKind.BITMAP;
                 infoBuilder.source = ImageSource.ANDROID_MEDIA_IMAGE;
                 // The mask clears the sign bit, so a negative value such as -1 becomes 2147483647.
