@@ -64,14 +64,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         this.data = radioGroup;
     }
 
-    public DialogClickListener(final app.history.HistoryAdapter me, final ExerciseEntry historyItem, final ContextHolder holder) {
+    public DialogClickListener(final app.history.ExerciseHistoryAdapter me, final ExerciseEntry historyItem, final ContextHolder holder) {
         this.kind = 0;
         this.target = me;
         this.view = historyItem;
         this.data = holder;
     }
 
-    public DialogClickListener(final app.history2.HistoryAdapter me, final HistoryItem historyItem, final ContextHolder holder) {
+    public DialogClickListener(final app.history2.NutritionHistoryAdapter me, final HistoryItem historyItem, final ContextHolder holder) {
         this.kind = 4;
         this.target = me;
         this.view = historyItem;
@@ -124,7 +124,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public void onClick(final DialogInterface dialog, final int which) {
         switch (kind) {
             case 0:
-                final app.history.HistoryAdapter self1 = (app.history.HistoryAdapter) target;
+                final app.history.ExerciseHistoryAdapter self1 = (app.history.ExerciseHistoryAdapter) target;
                 final ExerciseEntry historyItem1 = (ExerciseEntry) view;
                 final ContextHolder holder1 = (ContextHolder) data;
                 // The request and its callback use the dialog's context. The holder is the one
@@ -186,7 +186,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
 
             case 4:
-                final app.history2.HistoryAdapter self4 = (app.history2.HistoryAdapter) target;
+                final app.history2.NutritionHistoryAdapter self4 = (app.history2.NutritionHistoryAdapter) target;
                 final HistoryItem historyItem4 = (HistoryItem) view;
                 final ContextHolder holder4 = (ContextHolder) data;
                 final Context dialogContext4 = ((Dialog) dialog).getContext();

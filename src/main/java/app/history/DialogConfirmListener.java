@@ -54,7 +54,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         this.secondPicker = fractionPicker;
     }
 
-    public DialogConfirmListener(final app.history.HistoryAdapter me, final View row, final ExerciseEntry historyItem, final Slider slider, final ContextHolder holder) {
+    public DialogConfirmListener(final app.history.ExerciseHistoryAdapter me, final View row, final ExerciseEntry historyItem, final Slider slider, final ContextHolder holder) {
         this.kind = 0;
         this.target = me;
         this.source = row;
@@ -63,7 +63,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         this.secondPicker = holder;
     }
 
-    public DialogConfirmListener(final app.history2.HistoryAdapter me, final View row, final HistoryItem historyItem, final Slider slider, final ContextHolder holder) {
+    public DialogConfirmListener(final app.history2.NutritionHistoryAdapter me, final View row, final HistoryItem historyItem, final Slider slider, final ContextHolder holder) {
         this.kind = 3;
         this.target = me;
         this.source = row;
@@ -85,7 +85,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     public void onClick(final DialogInterface dialog, final int which) {
         switch (kind) {
             case 0: {
-                final app.history.HistoryAdapter self = (app.history.HistoryAdapter) target;
+                final app.history.ExerciseHistoryAdapter self = (app.history.ExerciseHistoryAdapter) target;
                 final View row = (View) source;
                 final ExerciseEntry historyItem = (ExerciseEntry) picker;
                 final Slider amount = (Slider) secondSource;
@@ -166,7 +166,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             }
 
             case 3: {
-                final app.history2.HistoryAdapter self = (app.history2.HistoryAdapter) target;
+                final app.history2.NutritionHistoryAdapter self = (app.history2.NutritionHistoryAdapter) target;
                 final View row = (View) source;
                 final HistoryItem historyItem = (HistoryItem) picker;
                 final Slider amount = (Slider) secondSource;

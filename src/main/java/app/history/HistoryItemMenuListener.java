@@ -24,13 +24,13 @@ import app.exercise.ExerciseEntry;
  */
 public final class HistoryItemMenuListener implements q0_2.a_2 {
 
-    public final app.history.HistoryAdapter owner;
+    public final app.history.ExerciseHistoryAdapter owner;
     public final LayoutInflater inflater;
     public final View anchor;
     public final ExerciseEntry history;
     public final ContextHolder dialogHost;
 
-    public HistoryItemMenuListener(final HistoryAdapter owner, final LayoutInflater inflater, final View anchor,
+    public HistoryItemMenuListener(final ExerciseHistoryAdapter owner, final LayoutInflater inflater, final View anchor,
                                    final ExerciseEntry history, final ContextHolder dialogHost) {
         this.owner = owner;
         this.inflater = inflater;
@@ -41,7 +41,7 @@ public final class HistoryItemMenuListener implements q0_2.a_2 {
 
     @Override
     public boolean onMenuItemClick(final MenuItem item) {
-        final app.history.HistoryAdapter self = owner;
+        final app.history.ExerciseHistoryAdapter self = owner;
         final LayoutInflater inflater = this.inflater;
         final View anchor = this.anchor;
         final ExerciseEntry history = this.history;

@@ -12,7 +12,7 @@ import app.device.ResponseCallback;
  * on to the sheet holder.
  */
 public class HistoryLoadCallback extends ResponseCallback {
-    public final HistoryAdapter adapter;
+    public final ExerciseHistoryAdapter adapter;
     public final ContextHolder sheet;
 
     @Override
@@ -21,7 +21,7 @@ public class HistoryLoadCallback extends ResponseCallback {
 
     }
 
-    public HistoryLoadCallback(HistoryAdapter adapter, Context context, ContextHolder sheet) {
+    public HistoryLoadCallback(ExerciseHistoryAdapter adapter, Context context, ContextHolder sheet) {
         super(context);
         this.adapter = adapter;
         this.sheet = sheet;

@@ -12,7 +12,7 @@ import app.device.ResponseCallback;
  * on to the sheet holder.
  */
 public class HistoryReloadCallback extends ResponseCallback {
-    public final HistoryAdapter adapter;
+    public final ExerciseHistoryAdapter adapter;
     public final ContextHolder sheet;
 
     @Override
@@ -20,7 +20,7 @@ public class HistoryReloadCallback extends ResponseCallback {
         adapter.owner.onChanged();
     }
 
-    public HistoryReloadCallback(HistoryAdapter adapter, Context context, ContextHolder sheet) {
+    public HistoryReloadCallback(ExerciseHistoryAdapter adapter, Context context, ContextHolder sheet) {
         super(context);
         this.adapter = adapter;
         this.sheet = sheet;

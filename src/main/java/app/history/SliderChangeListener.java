@@ -13,8 +13,8 @@ import app.util.AppUtils;
 import com.selrerio.app.android.R;
 
 /**
- * One listener serves two history lists. kind 0 pairs the exercise HistoryAdapter with an
- * ExerciseEntry, and kind 1 pairs the app.history2 adapter with a HistoryItem.
+ * One listener serves two history lists. kind 0 pairs ExerciseHistoryAdapter with an
+ * ExerciseEntry, and kind 1 pairs NutritionHistoryAdapter with a HistoryItem.
  */
 public final class SliderChangeListener implements ValueChangeListener {
     public final int kind;
@@ -22,14 +22,14 @@ public final class SliderChangeListener implements ValueChangeListener {
     public final TextView textView;
     public final Object item;
 
-    public SliderChangeListener(HistoryAdapter historyAdapter, TextView t, ExerciseEntry exerciseEntry) {
+    public SliderChangeListener(ExerciseHistoryAdapter historyAdapter, TextView t, ExerciseEntry exerciseEntry) {
         kind = 0;
         adapter = historyAdapter;
         textView = t;
         item = exerciseEntry;
     }
 
-    public SliderChangeListener(app.history2.HistoryAdapter historyAdapter, TextView t, HistoryItem item) {
+    public SliderChangeListener(app.history2.NutritionHistoryAdapter historyAdapter, TextView t, HistoryItem item) {
         kind = 1;
         adapter = historyAdapter;
         textView = t;
@@ -42,7 +42,7 @@ public final class SliderChangeListener implements ValueChangeListener {
         // stored adapter and item.
         switch (kind) {
             case 0: {
-                HistoryAdapter exerciseAdapter = (HistoryAdapter) adapter;
+                ExerciseHistoryAdapter exerciseAdapter = (ExerciseHistoryAdapter) adapter;
                 ExerciseEntry entry = (ExerciseEntry) item;
                 // The text is only rewritten for user drags, so programmatic slider moves leave it
                 // as it was.
@@ -59,7 +59,7 @@ public final class SliderChangeListener implements ValueChangeListener {
                 return;
             }
             default: {
-                app.history2.HistoryAdapter productAdapter = (app.history2.HistoryAdapter) adapter;
+                app.history2.NutritionHistoryAdapter productAdapter = (app.history2.NutritionHistoryAdapter) adapter;
                 HistoryItem historyItem = (HistoryItem) item;
                 if (fromUser) {
                     Product product = historyItem.product;

@@ -27,14 +27,14 @@ import app.util.AppUtils;
  * delete confirmation for one history item.
  */
 public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClickListener {
-  public final HistoryAdapter historyAdapter;
+  public final NutritionHistoryAdapter historyAdapter;
   public final LayoutInflater inflater;
   public final View anchorView;
   public final HistoryItem historyItem;
   public final ContextHolder dialogHelper;
   public final int iconRes;
 
-  public HistoryMenuClickListener(HistoryAdapter historyAdapter, LayoutInflater inflater, View anchorView, HistoryItem historyItem, ContextHolder dialogHelper, int iconRes) {
+  public HistoryMenuClickListener(NutritionHistoryAdapter historyAdapter, LayoutInflater inflater, View anchorView, HistoryItem historyItem, ContextHolder dialogHelper, int iconRes) {
     this.historyAdapter = historyAdapter;
     this.inflater = inflater;
     this.anchorView = anchorView;
@@ -48,7 +48,7 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
     final AlertDialogBuilder dialogBuilder;
     View anchorView = this.anchorView;
     HistoryItem historyItem = this.historyItem;
-    HistoryAdapter adapter = this.historyAdapter;
+    NutritionHistoryAdapter adapter = this.historyAdapter;
     LayoutInflater inflater = this.inflater;
     ContextHolder dialogHelper = this.dialogHelper;
     int iconRes;

@@ -12,10 +12,10 @@ import ui.ContextHolder;
  * shows an error, and on finish it closes the progress dialog.
  */
 public class NutritionCallback extends ResponseCallback {
-  public final HistoryAdapter historyAdapter;
+  public final NutritionHistoryAdapter historyAdapter;
   public final ContextHolder dialogHelper;
 
-  public NutritionCallback(HistoryAdapter historyAdapter, Context c, ContextHolder dialogHelper) {
+  public NutritionCallback(NutritionHistoryAdapter historyAdapter, Context c, ContextHolder dialogHelper) {
     super(c);
 
     this.historyAdapter = historyAdapter;

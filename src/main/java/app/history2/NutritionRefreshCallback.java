@@ -12,10 +12,10 @@ import ui.ContextHolder;
  * finish it dismisses the dialog.
  */
 public class NutritionRefreshCallback extends ResponseCallback {
-  public final HistoryAdapter historyAdapter;
+  public final NutritionHistoryAdapter historyAdapter;
   public final ContextHolder dialogHelper;
 
-  public NutritionRefreshCallback(HistoryAdapter historyAdapter, Context c, ContextHolder dialogHelper) {
+  public NutritionRefreshCallback(NutritionHistoryAdapter historyAdapter, Context c, ContextHolder dialogHelper) {
     super(c);
     this.historyAdapter = historyAdapter;
     this.dialogHelper = dialogHelper;

@@ -11,6 +11,6 @@ import app.list.AdapterListView;
 public class ExerciseListView extends AdapterListView {
     public ExerciseListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setAdapter(new app.history.HistoryAdapter(context, this));
+        setAdapter(new app.history.ExerciseHistoryAdapter(context, this));
     }
 }

@@ -11,6 +11,6 @@ import app.list.AdapterListView;
 public class NutritionListView extends AdapterListView {
     public NutritionListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setAdapter(new app.history2.HistoryAdapter(context, this));
+        setAdapter(new app.history2.NutritionHistoryAdapter(context, this));
     }
 }

@@ -42,9 +42,9 @@ import java.util.Arrays;
 /**
  * Lists diary history items for a date range and opens an edit/delete popup when a row is tapped.
  */
-public final class HistoryAdapter extends SimpleListAdapter implements View.OnClickListener {
+public final class NutritionHistoryAdapter extends SimpleListAdapter implements View.OnClickListener {
 
-  public HistoryAdapter(Context context, Callback options) {
+  public NutritionHistoryAdapter(Context context, Callback options) {
     super(context, options);
     items = new ArrayList<>();
   }
@@ -145,7 +145,7 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
       public void onStart(Context context) {
         // The action is read at call time, so one set after loadData started still runs. A null
         // action means nothing happens.
-        final Runnable startAction = HistoryAdapter.this.startAction;
+        final Runnable startAction = NutritionHistoryAdapter.this.startAction;
         if (startAction != null) {
           startAction.run();
         }
@@ -153,7 +153,7 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
 
       @Override
       public void onFinish(Context context) {
-        final Runnable finishAction = HistoryAdapter.this.finishAction;
+        final Runnable finishAction = NutritionHistoryAdapter.this.finishAction;
         if (finishAction != null) {
           finishAction.run();
         }

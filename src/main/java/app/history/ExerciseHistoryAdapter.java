@@ -37,11 +37,11 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /* An adapter class for exercise history list */
-public final class HistoryAdapter extends SimpleListAdapter implements View.OnClickListener {
+public final class ExerciseHistoryAdapter extends SimpleListAdapter implements View.OnClickListener {
     /**
      * History starts as an empty list, so binding has nothing to show until loadHistory fills it.
      */
-    public HistoryAdapter(Context context, Callback owner) {
+    public ExerciseHistoryAdapter(Context context, Callback owner) {
         super(context, owner);
         items = new ArrayList<>();
     }
@@ -133,7 +133,7 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
                     backgroundImage.setVisibility(View.VISIBLE);
                 }
 
-                HistoryAdapter.this.c.b();
+                ExerciseHistoryAdapter.this.c.b();
                 JsonElement informerJson = reply.get("nutrExerInformer");
 
                 // The informer block is optional. If it is missing or JSON null, the informer is
@@ -153,7 +153,7 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
                 // On error the list is emptied and the informer fields are reset to the bare kcal
                 // prefix with zero progress.
                 items.clear();
-                HistoryAdapter.this.c.b();
+                ExerciseHistoryAdapter.this.c.b();
                 Context ctx = this.context;
                 Activity a = (Activity) ctx;
                 TextView calorieGained = a.findViewById(R.id.exerciseInformerCaloriesBurned);
