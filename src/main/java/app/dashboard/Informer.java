@@ -5,13 +5,13 @@ import android.content.Context;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.geometry.Margins;
+import app.geometry.InformerKcal;
 import app.util.AppUtils;
 
 import com.selrerio.app.android.R;
 
 /**
- * Fills either the nutrition or the exercise summary card from a Margins value. The mode picks
+ * Fills either the nutrition or the exercise summary card from an InformerKcal value. The mode picks
  * which views are bound and how they are filled.
  */
 public final class Informer {
@@ -51,7 +51,7 @@ public final class Informer {
         }
     }
 
-    public void update(Margins margins) {
+    public void update(InformerKcal informerKcal) {
         final String formatPositive = "+%s";
         final String formatNegative = "-%s";
 
@@ -59,37 +59,37 @@ public final class Informer {
         switch (mode) {
             // nutrition informer
             default :
-                caloriesView.setText(AppUtils.formatKcal(context, String.valueOf(margins.right)));
+                caloriesView.setText(AppUtils.formatKcal(context, String.valueOf(informerKcal.intake)));
                 basalView.setText(
                      formatTemplate(context.getString(R.string.nutrition_informer_info_template),
-                                     margins.right,
-                                     margins.top + margins.bottom)
+                                     informerKcal.intake,
+                                     informerKcal.recommended + informerKcal.burned)
                 );
-                // Percent of right over top plus bottom. For example, right 1500, top 2000 and
-                // bottom 500 give 1500 / 2500 * 100 = 60.
-                progressBar.setProgress(Math.round(margins.right / (margins.top + margins.bottom) * 100));
-                // The sign is "+" when right minus bottom reaches top. For example, 1500 - 500 =
-                // 1000 against 2000 shows "-" with 1000 kcal.
+                // Percent of intake over recommended plus burned. For example, intake 1500,
+                // recommended 2000 and burned 500 give 1500 / 2500 * 100 = 60.
+                progressBar.setProgress(Math.round(informerKcal.intake / (informerKcal.recommended + informerKcal.burned) * 100));
+                // The sign is "+" when intake minus burned reaches recommended. For example,
+                // 1500 - 500 = 1000 against 2000 shows "-" with 1000 kcal.
                 balanceView.setText(
-                    formatBalance(margins.right - margins.bottom, margins.top)
+                    formatBalance(informerKcal.intake - informerKcal.burned, informerKcal.recommended)
                 );
                 break;
             // exercise informer
             case 0 :
-                caloriesView.setText(AppUtils.formatKcal(context, String.valueOf(margins.bottom)));
-                basalView.setText(AppUtils.formatKcal(context, String.valueOf(margins.left)));
+                caloriesView.setText(AppUtils.formatKcal(context, String.valueOf(informerKcal.burned)));
+                basalView.setText(AppUtils.formatKcal(context, String.valueOf(informerKcal.basicMetabolism)));
 
-                // For example, right 2500, bottom 300 and top 2000 give +200, progress 10 and a
-                // "+" label.
-                Float balance = margins.right - margins.bottom - margins.top;
+                // For example, intake 2500, burned 300 and recommended 2000 give +200, progress 10
+                // and a "+" label.
+                Float balance = informerKcal.intake - informerKcal.burned - informerKcal.recommended;
 
                 if (balance >= 0f) {
                     // A non-negative balance mirrors the bar so that it fills from the other side.
                     progressBar.setRotationY(180f);
-                    progressBar.setProgress(Math.round(balance / margins.top * 100));
+                    progressBar.setProgress(Math.round(balance / informerKcal.recommended * 100));
                 } else {
                     progressBar.setRotationY(0f);
-                    progressBar.setProgress(Math.round(margins.bottom / margins.top * 100));
+                    progressBar.setProgress(Math.round(informerKcal.burned / informerKcal.recommended * 100));
                 }
 
                 balanceView.setText(String.format(

@@ -8,7 +8,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import app.geometry.Margins;
+import app.geometry.InformerKcal;
 import app.json.ApiDeserializer;
 import app.json.Exercise;
 import app.model.Product;
@@ -42,9 +42,9 @@ final public  class ModelDeserializer implements JsonDeserializer {
             }
             case 1: {
                 JsonObject object = json.getAsJsonObject();
-                // All five kcal fields are required and are passed in the order the Margins
+                // All five kcal fields are required and are passed in the order the InformerKcal
                 // constructor takes them.
-                return new Margins(object.get("absoluteMinimumKcal").getAsFloat(), object.get("basicMetabolismKcal").getAsFloat(), object.get("recommendedKcal").getAsFloat(), object.get("intakeKcal").getAsFloat(), object.get("burnedKcal").getAsFloat());
+                return new InformerKcal(object.get("absoluteMinimumKcal").getAsFloat(), object.get("basicMetabolismKcal").getAsFloat(), object.get("recommendedKcal").getAsFloat(), object.get("intakeKcal").getAsFloat(), object.get("burnedKcal").getAsFloat());
             }
             case 2: {
 

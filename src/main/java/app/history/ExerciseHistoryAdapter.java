@@ -17,7 +17,7 @@ import app.device.ResponseCallback;
 import app.loader.DataLoader;
 import app.exercise.ExerciseEntry;
 import app.feedback.ModelDeserializer;
-import app.geometry.Margins;
+import app.geometry.InformerKcal;
 import app.list.HistoryViewHolder;
 import app.list.SimpleListAdapter;
 import app.json.Exercise;
@@ -141,11 +141,11 @@ public final class ExerciseHistoryAdapter extends SimpleListAdapter implements V
                 if (null == informerJson || informerJson.isJsonNull()) return;
 
                 Gson gson = new GsonBuilder().registerTypeAdapter(
-                        Margins.class, new ModelDeserializer(1)
+                        InformerKcal.class, new ModelDeserializer(1)
                 ).create();
-                Margins margins = gson.fromJson(informerJson.getAsJsonObject(),new TypeToken<Margins>(){}.getType());
+                InformerKcal informerKcal = gson.fromJson(informerJson.getAsJsonObject(),new TypeToken<InformerKcal>(){}.getType());
                 Informer informer = new Informer(this.context, 0);
-                informer.update(margins);
+                informer.update(informerKcal);
             }
 
             @Override

@@ -24,7 +24,7 @@ import callbacks.Callback;
 import app.dashboard.Informer;
 import app.device.ResponseCallback;
 import app.feedback.ModelDeserializer;
-import app.geometry.Margins;
+import app.geometry.InformerKcal;
 import app.history.GramsAppender;
 import app.util.AppUtils;
 import app.model.Product;
@@ -116,11 +116,11 @@ public final class NutritionHistoryAdapter extends SimpleListAdapter implements 
         // The informer block is optional. It is skipped when absent or JSON null.
         if (nutrExerObj != null && !nutrExerObj.isJsonNull()) {
           final GsonBuilder builder = new GsonBuilder();
-          final Gson gsonP = builder.registerTypeAdapter(Margins.class, new ModelDeserializer(1)).create();
-          final Type marginsType = new TypeToken<Margins>() {}.getType();
+          final Gson gsonP = builder.registerTypeAdapter(InformerKcal.class, new ModelDeserializer(1)).create();
+          final Type informerKcalType = new TypeToken<InformerKcal>() {}.getType();
           final JsonElement informerJson = nutrExerObj.getAsJsonObject();
-          final Margins margins = gsonP.fromJson(informerJson, marginsType);
-          (new Informer(this.context, 1)).update(margins);
+          final InformerKcal informerKcal = gsonP.fromJson(informerJson, informerKcalType);
+          (new Informer(this.context, 1)).update(informerKcal);
         }
       }
 
