@@ -3,6 +3,7 @@ package app.history;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -21,7 +22,6 @@ import app.geometry.InformerKcal;
 import app.list.HistoryViewHolder;
 import app.list.SimpleListAdapter;
 import app.json.Exercise;
-import app.menu.PopupMenuInflater;
 import callbacks.Callback;
 import app.util.AppUtils;
 
@@ -176,7 +176,7 @@ public final class ExerciseHistoryAdapter extends SimpleListAdapter implements V
         LayoutInflater inflater = ((Activity) view.getContext()).getLayoutInflater();
         final ContextHolder holder = new ContextHolder(view.getContext());
         q0_2 popup = new q0_2(context, view);
-        new PopupMenuInflater(context).inflate(R.menu.menu_history_actions, popup.b);
+        new MenuInflater(context).inflate(R.menu.menu_history_actions, popup.b);
         // The menu listener receives everything a chosen action needs: adapter, inflater, row
         // view, entry and sheet holder.
         popup.d = new HistoryItemMenuListener(this, inflater, view, entry, holder);
