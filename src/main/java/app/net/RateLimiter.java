@@ -12,14 +12,14 @@ public final class RateLimiter {
 
     public interface Store {
 
-        void remove2(String prefix);
+        void remove(String key);
         /**
          * The Integer half is always 0 in PreferencesStore.
          */
         ed.d_2<Long,Integer> getLongPair(String attemptKey, long defaultValue);
 
-        boolean contains2(String key);
-        void putLong2(String key, long currentTimeMillis);
+        boolean contains(String key);
+        void putLong(String key, long currentTimeMillis);
 
     }
     public static final class PreferencesStore implements Store {
@@ -43,7 +43,7 @@ public final class RateLimiter {
         }
 
         @Override
-        public void remove2(String key) {
+        public void remove(String key) {
             SharedPreferences.Editor editor = getPreferences().edit();
             // apply() makes the change visible in memory at once and writes it to disk
             // asynchronously.
@@ -52,13 +52,13 @@ public final class RateLimiter {
 
 
         @Override
-        public boolean contains2(String key) {
+        public boolean contains(String key) {
             return getPreferences().contains(key);
         }
 
 
         @Override
-        public void putLong2( String key, long value) {
+        public void putLong( String key, long value) {
             SharedPreferences.Editor editor = getPreferences().edit();
             editor.putLong(key, value).apply();
 
