@@ -121,13 +121,13 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
         dialogBuilder.P.n = true;
         break;
       case R.id.action_delete_history_item:
-        final String historyItem1;
-        historyItem1 = String.format(anchorView.getContext().getString(R.string.popup_delete_nutrition_item_message), historyItem.product.title);
+        final String message;
+        message = String.format(anchorView.getContext().getString(R.string.popup_delete_nutrition_item_message), historyItem.product.title);
 
         dialogBuilder = new AlertDialogBuilder(anchorView.getContext(), 0);
         dialogBuilder.setTitle(R.string.popup_delete_nutrition_item_title);
 
-        dialogBuilder.P.g = historyItem1;
+        dialogBuilder.P.g = message;
 
         dialogBuilder.setPositiveButton(R.string.dialog_text_delete, new DialogClickListener(adapter, historyItem, dialogHelper));
 
