@@ -44,8 +44,8 @@ import java.util.Arrays;
  */
 public final class NutritionHistoryAdapter extends SimpleListAdapter implements View.OnClickListener {
 
-  public NutritionHistoryAdapter(Context context, Callback options) {
-    super(context, options);
+  public NutritionHistoryAdapter(Context context, Callback owner) {
+    super(context, owner);
     items = new ArrayList<>();
   }
 
