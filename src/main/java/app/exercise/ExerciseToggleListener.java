@@ -48,7 +48,7 @@ public final class ExerciseToggleListener implements CompoundButton.OnCheckedCha
                     Exercise exercise = new Gson().fromJson(fragment.h.getString("exercise"), Exercise.class);
                     if (z) {
                         DataLoader loader = new DataLoader(compoundButton.getContext(), 2);
-                        loader.prepare(String.valueOf(exercise.id), fragment.selectedDate);
+                        loader.setExerciseAndDate(String.valueOf(exercise.id), fragment.selectedDate);
                         loader.load(new UnfavoriteCallback(fragment, compoundButton.getContext()));
                     } else {
                         ApiRequest request = new ApiRequest(compoundButton.getContext(), 6);

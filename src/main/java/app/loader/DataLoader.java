@@ -38,7 +38,7 @@ public final class DataLoader extends BaseRequest {
     }
 
     /** Type 2: the exercise to add to the favourites, on date. */
-    public void prepare(String itemId, String date) {
+    public void setExerciseAndDate(String itemId, String date) {
         this.itemId = itemId;
         this.date = date;
     }
