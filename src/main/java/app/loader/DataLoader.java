@@ -62,7 +62,7 @@ public final class DataLoader extends BaseRequest {
     }
 
     /** The water diary's day and today. */
-    public void setRequest(String date, String systemDate) {
+    public void setWaterDates(String date, String systemDate) {
         setDates(date, systemDate);
     }
 

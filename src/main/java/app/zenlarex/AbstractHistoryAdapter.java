@@ -16,8 +16,8 @@ public abstract class AbstractHistoryAdapter extends RecyclerView.Adapter<ZenlaR
     public Runnable onLoadFinish;
     public Context context;
     public ArrayList<?> items;
-    public String requestUrl;
-    public String requestBody;
+    public String date;
+    public String systemDate;
 
     public AbstractHistoryAdapter(Context context, Callback callback) {
         this.context = context;

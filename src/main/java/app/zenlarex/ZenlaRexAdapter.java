@@ -49,7 +49,7 @@ public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements Vie
     @Override
     public void loadData() {
         DataLoader dataLoader = new DataLoader(this.context, 8);
-        dataLoader.setRequest(super.requestUrl, super.requestBody);
+        dataLoader.setWaterDates(super.date, super.systemDate);
         dataLoader.load(new ResponseCallback(context) {
 
             @Override

@@ -24,12 +24,12 @@ public class ZenlaRexListView extends RecyclerView implements Callback {
 
     /** Sets the day shown (yyyy-MM-dd). */
     public void setDate(String date) {
-        adapter.requestUrl = date;
+        adapter.date = date;
     }
 
     /** Sets today on this device (yyyy-MM-dd). */
     public void setSystemDate(String systemDate) {
-        adapter.requestBody = systemDate;
+        adapter.systemDate = systemDate;
     }
 
     /** Loads the day's drinks from the server. */
