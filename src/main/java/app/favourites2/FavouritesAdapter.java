@@ -2,7 +2,7 @@ package app.favourites2;
 
 import app.alert.AlertDialogBuilder;
 import app.favourites.Favourite;
-import app.request.SettingsProfileRequest;
+import app.request.UserDataRequest;
 import callbacks.Callback;
 import app.list.HistoryViewHolder;
 import app.list.SimpleListAdapter;
@@ -172,7 +172,7 @@ public final class FavouritesAdapter extends SimpleListAdapter implements View.O
 
     @Override
     public void loadData() {
-        SettingsProfileRequest request = new SettingsProfileRequest(context, 0);
+        UserDataRequest request = new UserDataRequest(context, 0);
         request.execute(new ResponseCallback(context) {
             @Override
             public void onStart(Context context) {

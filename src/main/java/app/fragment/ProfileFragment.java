@@ -17,7 +17,7 @@ import app.profile.CityFieldEditor;
 import app.profile.EmailFieldEditor;
 import app.profile.FullNameFieldEditor;
 import app.profile.SexFieldEditor;
-import app.request.SettingsProfileRequest;
+import app.request.UserDataRequest;
 import app.user.ProfileData;
 
 import com.google.gson.GsonBuilder;
@@ -65,7 +65,7 @@ public final class ProfileFragment extends DatePickerFragment {
 
         // Until onSuccess runs, or if the request fails, the rows have no click listeners and taps
         // do nothing.
-        new SettingsProfileRequest(this.rootView.getContext(), 2).execute(
+        new UserDataRequest(this.rootView.getContext(), 2).execute(
                 new ResponseCallback(this.rootView.getContext()) {
                     @Override
                     public void onStart(Context context) {

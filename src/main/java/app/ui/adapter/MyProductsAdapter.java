@@ -5,7 +5,7 @@ import app.model.Product;
 import app.favourites.Favourite;
 import app.nutrition.AddProductFragment;
 import app.json.ApiDeserializer;
-import app.request.SettingsProfileRequest;
+import app.request.UserDataRequest;
 import callbacks.Callback;
 import app.list.HistoryViewHolder;
 import app.list.SimpleListAdapter;
@@ -46,7 +46,7 @@ public final class MyProductsAdapter extends SimpleListAdapter implements View.O
 
     @Override
     public void loadData() {
-        final SettingsProfileRequest request = new SettingsProfileRequest(context, 1);
+        final UserDataRequest request = new UserDataRequest(context, 1);
 
         // The start and finish actions are optional and are skipped when unset.
         ResponseCallback responseCallback = new ResponseCallback(context) {

@@ -12,10 +12,10 @@ import app.device.ResponseCallback;
  * ("favourites"), 1 the user's own products ("myproducts"), any other type the profile settings
  * ("settingsprofile").
  */
-public final class SettingsProfileRequest extends BaseRequest {
+public final class UserDataRequest extends BaseRequest {
     public final int type;
 
-    public SettingsProfileRequest(Context context, int type) {
+    public UserDataRequest(Context context, int type) {
         super(context);
         this.type = type;
     }
