@@ -40,7 +40,7 @@ public final class MyProductsAdapter extends SimpleListAdapter implements View.O
     public MyProductsAdapter(final Context context, final Callback callback) {
         super(context, callback);
 
-        // Starts empty, so the list shows nothing until loadProducts succeeds.
+        // Starts empty, so the list shows nothing until loadData succeeds.
         this.items = new ArrayList<>();
     }
 
