@@ -57,18 +57,18 @@ public final class HistoryItemMenuListener implements q0_2.a_2 {
 
             title.setText(history.exercise.name);
 
-            final Exercise item_1 = history.exercise;
+            final Exercise exercise = history.exercise;
             final float amount = history.amount;
 
-            final StringBuilder _contains = new StringBuilder();
-            _contains.append("Количество: ");
-            _contains.append(AppUtils.formatDecimalWithUnit(String.valueOf(history.amount), self.context.getString(R.string.text_minute)));
-            _contains.append("\nЭнерг. ценность: ");
-            // Energy is energyRate times multiplier times the amount in minutes.
-            _contains.append(AppUtils.formatKcal(self.context, String.valueOf(item_1.rate * item_1.factor * amount)));
-            _contains.append("\n");
+            final StringBuilder containsText = new StringBuilder();
+            containsText.append("Количество: ");
+            containsText.append(AppUtils.formatDecimalWithUnit(String.valueOf(history.amount), self.context.getString(R.string.text_minute)));
+            containsText.append("\nЭнерг. ценность: ");
+            // Energy is the exercise's rate times its factor times the amount in minutes.
+            containsText.append(AppUtils.formatKcal(self.context, String.valueOf(exercise.rate * exercise.factor * amount)));
+            containsText.append("\n");
 
-            contains.setText(_contains.toString());
+            contains.setText(containsText.toString());
 
             amountSlider.setValueFrom(0.0F);
 
