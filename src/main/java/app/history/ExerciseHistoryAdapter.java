@@ -39,7 +39,7 @@ import java.util.ArrayList;
 /* An adapter class for exercise history list */
 public final class ExerciseHistoryAdapter extends SimpleListAdapter implements View.OnClickListener {
     /**
-     * History starts as an empty list, so binding has nothing to show until loadHistory fills it.
+     * History starts as an empty list, so binding has nothing to show until loadData fills it.
      */
     public ExerciseHistoryAdapter(Context context, Callback owner) {
         super(context, owner);
