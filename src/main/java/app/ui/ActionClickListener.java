@@ -84,12 +84,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 params.put("socialtoken", ((SocialAccount) request.socialAccount).token);
                 params.put("socialemail", ((SocialAccount) request.socialAccount).email);
                 params.put("socialfullname", ((SocialAccount) request.socialAccount).fullName);
-                params.put("sex", (String) ((ProfileData) request.profile).sex);
-                params.put("birthday", (String) ((ProfileData) request.profile).birthday);
-                params.put("build", (String) ((ProfileData) request.profile).build);
-                params.put("physlevel", (String) ((ProfileData) request.profile).physLevel);
-                params.put("weight", (String) ((ProfileData) request.profile).weight);
-                params.put("height", (String) ((ProfileData) request.profile).height);
+                params.put("sex", ((ProfileData) request.profile).sex);
+                params.put("birthday", ((ProfileData) request.profile).birthday);
+                params.put("build", ((ProfileData) request.profile).build);
+                params.put("physlevel", ((ProfileData) request.profile).physLevel);
+                params.put("weight", ((ProfileData) request.profile).weight);
+                params.put("height", ((ProfileData) request.profile).height);
                 params.put("date", request.date);
                 request.path = "/signup/complete";
                 request.params = params;
