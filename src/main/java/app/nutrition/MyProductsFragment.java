@@ -66,12 +66,12 @@ public final class MyProductsFragment extends DatePickerFragment
         menu.findItem(R.id.action_add_new_product)
             .setOnMenuItemClickListener(new MyProductsMenuListener(this, 1));
 
-        f.a_2 mSearchFragment = mainActivity.getSupportActionBar();
+        f.a_2 actionBar = mainActivity.getSupportActionBar();
 
         // ProductSearchView needs the app bar's themed context, so search is attached only when an
         // app bar exists.
-        if (mSearchFragment != null) {
-            menu.findItem(R.id.action_search).setActionView(new ProductSearchView(mSearchFragment.getThemedContext()));
+        if (actionBar != null) {
+            menu.findItem(R.id.action_search).setActionView(new ProductSearchView(actionBar.getThemedContext()));
         }
     }
 

@@ -104,10 +104,10 @@ public final class NewProductFragment extends DatePickerFragment
         menu.findItem(R.id.action_add_new_product)
             .setEnabled(false);
 
-        f.a_2 mSearchFragment = mainActivity.getSupportActionBar();
+        f.a_2 actionBar = mainActivity.getSupportActionBar();
 
-        if (mSearchFragment != null) {
-            menu.findItem(R.id.action_search).setActionView(new ProductSearchView(mSearchFragment.getThemedContext()));
+        if (actionBar != null) {
+            menu.findItem(R.id.action_search).setActionView(new ProductSearchView(actionBar.getThemedContext()));
         }
     }
 
