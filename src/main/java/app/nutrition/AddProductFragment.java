@@ -248,9 +248,9 @@ public final class AddProductFragment extends DatePickerFragment {
     totalCarbohydratesView = rootView.findViewById(R.id.rowAddProductTotalCarbohydrates);
     totalKcalView = rootView.findViewById(R.id.rowAddProductTotalKcal);
 
-    backwardListener = new ProductUpdateCallback();
-    dateSelector = new ProductSaveCallback();
-    forwardListener = new ProductLoadCallback();
+    backwardListener = new BackwardDateSetter();
+    dateSelector = new PickedDateSetter();
+    forwardListener = new ForwardDateSetter();
     r0(true);
     return rootView;
   }
@@ -290,8 +290,8 @@ public final class AddProductFragment extends DatePickerFragment {
    * The three date callbacks share one body: they turn animations off and apply the returned
    * millis as the selected date. The value must be a Long, or the cast throws.
    */
-  public class ProductUpdateCallback extends BackwardDateCallback {
-    private ProductUpdateCallback() {
+  public class BackwardDateSetter extends BackwardDateCallback {
+    private BackwardDateSetter() {
     }
 
     @Override
@@ -301,9 +301,9 @@ public final class AddProductFragment extends DatePickerFragment {
     }
   }
 
-  public class ProductLoadCallback extends ForwardDateCallback {
+  public class ForwardDateSetter extends ForwardDateCallback {
 
-    private ProductLoadCallback() {
+    private ForwardDateSetter() {
     }
 
     @Override
@@ -313,9 +313,9 @@ public final class AddProductFragment extends DatePickerFragment {
     }
   }
 
-  public class ProductSaveCallback extends DateSelectorCallback {
+  public class PickedDateSetter extends DateSelectorCallback {
 
-    private ProductSaveCallback() {
+    private PickedDateSetter() {
     }
 
     @Override

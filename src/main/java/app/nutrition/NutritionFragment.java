@@ -104,9 +104,9 @@ public final class NutritionFragment extends DatePickerFragment
         progressBar = this.rootView.findViewById(R.id.nutritionListViewProgressBar);
 
         // initialized callbacks
-        this.backwardListener = new ListDateChangedCallback();
-        this.dateSelector      = new SystemDateChangedCallback();
-        this.forwardListener  = new DateChangedCallback();
+        this.backwardListener = new BackwardReloader();
+        this.dateSelector      = new PickedDateReloader();
+        this.forwardListener  = new ForwardReloader();
 
         r0(true);
 
@@ -159,7 +159,7 @@ public final class NutritionFragment extends DatePickerFragment
      * The three date callbacks share one body. Each turns off animations, sets the date from a
      * Long of milliseconds and reloads the list. A non-Long param throws ClassCastException.
      */
-    public class DateChangedCallback extends ForwardDateCallback
+    public class ForwardReloader extends ForwardDateCallback
     {
         @Override
         public void onDateSelected(Object param) {
@@ -171,7 +171,7 @@ public final class NutritionFragment extends DatePickerFragment
         }
     }
 
-    public class ListDateChangedCallback extends BackwardDateCallback
+    public class BackwardReloader extends BackwardDateCallback
     {
         @Override
         public void onDateSelected(Object param) {
@@ -183,7 +183,7 @@ public final class NutritionFragment extends DatePickerFragment
         }
     }
 
-    public class SystemDateChangedCallback extends DateSelectorCallback
+    public class PickedDateReloader extends DateSelectorCallback
     {
         @Override
         public void onDateSelected(Object param) {
