@@ -119,11 +119,11 @@ public final class AddProductFragment extends DatePickerFragment {
   }
 
   /**
-   * sendGramm is the amount in grams. The per-100 g rows are written only when it is 0, as in the
+   * grams is the amount. The per-100 g rows are written only when it is 0, as in the
    * first call from Z(), and later calls refresh only the totals.
    */
-  public final void showNutrients(int sendGramm) {
-    if (sendGramm == 0) {
+  public final void showNutrients(int grams) {
+    if (grams == 0) {
       hundredProteinsView.setText(AppUtils.formatGram(rootView.getContext(), String.valueOf(product.proteins)));
       hundredFatsView.setText(AppUtils.formatGram(rootView.getContext(), String.valueOf(product.fats)));
       hundredCarbohydratesView.setText(AppUtils.formatGram(rootView.getContext(), String.valueOf(product.carbohydrates)));
@@ -131,13 +131,13 @@ public final class AddProductFragment extends DatePickerFragment {
     }
 
     totalGrammView.setText(String
-        .format(E(R.string.table_info_product_per_total_gramm), AppUtils.formatGram(rootView.getContext(), String.valueOf(sendGramm))));
-    // Totals scale the per-100 g values by sendGramm/100f. For example, 250 g of a product with 12
+        .format(E(R.string.table_info_product_per_total_gramm), AppUtils.formatGram(rootView.getContext(), String.valueOf(grams))));
+    // Totals scale the per-100 g values by grams/100f. For example, 250 g of a product with 12
     // g protein per 100 g gives 30 g. With integer division, any amount under 100 g would give 0.
-    totalProteinsView.setText(AppUtils.formatGram(rootView.getContext(), String.valueOf(product.proteins * (sendGramm / 100f))));
-    totalFatsView.setText(AppUtils.formatGram(rootView.getContext(), String.valueOf(product.fats * (sendGramm / 100f))));
-    totalCarbohydratesView.setText(AppUtils.formatGram(rootView.getContext(), String.valueOf(product.carbohydrates * (sendGramm / 100f))));
-    totalKcalView.setText(AppUtils.formatKcal(rootView.getContext(), String.valueOf(product.kcal * (sendGramm / 100f))));
+    totalProteinsView.setText(AppUtils.formatGram(rootView.getContext(), String.valueOf(product.proteins * (grams / 100f))));
+    totalFatsView.setText(AppUtils.formatGram(rootView.getContext(), String.valueOf(product.fats * (grams / 100f))));
+    totalCarbohydratesView.setText(AppUtils.formatGram(rootView.getContext(), String.valueOf(product.carbohydrates * (grams / 100f))));
+    totalKcalView.setText(AppUtils.formatKcal(rootView.getContext(), String.valueOf(product.kcal * (grams / 100f))));
   }
 
   @Override
@@ -277,9 +277,9 @@ public final class AddProductFragment extends DatePickerFragment {
         .setOnMenuItemClickListener(new AddProductMenuListener(this, 2));
 
     // The search view is attached only when mainActivity.t() returns non-null.
-    f.a_2 callback = mainActivity.t();
-    if (callback != null) {
-      ProductSearchView searchView = new ProductSearchView(callback.e());
+    f.a_2 actionBar = mainActivity.t();
+    if (actionBar != null) {
+      ProductSearchView searchView = new ProductSearchView(actionBar.e());
 
       MenuItem item = menu.findItem(R.id.action_search);
       item.setActionView(searchView);
