@@ -65,11 +65,11 @@ public final class FavouriteProductsFragment extends DatePickerFragment {
     public void onViewCreated() {
         super.onViewCreated();
         listView.setDate(selectedDate);
-        TaskScheduler carouselAdapter = (TaskScheduler) listView.getAdapter();
+        TaskScheduler taskScheduler = (TaskScheduler) listView.getAdapter();
         // Both runnables are registered before load starts, so the first load already triggers
         // them.
-        carouselAdapter.schedule(new FavouritesRunnable(this, 0));
-        carouselAdapter.scheduleOnce(new FavouritesRunnable(this, 1));
+        taskScheduler.schedule(new FavouritesRunnable(this, 0));
+        taskScheduler.scheduleOnce(new FavouritesRunnable(this, 1));
         listView.load();
     }
 
