@@ -76,7 +76,7 @@ public class BarcodeSearchClickListener implements DialogInterface.OnClickListen
                     params.e = barcode;
                     params.g = text;
                     msgDialog.l(R.string.dialog_text_add, new ProductActionListener(this, product));
-                    msgDialog.k(R.string.dialog_text_cancel, new ConfirmDialogListener(this, 0));
+                    msgDialog.k(R.string.dialog_text_cancel, new ResumeScanListener(this, 0));
                     icon = R.drawable.ic_dialog_ok;
                 } else {
                     String text = String.format(this.context.getString(R.string.barcode_scanner_dialog_barcode_not_found), barcode);
@@ -85,7 +85,7 @@ public class BarcodeSearchClickListener implements DialogInterface.OnClickListen
                     params.e = barcode;
                     params.g = text;
                     msgDialog.l(R.string.dialog_text_add, new ProductActionListener(this, barcode));
-                    msgDialog.k(R.string.dialog_text_cancel, new ConfirmDialogListener(this, 1));
+                    msgDialog.k(R.string.dialog_text_cancel, new ResumeScanListener(this, 1));
                     icon = R.drawable.ic_dialog_error;
                 }
 

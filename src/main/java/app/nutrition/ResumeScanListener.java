@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * Both actions dismiss the dialog and restart the camera, so every button leads back to scanning.
  */
-public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
+public final class ResumeScanListener implements DialogInterface.OnClickListener {
 
   public final int action;
   public final BarcodeSearchClickListener.LookupCallback holder;
 
-  public ConfirmDialogListener(BarcodeSearchClickListener.LookupCallback holder, int action) {
+  public ResumeScanListener(BarcodeSearchClickListener.LookupCallback holder, int action) {
     this.action = action;
     this.holder = holder;
   }
