@@ -108,7 +108,7 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
 
     public boolean flashInitialized = false;
     public boolean flashAvailable = false;
-    public final AtomicLong lastFlashTime = new AtomicLong(0);
+    public final AtomicLong flashClicks = new AtomicLong(0);
 
     public final androidx.activity.result.c_2<String> permissionLauncher = registerForActivityResult(new RequestPermission(), new PermissionResultCallback(this));
 
@@ -432,7 +432,7 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
      */
     public final void resetFlash() {
         if (flashInitialized && flashAvailable) {
-            lastFlashTime.set(0);
+            flashClicks.set(0);
             flashButton.setText(R.string.barcode_scanner_turn_on_flash);
         }
     }

@@ -152,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // clicks leave the counter unchanged.
                 if (fragment.flashAvailable && fragment.flashInitialized) {
                     // every second click turns the flash on
-                    boolean enableFlash = fragment.lastFlashTime.getAndIncrement() % 2L == 0L;
+                    boolean enableFlash = fragment.flashClicks.getAndIncrement() % 2L == 0L;
                     fragment.cameraInfo.b().j(enableFlash);
                     // The label offers the opposite of the state just set.
                     fragment.flashButton.setText(enableFlash ? R.string.barcode_scanner_turn_off_flash
