@@ -324,7 +324,6 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
      */
     public final void startCamera() {
         Context context = rootView.getContext();
-        androidx.camera.lifecycle.d_2 instance = androidx.camera.lifecycle.d_2.g;
 
         Objects.requireNonNull(context);
 
