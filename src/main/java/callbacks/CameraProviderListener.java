@@ -43,7 +43,7 @@ public final class CameraProviderListener implements Runnable {
         analysis.setAnalyzer(fragment.analysisExecutor, fragment.new ImageAnalyzer(null));
 
         fragment.cameraProvider = provider;
-        fragment.cameraInfo = provider.bindToLifecycle(fragment, preview, analysis);
+        fragment.camera = provider.bindToLifecycle(fragment, preview, analysis);
         fragment.previewView.setOnTouchListener(new CameraFocusTouchListener(fragment));
         fragment.setupFlashButton();
 

@@ -103,7 +103,7 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
     public ScannerOverlay scannerOverlay;
     public View greenOverlay;
     public androidx.camera.lifecycle.d_2 cameraProvider;
-    public CameraSession cameraInfo;
+    public CameraSession camera;
     public MaterialButton flashButton;
 
     public boolean flashInitialized = false;
@@ -410,12 +410,12 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
 
     /**
      * Flash support is checked once per fragment instance, so the no-flash toast appears only
-     * once. A null cameraInfo counts as no flash. Later calls only re-apply the enabled state.
+     * once. A null camera counts as no flash. Later calls only re-apply the enabled state.
      */
     public final void setupFlashButton() {
         if (!flashInitialized) {
             flashInitialized = true;
-            if (cameraInfo != null && cameraInfo.getInfo().hasFlash()) {
+            if (camera != null && camera.getInfo().hasFlash()) {
                 flashAvailable = true;
                 flashButton.setOnClickListener(new ActionClickListener(this));
             } else {

@@ -44,7 +44,7 @@ public final class CameraFocusTouchListener implements View.OnTouchListener {
         s0_2 point = new s0_2(mapped.x, mapped.y, 0.15F, factory.a);
         x.w_2.a_2 builder = new x.w_2.a_2(point);
         x.w_2 action = new x.w_2(builder);
-        fragment.cameraInfo.b().k(action);
+        fragment.camera.b().k(action);
         // Reports the consumed tap as a click, so accessibility click handling still runs.
         view.performClick();
         return true;

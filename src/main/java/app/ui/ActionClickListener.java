@@ -153,7 +153,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (fragment.flashAvailable && fragment.flashInitialized) {
                     // every second click turns the flash on
                     boolean enableFlash = fragment.flashClicks.getAndIncrement() % 2L == 0L;
-                    fragment.cameraInfo.b().j(enableFlash);
+                    fragment.camera.b().j(enableFlash);
                     // The label offers the opposite of the state just set.
                     fragment.flashButton.setText(enableFlash ? R.string.barcode_scanner_turn_off_flash
                             : R.string.barcode_scanner_turn_on_flash);

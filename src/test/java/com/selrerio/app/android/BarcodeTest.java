@@ -157,7 +157,7 @@ public class BarcodeTest extends AppTest {
         assertEquals(activity.getString(R.string.barcode_scanner_permission_requests_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         confirm();
         BarcodeScannerFragment scanner = answer(PackageManager.PERMISSION_DENIED);
-        assertNull(scanner.cameraInfo);
+        assertNull(scanner.camera);
         assertEquals(View.VISIBLE, scanner.greenOverlay.getVisibility());
     }
 
@@ -167,13 +167,13 @@ public class BarcodeTest extends AppTest {
         start(true, "4600000011127");
         BarcodeScannerFragment scanner = open(PackageManager.PERMISSION_GRANTED);
         scanner.flashButton.performClick();
-        assertTrue(scanner.cameraInfo.control.torch);
+        assertTrue(scanner.camera.control.torch);
         assertEquals(activity.getString(R.string.barcode_scanner_turn_off_flash), scanner.flashButton.getText().toString());
         scanner.flashButton.performClick();
-        assertFalse(scanner.cameraInfo.control.torch);
+        assertFalse(scanner.camera.control.torch);
         scanner.previewView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
         scanner.previewView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 50, 0));
-        assertNotNull(scanner.cameraInfo.control.focus);
+        assertNotNull(scanner.camera.control.focus);
         controller.pause();
         assertTrue(scanner.scanDone.get());
         controller.resume();
