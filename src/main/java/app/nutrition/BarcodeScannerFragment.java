@@ -288,16 +288,16 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
             // The module name depends on whether barcode scanning is bundled.
             ModuleInfo moduleInfo = ModuleRegistry.forName(!ModuleCheck.isBundled() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning");
             // A new detector is built for every analysed frame.
-            MobileVisionBase mVImageBarcodeDetector = new BarcodeScannerImpl(options, scanner, executor, moduleInfo);
+            MobileVisionBase detector = new BarcodeScannerImpl(options, scanner, executor, moduleInfo);
 
             TaskResult task;
-            synchronized (mVImageBarcodeDetector) {
+            synchronized (detector) {
                 DetectorException error;
-                if (mVImageBarcodeDetector.c.get()) {
+                if (detector.c.get()) {
                     error = new DetectorException("This detector is already closed!", 14);
                     task = TaskFactory.forException(error);
                 } else if (inputImage.width >= 32 && inputImage.height >= 32) {
-                    task = mVImageBarcodeDetector.d.a(mVImageBarcodeDetector.f, new ProcessCallable(mVImageBarcodeDetector, inputImage), (CancelToken) mVImageBarcodeDetector.e.c);
+                    task = detector.d.a(detector.f, new ProcessCallable(detector, inputImage), (CancelToken) detector.e.c);
                 } else {
                     error = new DetectorException("InputImage width and height should be at least 32!", 3);
                     task = TaskFactory.forException(error);
