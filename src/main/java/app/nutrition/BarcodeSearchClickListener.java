@@ -75,7 +75,7 @@ public class BarcodeSearchClickListener implements DialogInterface.OnClickListen
                     AlertController.b_2 params = msgDialog.a;
                     params.e = barcode;
                     params.g = text;
-                    msgDialog.l(R.string.dialog_text_add, new ProductActionListener(this, product));
+                    msgDialog.l(R.string.dialog_text_add, new DialogActionListener(this, product));
                     msgDialog.k(R.string.dialog_text_cancel, new ResumeScanListener(this, 0));
                     icon = R.drawable.ic_dialog_ok;
                 } else {
@@ -84,7 +84,7 @@ public class BarcodeSearchClickListener implements DialogInterface.OnClickListen
                     AlertController.b_2 params = msgDialog.a;
                     params.e = barcode;
                     params.g = text;
-                    msgDialog.l(R.string.dialog_text_add, new ProductActionListener(this, barcode));
+                    msgDialog.l(R.string.dialog_text_add, new DialogActionListener(this, barcode));
                     msgDialog.k(R.string.dialog_text_cancel, new ResumeScanListener(this, 1));
                     icon = R.drawable.ic_dialog_error;
                 }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.nutrition.ProductActionListener;
+import app.nutrition.DialogActionListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -74,9 +74,9 @@ public abstract class TextFieldEditor implements View.OnClickListener {
         AlertController.AlertParams params = dialogBuilder.P;
         params.e = title;
         params.r = layout;
-        // Save passes the edit text and this editor to ProductActionListener.
+        // Save passes the edit text and this editor to DialogActionListener.
         AlertDialog.Builder builder = dialogBuilder
-                .l(R.string.dialog_text_save, new ProductActionListener(this, editText))
+                .l(R.string.dialog_text_save, new DialogActionListener(this, editText))
                 .k(R.string.dialog_text_cancel, DismissClickListener.CANCEL_EDIT);
         AlertController.AlertParams buttonParams = builder.P;
         buttonParams.c = R.drawable.ic_dialog_edit;

@@ -19,32 +19,32 @@ import app.settings.upload.SettingsSaveRequest;
  * Dialog button handler. Each constructor fixes the action along with the types of target and
  * payload, and onClick casts them back. The pair therefore always matches its action.
  */
-public final class ProductActionListener implements DialogInterface.OnClickListener {
+public final class DialogActionListener implements DialogInterface.OnClickListener {
 
   public final Object target;
   public final Object payload;
   // 0: add found product, 1: create product for barcode, 2: save text field, 3: custom feedback
   public final int action;
 
-  public ProductActionListener(BarcodeSearchClickListener.LookupCallback holder, Product product) {
+  public DialogActionListener(BarcodeSearchClickListener.LookupCallback holder, Product product) {
     this.action = 0;
     target = holder;
     payload = product;
   }
 
-  public ProductActionListener(BarcodeSearchClickListener.LookupCallback holder, String barcode) {
+  public DialogActionListener(BarcodeSearchClickListener.LookupCallback holder, String barcode) {
     this.action = 1;
     target = holder;
     payload = barcode;
   }
 
-  public ProductActionListener(TextFieldEditor editor, TextInputEditText textInput) {
+  public DialogActionListener(TextFieldEditor editor, TextInputEditText textInput) {
     this.action = 2;
     target = editor;
     payload = textInput;
   }
 
-  public ProductActionListener(EditText editText, mc.a_2 button) {
+  public DialogActionListener(EditText editText, mc.a_2 button) {
     this.action = 3;
     target = editText;
     payload = button;
