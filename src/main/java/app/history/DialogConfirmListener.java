@@ -6,7 +6,7 @@ import android.widget.NumberPicker;
 
 import app.bodyparams.NumericField;
 import app.bodyparams.NumericFieldCallback;
-import app.history2.NutritionCallback;
+import app.history2.NutritionRefreshCallback;
 import app.model.Product;
 import app.settings.upload.SettingsSaveRequest;
 import app.util.AppUtils;
@@ -97,7 +97,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 final DataLoader dataLoader = new DataLoader(row.getContext(), 0);
                 // The slider value is truncated to an int, so 37.5 is sent as "37".
                 dataLoader.setParams(String.valueOf(historyItem.id), String.valueOf((int) amount.getValue()));
-                dataLoader.load(new HistoryLoadCallback(self, row.getContext(), holder));
+                dataLoader.load(new HistoryReloadCallback(self, row.getContext(), holder));
                 break;
             }
 
@@ -178,7 +178,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 // this history.
                 final DataLoader dataLoader = new DataLoader(row.getContext(), 5);
                 dataLoader.setParams(String.valueOf(historyItem.id), String.valueOf((int) amount.getValue()));
-                dataLoader.load(new NutritionCallback(self, row.getContext(), holder));
+                dataLoader.load(new NutritionRefreshCallback(self, row.getContext(), holder));
                 break;
             }
 

@@ -8,8 +8,8 @@ import app.device.ResponseCallback;
 import ui.ContextHolder;
 
 /**
- * Same handling as NutritionCallback: on success it reloads through the adapter's loader, and on
- * finish it dismisses the dialog.
+ * Callback for a nutrition change request: on start it shows the progress, on success it reloads
+ * through the adapter's loader, and on finish it dismisses the dialog.
  */
 public class NutritionRefreshCallback extends ResponseCallback {
   public final NutritionHistoryAdapter historyAdapter;
