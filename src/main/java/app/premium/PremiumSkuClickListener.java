@@ -41,7 +41,7 @@ public final class PremiumSkuClickListener implements View.OnClickListener {
             case 1: {
                 ApiRequest request = new ApiRequest(fragment.rootView.getContext(), 3);
                 request.value = fragment.skuButton2.getTag().toString();
-                request.loadPremiumStatistics(new PremiumSkuCallbackSecond(fragment, fragment.rootView.getContext()));
+                request.loadPremiumStatistics(new PremiumSkuCallbackFirst(fragment, fragment.rootView.getContext()));
                 PremiumSkuListFragment skuList = PremiumSkuListFragment.newInstance(fragment.getResources().getString(R.string.fragment_title_premium_skus));
                 this.fragment.mainActivity.showFragment(skuList);
                 break;
@@ -50,7 +50,7 @@ public final class PremiumSkuClickListener implements View.OnClickListener {
             default: {
                 ApiRequest request = new ApiRequest(fragment.rootView.getContext(), 3);
                 request.value = fragment.skuButton3.getTag().toString();
-                request.loadPremiumStatistics(new PremiumSkuCallbackThird(fragment, fragment.rootView.getContext()));
+                request.loadPremiumStatistics(new PremiumSkuCallbackFirst(fragment, fragment.rootView.getContext()));
                 PremiumSkuListFragment skuList = PremiumSkuListFragment.newInstance(fragment.getResources().getString(R.string.fragment_title_premium_skus));
                 this.fragment.mainActivity.showFragment(skuList);
                 break;
