@@ -30,7 +30,7 @@ public final class PremiumSkuClickListener implements View.OnClickListener {
                 // The button tag becomes the request value; it must be set before a click, or
                 // toString throws.
                 request.value = fragment.skuButton1.getTag().toString();
-                request.loadPremiumStatistics(new PremiumSkuCallbackFirst(fragment, fragment.rootView.getContext()));
+                request.loadPremiumStatistics(new SkuStatisticsCallback(fragment, fragment.rootView.getContext()));
                 // The list opens right after the request is sent, without waiting for its
                 // callback.
                 PremiumSkuListFragment skuList = PremiumSkuListFragment.newInstance(fragment.getResources().getString(R.string.fragment_title_premium_skus));
@@ -41,7 +41,7 @@ public final class PremiumSkuClickListener implements View.OnClickListener {
             case 1: {
                 ApiRequest request = new ApiRequest(fragment.rootView.getContext(), 3);
                 request.value = fragment.skuButton2.getTag().toString();
-                request.loadPremiumStatistics(new PremiumSkuCallbackFirst(fragment, fragment.rootView.getContext()));
+                request.loadPremiumStatistics(new SkuStatisticsCallback(fragment, fragment.rootView.getContext()));
                 PremiumSkuListFragment skuList = PremiumSkuListFragment.newInstance(fragment.getResources().getString(R.string.fragment_title_premium_skus));
                 this.fragment.mainActivity.showFragment(skuList);
                 break;
@@ -50,7 +50,7 @@ public final class PremiumSkuClickListener implements View.OnClickListener {
             default: {
                 ApiRequest request = new ApiRequest(fragment.rootView.getContext(), 3);
                 request.value = fragment.skuButton3.getTag().toString();
-                request.loadPremiumStatistics(new PremiumSkuCallbackFirst(fragment, fragment.rootView.getContext()));
+                request.loadPremiumStatistics(new SkuStatisticsCallback(fragment, fragment.rootView.getContext()));
                 PremiumSkuListFragment skuList = PremiumSkuListFragment.newInstance(fragment.getResources().getString(R.string.fragment_title_premium_skus));
                 this.fragment.mainActivity.showFragment(skuList);
                 break;

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.device.ResponseCallback;
 
-public class PremiumSkuCallbackFirst extends ResponseCallback {
+public class SkuStatisticsCallback extends ResponseCallback {
 
     /**
      * Only the context reaches ResponseCallback; the fragment is not stored.
      */
-    public PremiumSkuCallbackFirst(PremiumInfoFragment fragment, Context context) {
+    public SkuStatisticsCallback(PremiumInfoFragment fragment, Context context) {
         super(context);
     }
 }
