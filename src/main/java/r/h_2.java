@@ -2,7 +2,7 @@ package r;
 
 import android.content.Intent;
 
-import app.ui.SignInCallback;
+import app.ui.SignUpCompleteCallback;
 
 import com.google.gson.JsonElement;
 import com.selrerio.app.android.MainActivity;
@@ -14,11 +14,11 @@ import com.selrerio.app.android.application.SelrerioApplication;
  */
 public final class h_2 implements Runnable {
 
-    public final SignInCallback callback;
+    public final SignUpCompleteCallback callback;
 
     public final JsonElement token;
 
-    public h_2(SignInCallback callback, JsonElement token) {
+    public h_2(SignUpCompleteCallback callback, JsonElement token) {
         this.callback = callback;
         this.token = token;
     }

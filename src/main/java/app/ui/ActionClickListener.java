@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         request.date = date;
                         break;
                 }
-                SignInCallback callback = new SignInCallback(activity, activity);
+                SignUpCompleteCallback callback = new SignUpCompleteCallback(activity, activity);
                 HashMap<String, String> params = new HashMap<>();
                 // request.socialAccount must be a non-null SocialAccount. Otherwise the cast or
                 // the field access throws.

@@ -11,13 +11,13 @@ import com.google.gson.JsonObject;
 
 import r.h_2;
 
-public class SignInCallback extends ResponseCallback {
+public class SignUpCompleteCallback extends ResponseCallback {
     public final CompleteActivity activity;
 
     /** The /signup/complete reply, kept for r.h_2 (header line and premium flag). */
     public JsonObject reply;
 
-    public SignInCallback(CompleteActivity activity, Context context) {
+    public SignUpCompleteCallback(CompleteActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
