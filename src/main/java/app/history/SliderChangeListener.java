@@ -22,17 +22,17 @@ public final class SliderChangeListener implements ValueChangeListener {
     public final TextView textView;
     public final Object item;
 
-    public SliderChangeListener(ExerciseHistoryAdapter historyAdapter, TextView t, ExerciseEntry exerciseEntry) {
+    public SliderChangeListener(ExerciseHistoryAdapter historyAdapter, TextView textView, ExerciseEntry exerciseEntry) {
         kind = 0;
         adapter = historyAdapter;
-        textView = t;
+        this.textView = textView;
         item = exerciseEntry;
     }
 
-    public SliderChangeListener(app.history2.NutritionHistoryAdapter historyAdapter, TextView t, HistoryItem item) {
+    public SliderChangeListener(app.history2.NutritionHistoryAdapter historyAdapter, TextView textView, HistoryItem item) {
         kind = 1;
         adapter = historyAdapter;
-        textView = t;
+        this.textView = textView;
         this.item = item;
     }
 
