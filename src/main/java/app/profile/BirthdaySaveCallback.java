@@ -15,27 +15,27 @@ import app.user.ProfileData;
  */
 public class BirthdaySaveCallback extends ResponseCallback {
     public final BirthdayPickerListener picker;
-    public final ContextHolder listener;
+    public final ContextHolder progressHolder;
     public final ProfileData profile;
 
     public BirthdaySaveCallback(BirthdayPickerListener picker,
                                 Context context,
-                                ContextHolder listener,
+                                ContextHolder progressHolder,
                                 ProfileData profile) {
         super(context);
         this.picker = picker;
-        this.listener = listener;
+        this.progressHolder = progressHolder;
         this.profile = profile;
     }
 
     @Override
     public void onStart(Context context) {
-        listener.showSavingProgress();
+        progressHolder.showSavingProgress();
     }
 
     @Override
     public void onFailure(Context context) {
-        listener.hideProgress();
+        progressHolder.hideProgress();
     }
 
     @Override

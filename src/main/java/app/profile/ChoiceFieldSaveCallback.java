@@ -12,27 +12,27 @@ import app.user.ProfileData;
 
 public class ChoiceFieldSaveCallback extends ResponseCallback {
     public final ChoiceFieldEditor editor;
-    public final ContextHolder listener;
+    public final ContextHolder progressHolder;
     public final ProfileData profile;
 
     public ChoiceFieldSaveCallback(ChoiceFieldEditor editor,
                                    Context context,
-                                   ContextHolder listener,
+                                   ContextHolder progressHolder,
                                    ProfileData profile) {
         super(context);
         this.editor = editor;
-        this.listener = listener;
+        this.progressHolder = progressHolder;
         this.profile = profile;
     }
 
     @Override
     public void onStart(Context context) {
-        listener.showSavingProgress();
+        progressHolder.showSavingProgress();
     }
 
     @Override
     public void onFailure(Context context) {
-        listener.hideProgress();
+        progressHolder.hideProgress();
     }
 
     @Override

@@ -15,27 +15,27 @@ import app.user.ProfileData;
  */
 public class TextFieldSaveCallback extends ResponseCallback {
     public final TextFieldEditor editor;
-    public final ContextHolder listener;
+    public final ContextHolder progressHolder;
     public final ProfileData profile;
 
     public TextFieldSaveCallback(TextFieldEditor editor,
                                  Context context,
-                                 ContextHolder listener,
+                                 ContextHolder progressHolder,
                                  ProfileData profile) {
         super(context);
         this.editor = editor;
-        this.listener = listener;
+        this.progressHolder = progressHolder;
         this.profile = profile;
     }
 
     @Override
     public void onStart(Context context) {
-        listener.showSavingProgress();
+        progressHolder.showSavingProgress();
     }
 
     @Override
     public void onFailure(Context context) {
-        listener.hideProgress();
+        progressHolder.hideProgress();
     }
 
     @Override
