@@ -57,12 +57,12 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
       case R.id.action_edit_history_item:
         // The parent gives the inflated view its layout params, but attachToRoot is false because
         // the view becomes the dialog's content, not a child of the row's parent.
-        final View updateNutritionElement = inflater.inflate(R.layout.dialog_history_item_edit,
+        final View dialogView = inflater.inflate(R.layout.dialog_history_item_edit,
             (ViewGroup) anchorView.getParent(), false);
 
-        final TextView editTitle = updateNutritionElement.findViewById(R.id.dialogHistoryItemEditTitle);
-        final TextView editContains = updateNutritionElement.findViewById(R.id.dialogHistoryItemEditContains);
-        final Slider editSlider = updateNutritionElement.findViewById(R.id.dialogHistoryItemEditAmountSlider);
+        final TextView editTitle = dialogView.findViewById(R.id.dialogHistoryItemEditTitle);
+        final TextView editContains = dialogView.findViewById(R.id.dialogHistoryItemEditContains);
+        final Slider editSlider = dialogView.findViewById(R.id.dialogHistoryItemEditAmountSlider);
 
         editTitle.setText(historyItem.product.title);
         // Product values are per 100 units of amount. For example, amount 150 gives a factor of
@@ -99,19 +99,19 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
 
         // Material's Slider requires the value to sit on the step grid from valueFrom, so the
         // amount is rounded down. For example, 130 with step 25 gives 125.
-        float defV = (float) (Math.floor(historyItem.amount / stepSize) * stepSize);
+        float initialValue = (float) (Math.floor(historyItem.amount / stepSize) * stepSize);
         // the slider rejects a value above its upper bound
-        if (defV > valueTo) defV = valueTo;
+        if (initialValue > valueTo) initialValue = valueTo;
         editSlider.setValueTo(valueTo);
         editSlider.setStepSize(stepSize);
-        editSlider.setValue(defV);
+        editSlider.setValue(initialValue);
 
         editSlider.addOnChangeListener(new SliderChangeListener(historyAdapter, editContains, historyItem));
 
         // Both branches must assign dialogBuilder because show() runs after the switch.
         dialogBuilder = new AlertDialogBuilder(anchorView.getContext(), 0);
 
-        dialogBuilder.P.r = updateNutritionElement;
+        dialogBuilder.P.r = dialogView;
         dialogBuilder.P.e = mealTitle;
 
         dialogBuilder.setPositiveButton(R.string.dialog_text_edit, new DialogConfirmListener(adapter, anchorView, historyItem, editSlider, dialogHelper));
