@@ -24,7 +24,7 @@ public final class ProductSubmitter extends BaseRequest {
     public void submit(ResponseCallback callback) {
         // A null nutrient is sent as "0.0" rather than left out, so all four keys are always
         // present. For example, proteins null and fats 2.5f give "0.0" and "2.5".
-        String str = "0.0";
+        String noValue = "0.0";
         switch (mode) {
             case 0:
                 HashMap<String, String> params = new HashMap<>();
@@ -34,16 +34,16 @@ public final class ProductSubmitter extends BaseRequest {
                 params.put("ean", product.ean);
 
                 Float proteins = product.proteins;
-                params.put("proteins", proteins == null ? str : proteins.toString());
+                params.put("proteins", proteins == null ? noValue : proteins.toString());
 
                 Float fats = product.fats;
-                params.put("fats", fats == null ? str : fats.toString());
+                params.put("fats", fats == null ? noValue : fats.toString());
 
                 Float carbohydrates = product.carbohydrates;
-                params.put("carbohydrates", carbohydrates == null ? str : carbohydrates.toString());
+                params.put("carbohydrates", carbohydrates == null ? noValue : carbohydrates.toString());
 
                 Float kcal = product.kcal;
-                params.put("kcal", kcal == null ? str : kcal.toString());
+                params.put("kcal", kcal == null ? noValue : kcal.toString());
                 
                 this.path = "/nutrition/product/new";
                 this.params = params;
@@ -63,16 +63,16 @@ public final class ProductSubmitter extends BaseRequest {
                 params2.put("ean", product.ean);
 
                 Float proteins2 = product.proteins;
-                params2.put("proteins", proteins2 == null ? str : proteins2.toString());
+                params2.put("proteins", proteins2 == null ? noValue : proteins2.toString());
 
                 Float fats2 = product.fats;
-                params2.put("fats", fats2 == null ? str : fats2.toString());
+                params2.put("fats", fats2 == null ? noValue : fats2.toString());
 
                 Float carbohydrates2 = product.carbohydrates;
-                params2.put("carbohydrates", carbohydrates2 == null ? str : carbohydrates2.toString());
+                params2.put("carbohydrates", carbohydrates2 == null ? noValue : carbohydrates2.toString());
 
                 Float kcal2 = product.kcal;
-                params2.put("kcal", kcal2 == null ? str : kcal2.toString());
+                params2.put("kcal", kcal2 == null ? noValue : kcal2.toString());
 
                 this.path = "/nutrition/product/save";
                 this.params = params2;
