@@ -185,11 +185,11 @@ public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements Vie
 
     @Override
     public ZenlaRexViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_list_zenlarex, parent, false);
+        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_list_zenlarex, parent, false);
         // The adapter handles clicks for every row, so onClick must find the entry from the
         // clicked view.
-        inflate.setOnClickListener(this);
-        return new ZenlaRexViewHolder(inflate);
+        row.setOnClickListener(this);
+        return new ZenlaRexViewHolder(row);
     }
 
     @Override
@@ -197,12 +197,12 @@ public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements Vie
         // The tag comes from the last bind of this row, so it matches the entry currently shown.
         WaterAmounts waterAmounts = (WaterAmounts) view.findViewById(R.id.historyZenlaRexElement).getTag();
         final Context context = view.getContext();
-        String string = context.getString(R.string.popup_zenlarex_dialog_delete_message);
+        String template = context.getString(R.string.popup_zenlarex_dialog_delete_message);
         // The message's format specifier receives the volume with its milliliter unit.
-        String format = String.format(string, AppUtils.formatDecimalWithUnit(String.valueOf(waterAmounts.maxValue), context.getString(R.string.text_milliliter)));
+        String message = String.format(template, AppUtils.formatDecimalWithUnit(String.valueOf(waterAmounts.maxValue), context.getString(R.string.text_milliliter)));
         g9.b_2 builder = new g9.b_2(context, 0);
         builder.m(R.string.popup_zenlarex_dialog_delete_title);
-        builder.a.g = format;
+        builder.a.g = message;
         AlertDialog.Builder dialogBuilder = builder.l(R.string.dialog_text_delete, new DialogClickListener(this, view, waterAmounts))
                 .k(R.string.dialog_text_cancel, DismissClickListener.CANCEL);
         dialogBuilder.a.c = R.drawable.ic_dialog_alert;
