@@ -16,7 +16,7 @@ public class HistoryReloadCallback extends ResponseCallback {
     public final ContextHolder sheet;
 
     @Override
-    public void onResponse(Context c, JsonObject p) {
+    public void onResponse(Context c, JsonObject reply) {
         adapter.owner.onChanged();
     }
 
