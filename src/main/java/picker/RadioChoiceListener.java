@@ -86,7 +86,7 @@ public abstract class RadioChoiceListener
       = alertDialogBuilder.l(R.string.dialog_text_ok,
                              new DialogClickListener(this, radioGroup, dialogView));
     builder = builder.k(R.string.dialog_text_cancel,
-                             DismissListener.DISMISS_ONE);
+                             DismissListener.CANCEL_RADIO_CHOICE);
 
     params     = builder.a;
     params.c   = R.drawable.ic_dialog_edit;

@@ -50,7 +50,7 @@ public final class ExerciseToggleListener implements CompoundButton.OnCheckedCha
                     Exercise exercise = new Gson().fromJson(fragment.h.getString("exercise"), Exercise.class);
                     if (isChecked) {
                         DataLoader loader = new DataLoader(compoundButton.getContext(), 2);
-                        loader.prepare(String.valueOf(exercise.id), fragment.selectedDate);
+                        loader.setExerciseAndDate(String.valueOf(exercise.id), fragment.selectedDate);
                         loader.load(new FavoriteAddCallback(fragment, compoundButton.getContext()));
                     } else {
                         ApiRequest request = new ApiRequest(compoundButton.getContext(), 6);

@@ -24,13 +24,13 @@ import app.exercise.ExerciseEntry;
  */
 public final class HistoryItemMenuListener implements q0_2.a_2 {
 
-    public final app.history.HistoryAdapter owner;
+    public final app.history.ExerciseHistoryAdapter owner;
     public final LayoutInflater inflater;
     public final View anchor;
     public final ExerciseEntry history;
     public final ContextHolder dialogHost;
 
-    public HistoryItemMenuListener(final HistoryAdapter owner, final LayoutInflater inflater, final View anchor,
+    public HistoryItemMenuListener(final ExerciseHistoryAdapter owner, final LayoutInflater inflater, final View anchor,
                                    final ExerciseEntry history, final ContextHolder dialogHost) {
         this.owner = owner;
         this.inflater = inflater;
@@ -41,7 +41,7 @@ public final class HistoryItemMenuListener implements q0_2.a_2 {
 
     @Override
     public boolean onMenuItemClick(final MenuItem item) {
-        final app.history.HistoryAdapter self = owner;
+        final app.history.ExerciseHistoryAdapter self = owner;
         final LayoutInflater inflater = this.inflater;
         final View anchor = this.anchor;
         final ExerciseEntry history = this.history;
@@ -57,18 +57,18 @@ public final class HistoryItemMenuListener implements q0_2.a_2 {
 
             title.setText(history.exercise.name);
 
-            final Exercise item_1 = history.exercise;
+            final Exercise exercise = history.exercise;
             final float amount = history.amount;
 
-            final StringBuilder _contains = new StringBuilder();
-            _contains.append("Количество: ");
-            _contains.append(AppUtils.formatDecimalWithUnit(String.valueOf(history.amount), self.context.getString(R.string.text_minute)));
-            _contains.append("\nЭнерг. ценность: ");
-            // Energy is energyRate times multiplier times the amount in minutes.
-            _contains.append(AppUtils.formatKcal(self.context, String.valueOf(item_1.rate * item_1.factor * amount)));
-            _contains.append("\n");
+            final StringBuilder containsText = new StringBuilder();
+            containsText.append("Количество: ");
+            containsText.append(AppUtils.formatDecimalWithUnit(String.valueOf(history.amount), self.context.getString(R.string.text_minute)));
+            containsText.append("\nЭнерг. ценность: ");
+            // Energy is the exercise's rate times its factor times the amount in minutes.
+            containsText.append(AppUtils.formatKcal(self.context, String.valueOf(exercise.rate * exercise.factor * amount)));
+            containsText.append("\n");
 
-            contains.setText(_contains.toString());
+            contains.setText(containsText.toString());
 
             amountSlider.setValueFrom(0.0F);
 
@@ -114,7 +114,7 @@ public final class HistoryItemMenuListener implements q0_2.a_2 {
             builder.setView(dialogView);
             builder.setPositiveButton(R.string.dialog_text_edit, new DialogConfirmListener(self, anchor, history, amountSlider, dialogHost));
             // Cancel only dismisses the dialog.
-            builder.setNegativeButton(R.string.dialog_text_cancel, DismissListener.DISMISS_ZERO);
+            builder.setNegativeButton(R.string.dialog_text_cancel, DismissListener.CANCEL_AMOUNT_EDIT);
             builder.setCancelable(true);
         } else if (itemId == R.id.action_delete_history_item) {
             final String message = String.format(anchor.getContext().getString(R.string.popup_delete_exercise_item_message),

@@ -12,15 +12,15 @@ import app.device.ResponseCallback;
  * on to the sheet holder.
  */
 public class HistoryReloadCallback extends ResponseCallback {
-    public final HistoryAdapter adapter;
+    public final ExerciseHistoryAdapter adapter;
     public final ContextHolder sheet;
 
     @Override
-    public void onResponse(Context c, JsonObject p) {
+    public void onResponse(Context c, JsonObject reply) {
         adapter.owner.onChanged();
     }
 
-    public HistoryReloadCallback(HistoryAdapter adapter, Context context, ContextHolder sheet) {
+    public HistoryReloadCallback(ExerciseHistoryAdapter adapter, Context context, ContextHolder sheet) {
         super(context);
         this.adapter = adapter;
         this.sheet = sheet;

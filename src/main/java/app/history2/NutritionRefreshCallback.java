@@ -8,14 +8,14 @@ import app.device.ResponseCallback;
 import ui.ContextHolder;
 
 /**
- * Same handling as NutritionCallback: on success it reloads through the adapter's loader, and on
- * finish it dismisses the dialog.
+ * Callback for a nutrition change request: on start it shows the progress, on success it reloads
+ * through the adapter's loader, and on finish it dismisses the dialog.
  */
 public class NutritionRefreshCallback extends ResponseCallback {
-  public final HistoryAdapter historyAdapter;
+  public final NutritionHistoryAdapter historyAdapter;
   public final ContextHolder dialogHelper;
 
-  public NutritionRefreshCallback(HistoryAdapter historyAdapter, Context c, ContextHolder dialogHelper) {
+  public NutritionRefreshCallback(NutritionHistoryAdapter historyAdapter, Context c, ContextHolder dialogHelper) {
     super(c);
     this.historyAdapter = historyAdapter;
     this.dialogHelper = dialogHelper;

@@ -38,7 +38,7 @@ public final class DataLoader extends BaseRequest {
     }
 
     /** Type 2: the exercise to add to the favourites, on date. */
-    public void prepare(String itemId, String date) {
+    public void setExerciseAndDate(String itemId, String date) {
         this.itemId = itemId;
         this.date = date;
     }
@@ -62,7 +62,7 @@ public final class DataLoader extends BaseRequest {
     }
 
     /** The water diary's day and today. */
-    public void setRequest(String date, String systemDate) {
+    public void setWaterDates(String date, String systemDate) {
         setDates(date, systemDate);
     }
 

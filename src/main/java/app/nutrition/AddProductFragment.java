@@ -119,11 +119,11 @@ public final class AddProductFragment extends DatePickerFragment {
   }
 
   /**
-   * sendGramm is the amount in grams. The per-100 g rows are written only when it is 0, as in the
+   * grams is the amount. The per-100 g rows are written only when it is 0, as in the
    * first call from Z(), and later calls refresh only the totals.
    */
-  public final void showNutrients(int sendGramm) {
-    if (sendGramm == 0) {
+  public final void showNutrients(int grams) {
+    if (grams == 0) {
       hundredProteinsView.setText(AppUtils.formatGram(rootView.getContext(), String.valueOf(product.proteins)));
       hundredFatsView.setText(AppUtils.formatGram(rootView.getContext(), String.valueOf(product.fats)));
       hundredCarbohydratesView.setText(AppUtils.formatGram(rootView.getContext(), String.valueOf(product.carbohydrates)));
@@ -131,13 +131,13 @@ public final class AddProductFragment extends DatePickerFragment {
     }
 
     totalGrammView.setText(String
-        .format(E(R.string.table_info_product_per_total_gramm), AppUtils.formatGram(rootView.getContext(), String.valueOf(sendGramm))));
-    // Totals scale the per-100 g values by sendGramm/100f. For example, 250 g of a product with 12
+        .format(E(R.string.table_info_product_per_total_gramm), AppUtils.formatGram(rootView.getContext(), String.valueOf(grams))));
+    // Totals scale the per-100 g values by grams/100f. For example, 250 g of a product with 12
     // g protein per 100 g gives 30 g. With integer division, any amount under 100 g would give 0.
-    totalProteinsView.setText(AppUtils.formatGram(rootView.getContext(), String.valueOf(product.proteins * (sendGramm / 100f))));
-    totalFatsView.setText(AppUtils.formatGram(rootView.getContext(), String.valueOf(product.fats * (sendGramm / 100f))));
-    totalCarbohydratesView.setText(AppUtils.formatGram(rootView.getContext(), String.valueOf(product.carbohydrates * (sendGramm / 100f))));
-    totalKcalView.setText(AppUtils.formatKcal(rootView.getContext(), String.valueOf(product.kcal * (sendGramm / 100f))));
+    totalProteinsView.setText(AppUtils.formatGram(rootView.getContext(), String.valueOf(product.proteins * (grams / 100f))));
+    totalFatsView.setText(AppUtils.formatGram(rootView.getContext(), String.valueOf(product.fats * (grams / 100f))));
+    totalCarbohydratesView.setText(AppUtils.formatGram(rootView.getContext(), String.valueOf(product.carbohydrates * (grams / 100f))));
+    totalKcalView.setText(AppUtils.formatKcal(rootView.getContext(), String.valueOf(product.kcal * (grams / 100f))));
   }
 
   @Override
@@ -150,11 +150,11 @@ public final class AddProductFragment extends DatePickerFragment {
 
       amountText.addTextChangedListener(new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
           float step = amountSlider.getStepSize();
           float max = amountSlider.getValueTo();
           // Empty or non-numeric text leaves the amount at 0, so all totals show zero.
@@ -248,9 +248,9 @@ public final class AddProductFragment extends DatePickerFragment {
     totalCarbohydratesView = rootView.findViewById(R.id.rowAddProductTotalCarbohydrates);
     totalKcalView = rootView.findViewById(R.id.rowAddProductTotalKcal);
 
-    backwardListener = new ProductUpdateCallback();
-    dateSelector = new ProductSaveCallback();
-    forwardListener = new ProductLoadCallback();
+    backwardListener = new BackwardDateSetter();
+    dateSelector = new PickedDateSetter();
+    forwardListener = new ForwardDateSetter();
     r0(true);
     return rootView;
   }
@@ -270,16 +270,16 @@ public final class AddProductFragment extends DatePickerFragment {
   @Override
   public void V(Menu menu) {
     menu.findItem(R.id.action_favourites)
-        .setOnMenuItemClickListener(new NutritionMenuListener(this, 0));
+        .setOnMenuItemClickListener(new AddProductMenuListener(this, 0));
     menu.findItem(R.id.action_my_products)
-        .setOnMenuItemClickListener(new NutritionMenuListener(this, 1));
+        .setOnMenuItemClickListener(new AddProductMenuListener(this, 1));
     menu.findItem(R.id.action_add_new_product)
-        .setOnMenuItemClickListener(new NutritionMenuListener(this, 2));
+        .setOnMenuItemClickListener(new AddProductMenuListener(this, 2));
 
     // The search view is attached only when mainActivity.t() returns non-null.
-    f.a_2 callback = mainActivity.t();
-    if (callback != null) {
-      ProductSearchView searchView = new ProductSearchView(callback.e());
+    f.a_2 actionBar = mainActivity.t();
+    if (actionBar != null) {
+      ProductSearchView searchView = new ProductSearchView(actionBar.e());
 
       MenuItem item = menu.findItem(R.id.action_search);
       item.setActionView(searchView);
@@ -290,8 +290,8 @@ public final class AddProductFragment extends DatePickerFragment {
    * The three date callbacks share one body: they turn animations off and apply the returned
    * millis as the selected date. The value must be a Long, or the cast throws.
    */
-  public class ProductUpdateCallback extends BackwardDateCallback {
-    private ProductUpdateCallback() {
+  public class BackwardDateSetter extends BackwardDateCallback {
+    private BackwardDateSetter() {
     }
 
     @Override
@@ -301,9 +301,9 @@ public final class AddProductFragment extends DatePickerFragment {
     }
   }
 
-  public class ProductLoadCallback extends ForwardDateCallback {
+  public class ForwardDateSetter extends ForwardDateCallback {
 
-    private ProductLoadCallback() {
+    private ForwardDateSetter() {
     }
 
     @Override
@@ -313,9 +313,9 @@ public final class AddProductFragment extends DatePickerFragment {
     }
   }
 
-  public class ProductSaveCallback extends DateSelectorCallback {
+  public class PickedDateSetter extends DateSelectorCallback {
 
-    private ProductSaveCallback() {
+    private PickedDateSetter() {
     }
 
     @Override

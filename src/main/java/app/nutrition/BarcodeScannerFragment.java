@@ -103,12 +103,12 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
     public ScannerOverlay scannerOverlay;
     public View greenOverlay;
     public androidx.camera.lifecycle.d_2 cameraProvider;
-    public CameraSession cameraInfo;
+    public CameraSession camera;
     public MaterialButton flashButton;
 
     public boolean flashInitialized = false;
     public boolean flashAvailable = false;
-    public final AtomicLong lastFlashTime = new AtomicLong(0);
+    public final AtomicLong flashClicks = new AtomicLong(0);
 
     public final androidx.activity.result.c_2<String> permissionLauncher = registerForActivityResult(new RequestPermission(), new BarcodeScannerCallback(this));
 
@@ -163,7 +163,7 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
             // so ScanImage receives rotation 0.
             if (mediaImage.getFormat() == ImageFormat.JPEG) {
                 currentSize = mediaImage.getPlanes()[0].getBuffer().limit();
-                com.google.android.gms.common.internal.d_2.b(mediaImage.getFormat() == 256, "Only JPEG and YUV_420_888 are supported now");
+                com.google.android.gms.common.internal.d_2.b(mediaImage.getFormat() == ImageFormat.JPEG, "Only JPEG and YUV_420_888 are supported now");
                 Image.Plane[] plane = mediaImage.getPlanes();
                 if (plane != null && plane.length == 1) {
                     ByteBuffer buffer = plane[0].getBuffer();
@@ -233,8 +233,7 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
                     String message = new StringBuilder(capacity).append("Missing required properties:").append(missing).toString();
                     throw new IllegalStateException(message);
                 }
-                int eventTypeValue = eventType;
-                LoggingOptions loggerOptions = new LoggingOptions("vision-common", true, eventTypeValue);
+                LoggingOptions loggerOptions = new LoggingOptions("vision-common", true, eventType);
                 synchronized (lockClass) {
                     // The cache is created lazily under the class lock, so every frame shares one
                     // cache.
@@ -254,11 +253,11 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
             if (logger.lastLogTimes.get(eventKind) == null || now - logger.lastLogTimes.get(eventKind).longValue() > TimeUnit.SECONDS.toMillis(30L)) {
                 logger.lastLogTimes.put(eventKind, now);
                 ImageInfoBuilder infoBuilder = new ImageInfoBuilder();
-                // Maps the Android ImageFormat codes: 35 to YUV_420_888, 842094169 to YV12, 16 to
-                // NV16, 17 to NV21 and -1 to BITMAP. JPEG (256) falls through to UNKNOWN_FORMAT.
+                // Maps the Android image formats to their kinds and -1 to BITMAP. JPEG falls through
+                // to UNKNOWN_FORMAT.
                 infoBuilder.format = currentFormat != -1
-                        ? currentFormat != 35
-                        ? currentFormat != 842094169 ? currentFormat != 16 ? currentFormat != 17 ? ImageFormatKind.UNKNOWN_FORMAT : ImageFormatKind.NV21 : ImageFormatKind.NV16 : ImageFormatKind.YV12 : ImageFormatKind.YUV_420_888
+                        ? currentFormat != ImageFormat.YUV_420_888
+                        ? currentFormat != ImageFormat.YV12 ? currentFormat != ImageFormat.NV16 ? currentFormat != ImageFormat.NV21 ? ImageFormatKind.UNKNOWN_FORMAT : ImageFormatKind.NV21 : ImageFormatKind.NV16 : ImageFormatKind.YV12 : ImageFormatKind.YUV_420_888
                         : ImageFormatKind.BITMAP;
                 infoBuilder.source = ImageSource.ANDROID_MEDIA_IMAGE;
                 // The mask clears the sign bit, so a negative value such as -1 becomes 2147483647.
@@ -289,16 +288,16 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
             // The module name depends on whether barcode scanning is bundled.
             ModuleInfo moduleInfo = ModuleRegistry.forName(!ModuleCheck.isBundled() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning");
             // A new detector is built for every analysed frame.
-            MobileVisionBase mVImageBarcodeDetector = new BarcodeScannerImpl(options, scanner, executor, moduleInfo);
+            MobileVisionBase detector = new BarcodeScannerImpl(options, scanner, executor, moduleInfo);
 
             TaskResult task;
-            synchronized (mVImageBarcodeDetector) {
+            synchronized (detector) {
                 DetectorException error;
-                if (mVImageBarcodeDetector.c.get()) {
+                if (detector.c.get()) {
                     error = new DetectorException("This detector is already closed!", 14);
                     task = TaskFactory.forException(error);
                 } else if (inputImage.width >= 32 && inputImage.height >= 32) {
-                    task = mVImageBarcodeDetector.d.a(mVImageBarcodeDetector.f, new ProcessCallable(mVImageBarcodeDetector, inputImage), (CancelToken) mVImageBarcodeDetector.e.c);
+                    task = detector.d.a(detector.f, new ProcessCallable(detector, inputImage), (CancelToken) detector.e.c);
                 } else {
                     error = new DetectorException("InputImage width and height should be at least 32!", 3);
                     task = TaskFactory.forException(error);
@@ -325,7 +324,6 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
      */
     public final void startCamera() {
         Context context = rootView.getContext();
-        androidx.camera.lifecycle.d_2 instance = androidx.camera.lifecycle.d_2.g;
 
         Objects.requireNonNull(context);
 
@@ -412,12 +410,12 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
 
     /**
      * Flash support is checked once per fragment instance, so the no-flash toast appears only
-     * once. A null cameraInfo counts as no flash. Later calls only re-apply the enabled state.
+     * once. A null camera counts as no flash. Later calls only re-apply the enabled state.
      */
     public final void setupFlashButton() {
         if (!flashInitialized) {
             flashInitialized = true;
-            if (cameraInfo != null && cameraInfo.getInfo().hasFlash()) {
+            if (camera != null && camera.getInfo().hasFlash()) {
                 flashAvailable = true;
                 flashButton.setOnClickListener(new ActionClickListener(this));
             } else {
@@ -433,7 +431,7 @@ public final class BarcodeScannerFragment extends DatePickerFragment {
      */
     public final void resetFlash() {
         if (flashInitialized && flashAvailable) {
-            lastFlashTime.set(0);
+            flashClicks.set(0);
             flashButton.setText(R.string.barcode_scanner_turn_on_flash);
         }
     }

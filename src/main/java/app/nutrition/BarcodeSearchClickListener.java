@@ -75,8 +75,8 @@ public class BarcodeSearchClickListener implements DialogInterface.OnClickListen
                     AlertController.b_2 params = msgDialog.a;
                     params.e = barcode;
                     params.g = text;
-                    msgDialog.l(R.string.dialog_text_add, new ProductActionListener(this, product));
-                    msgDialog.k(R.string.dialog_text_cancel, new ConfirmDialogListener(this, 0));
+                    msgDialog.l(R.string.dialog_text_add, new DialogActionListener(this, product));
+                    msgDialog.k(R.string.dialog_text_cancel, new ResumeScanListener(this, 0));
                     icon = R.drawable.ic_dialog_ok;
                 } else {
                     String text = String.format(this.context.getString(R.string.barcode_scanner_dialog_barcode_not_found), barcode);
@@ -84,8 +84,8 @@ public class BarcodeSearchClickListener implements DialogInterface.OnClickListen
                     AlertController.b_2 params = msgDialog.a;
                     params.e = barcode;
                     params.g = text;
-                    msgDialog.l(R.string.dialog_text_add, new ProductActionListener(this, barcode));
-                    msgDialog.k(R.string.dialog_text_cancel, new ConfirmDialogListener(this, 1));
+                    msgDialog.l(R.string.dialog_text_add, new DialogActionListener(this, barcode));
+                    msgDialog.k(R.string.dialog_text_cancel, new ResumeScanListener(this, 1));
                     icon = R.drawable.ic_dialog_error;
                 }
 

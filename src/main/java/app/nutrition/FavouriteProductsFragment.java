@@ -23,10 +23,10 @@ public final class FavouriteProductsFragment extends DatePickerFragment {
     /**
      * The title is stored under "FRAGMENT_TITLE" in the arguments bundle.
      */
-    public static FavouriteProductsFragment newInstance(String str) {
+    public static FavouriteProductsFragment newInstance(String title) {
         FavouriteProductsFragment favouriteProductsFragment = new FavouriteProductsFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("FRAGMENT_TITLE", str);
+        bundle.putString("FRAGMENT_TITLE", title);
         favouriteProductsFragment.setArguments(bundle);
         return favouriteProductsFragment;
     }
@@ -65,11 +65,11 @@ public final class FavouriteProductsFragment extends DatePickerFragment {
     public void onViewCreated() {
         super.onViewCreated();
         listView.setDate(selectedDate);
-        TaskScheduler carouselAdapter = (TaskScheduler) listView.getAdapter();
+        TaskScheduler taskScheduler = (TaskScheduler) listView.getAdapter();
         // Both runnables are registered before load starts, so the first load already triggers
         // them.
-        carouselAdapter.schedule(new FavouritesRunnable(this, 0));
-        carouselAdapter.scheduleOnce(new FavouritesRunnable(this, 1));
+        taskScheduler.schedule(new FavouritesRunnable(this, 0));
+        taskScheduler.scheduleOnce(new FavouritesRunnable(this, 1));
         listView.load();
     }
 

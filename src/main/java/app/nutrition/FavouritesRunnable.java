@@ -1,15 +1,17 @@
 package app.nutrition;
 
+import android.view.View;
+
 /**
- * Mode 0 shows the loading indicator. Any other mode hides the progress bar (8 is GONE), shows the
- * list (0 is VISIBLE) and hides loading.
+ * Mode 0 shows the loading indicator. Any other mode hides the progress bar, shows the list and
+ * hides loading.
  */
 public final class FavouritesRunnable implements Runnable {
     public final int mode;
     public final FavouriteProductsFragment owner;
 
-    public FavouritesRunnable(FavouriteProductsFragment fragment, int i) {
-        this.mode = i;
+    public FavouritesRunnable(FavouriteProductsFragment fragment, int mode) {
+        this.mode = mode;
         this.owner = fragment;
     }
 
@@ -17,15 +19,13 @@ public final class FavouritesRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                FavouriteProductsFragment favouriteProductsFragment = this.owner;
-                int i = FavouriteProductsFragment.DEFAULT_INDEX;
-                favouriteProductsFragment.themeHelper.showLoading();
+                this.owner.themeHelper.showLoading();
                 return;
             default:
-                FavouriteProductsFragment favouriteProductsFragment2 = this.owner;
-                favouriteProductsFragment2.progressBar.setVisibility(8);
-                favouriteProductsFragment2.listView.setVisibility(0);
-                favouriteProductsFragment2.themeHelper.hideLoading();
+                FavouriteProductsFragment favouriteProductsFragment = this.owner;
+                favouriteProductsFragment.progressBar.setVisibility(View.GONE);
+                favouriteProductsFragment.listView.setVisibility(View.VISIBLE);
+                favouriteProductsFragment.themeHelper.hideLoading();
                 return;
         }
     }

@@ -95,19 +95,19 @@ public final class NewProductFragment extends DatePickerFragment
     {
 
         menu.findItem(R.id.action_favourites)
-            .setOnMenuItemClickListener(new ProductsMenuListener2(this, 0));
+            .setOnMenuItemClickListener(new NewProductMenuListener(this, 0));
 
         menu.findItem(R.id.action_my_products)
-            .setOnMenuItemClickListener(new ProductsMenuListener2(this, 1));
+            .setOnMenuItemClickListener(new NewProductMenuListener(this, 1));
 
         // This fragment is the add-product screen, so its own entry is disabled.
         menu.findItem(R.id.action_add_new_product)
             .setEnabled(false);
 
-        f.a_2 mSearchFragment = mainActivity.getSupportActionBar();
+        f.a_2 actionBar = mainActivity.getSupportActionBar();
 
-        if (mSearchFragment != null) {
-            menu.findItem(R.id.action_search).setActionView(new ProductSearchView(mSearchFragment.getThemedContext()));
+        if (actionBar != null) {
+            menu.findItem(R.id.action_search).setActionView(new ProductSearchView(actionBar.getThemedContext()));
         }
     }
 

@@ -64,18 +64,18 @@ public final class NutritionFragment extends DatePickerFragment
     public void onPrepareOptionsMenu(Menu menu)
     {
         menu.findItem(R.id.action_favourites)
-            .setOnMenuItemClickListener(new NutritionMenuListener2(this, 0));
+            .setOnMenuItemClickListener(new NutritionMenuListener(this, 0));
 
         menu.findItem(R.id.action_my_products)
-            .setOnMenuItemClickListener(new NutritionMenuListener2(this, 1));
+            .setOnMenuItemClickListener(new NutritionMenuListener(this, 1));
 
         menu.findItem(R.id.action_add_new_product)
-            .setOnMenuItemClickListener(new NutritionMenuListener2(this, 2));
+            .setOnMenuItemClickListener(new NutritionMenuListener(this, 2));
 
-        f.a_2 mSearchFragment = mainActivity.getSupportActionBar();
+        f.a_2 actionBar = mainActivity.getSupportActionBar();
 
-        if (mSearchFragment != null) {
-            menu.findItem(R.id.action_search).setActionView(new ProductSearchView(mSearchFragment.getThemedContext()));
+        if (actionBar != null) {
+            menu.findItem(R.id.action_search).setActionView(new ProductSearchView(actionBar.getThemedContext()));
         }
     }
 
@@ -104,9 +104,9 @@ public final class NutritionFragment extends DatePickerFragment
         progressBar = this.rootView.findViewById(R.id.nutritionListViewProgressBar);
 
         // initialized callbacks
-        this.backwardListener = new ListDateChangedCallback();
-        this.dateSelector      = new SystemDateChangedCallback();
-        this.forwardListener  = new DateChangedCallback();
+        this.backwardListener = new BackwardReloader();
+        this.dateSelector      = new PickedDateReloader();
+        this.forwardListener  = new ForwardReloader();
 
         r0(true);
 
@@ -159,7 +159,7 @@ public final class NutritionFragment extends DatePickerFragment
      * The three date callbacks share one body. Each turns off animations, sets the date from a
      * Long of milliseconds and reloads the list. A non-Long param throws ClassCastException.
      */
-    public class DateChangedCallback extends ForwardDateCallback
+    public class ForwardReloader extends ForwardDateCallback
     {
         @Override
         public void onDateSelected(Object param) {
@@ -171,7 +171,7 @@ public final class NutritionFragment extends DatePickerFragment
         }
     }
 
-    public class ListDateChangedCallback extends BackwardDateCallback
+    public class BackwardReloader extends BackwardDateCallback
     {
         @Override
         public void onDateSelected(Object param) {
@@ -183,7 +183,7 @@ public final class NutritionFragment extends DatePickerFragment
         }
     }
 
-    public class SystemDateChangedCallback extends DateSelectorCallback
+    public class PickedDateReloader extends DateSelectorCallback
     {
         @Override
         public void onDateSelected(Object param) {

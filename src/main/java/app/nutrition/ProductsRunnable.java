@@ -1,15 +1,16 @@
 package app.nutrition;
 
+import android.view.View;
+
 /**
- * Mode 0 shows loading. Any other mode hides the progress bar (8 is GONE), shows the list (0 is
- * VISIBLE) and hides loading.
+ * Mode 0 shows loading. Any other mode hides the progress bar, shows the list and hides loading.
  */
 public final class ProductsRunnable implements Runnable {
     public final int mode;
     public final MyProductsFragment owner;
 
-    public ProductsRunnable(MyProductsFragment fragment, int  i) {
-        this.mode = i;
+    public ProductsRunnable(MyProductsFragment fragment, int mode) {
+        this.mode = mode;
         this.owner = fragment;
     }
 
@@ -17,15 +18,13 @@ public final class ProductsRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                MyProductsFragment myProductsFragment = this.owner;
-                int defaultIndex = MyProductsFragment.defaultIndex;
-                myProductsFragment.themeHelper.showLoading();
+                this.owner.themeHelper.showLoading();
                 return;
             default:
-                MyProductsFragment myProductsFragment2 = this.owner;
-                myProductsFragment2.progressBar.setVisibility(8);
-                myProductsFragment2.productList.setVisibility(0);
-                myProductsFragment2.themeHelper.hideLoading();
+                MyProductsFragment myProductsFragment = this.owner;
+                myProductsFragment.progressBar.setVisibility(View.GONE);
+                myProductsFragment.productList.setVisibility(View.VISIBLE);
+                myProductsFragment.themeHelper.hideLoading();
         }
     }
 }

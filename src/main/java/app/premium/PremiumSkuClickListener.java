@@ -26,36 +26,33 @@ public final class PremiumSkuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (index) {
             case 0: {
-                int i = PremiumInfoFragment.DEFAULT_MODE;
                 ApiRequest request = new ApiRequest(fragment.rootView.getContext(), 3);
                 // The button tag becomes the request value; it must be set before a click, or
                 // toString throws.
                 request.value = fragment.skuButton1.getTag().toString();
-                request.loadPremiumStatistics(new PremiumSkuCallbackFirst(fragment, fragment.rootView.getContext()));
+                request.loadPremiumStatistics(new SkuStatisticsCallback(fragment, fragment.rootView.getContext()));
                 // The list opens right after the request is sent, without waiting for its
                 // callback.
-                PremiumSkuListFragment fragment2 = PremiumSkuListFragment.newInstance(fragment.getResources().getString(R.string.fragment_title_premium_skus));
-                this.fragment.mainActivity.showFragment(fragment2);
+                PremiumSkuListFragment skuList = PremiumSkuListFragment.newInstance(fragment.getResources().getString(R.string.fragment_title_premium_skus));
+                this.fragment.mainActivity.showFragment(skuList);
                 break;
             }
 
             case 1: {
-                int i = PremiumInfoFragment.DEFAULT_MODE;
-                ApiRequest request1 = new ApiRequest(fragment.rootView.getContext(), 3);
-                request1.value = fragment.skuButton2.getTag().toString();
-                request1.loadPremiumStatistics(new PremiumSkuCallbackSecond(fragment, fragment.rootView.getContext()));
-                PremiumSkuListFragment fragment1 = PremiumSkuListFragment.newInstance(fragment.getResources().getString(R.string.fragment_title_premium_skus));
-                this.fragment.mainActivity.showFragment(fragment1);
+                ApiRequest request = new ApiRequest(fragment.rootView.getContext(), 3);
+                request.value = fragment.skuButton2.getTag().toString();
+                request.loadPremiumStatistics(new SkuStatisticsCallback(fragment, fragment.rootView.getContext()));
+                PremiumSkuListFragment skuList = PremiumSkuListFragment.newInstance(fragment.getResources().getString(R.string.fragment_title_premium_skus));
+                this.fragment.mainActivity.showFragment(skuList);
                 break;
             }
 
             default: {
-                int i = PremiumInfoFragment.DEFAULT_MODE;
-                ApiRequest request2 = new ApiRequest(fragment.rootView.getContext(), 3);
-                request2.value = fragment.skuButton3.getTag().toString();
-                request2.loadPremiumStatistics(new PremiumSkuCallbackThird(fragment, fragment.rootView.getContext()));
-                PremiumSkuListFragment fragment3 = PremiumSkuListFragment.newInstance(fragment.getResources().getString(R.string.fragment_title_premium_skus));
-                this.fragment.mainActivity.showFragment(fragment3);
+                ApiRequest request = new ApiRequest(fragment.rootView.getContext(), 3);
+                request.value = fragment.skuButton3.getTag().toString();
+                request.loadPremiumStatistics(new SkuStatisticsCallback(fragment, fragment.rootView.getContext()));
+                PremiumSkuListFragment skuList = PremiumSkuListFragment.newInstance(fragment.getResources().getString(R.string.fragment_title_premium_skus));
+                this.fragment.mainActivity.showFragment(skuList);
                 break;
             }
         }

@@ -48,12 +48,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Today's date as four-digit year, month and day, zero-padded and separated by
                 // hyphens, in ASCII digits whatever the default locale.
                 String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-                TextView sexView = (TextView) activity.findViewById(R.id.value_complete_signup_sex);
-                TextView birthdayView = (TextView) activity.findViewById(R.id.value_complete_signup_birthday);
-                TextView buildView = (TextView) activity.findViewById(R.id.value_complete_signup_build);
-                TextView physLevelView = (TextView) activity.findViewById(R.id.value_complete_signup_physlevel);
-                TextView weightView = (TextView) activity.findViewById(R.id.value_complete_signup_weight);
-                TextView heightView = (TextView) activity.findViewById(R.id.value_complete_signup_height);
+                TextView sexView = activity.findViewById(R.id.value_complete_signup_sex);
+                TextView birthdayView = activity.findViewById(R.id.value_complete_signup_birthday);
+                TextView buildView = activity.findViewById(R.id.value_complete_signup_build);
+                TextView physLevelView = activity.findViewById(R.id.value_complete_signup_physlevel);
+                TextView weightView = activity.findViewById(R.id.value_complete_signup_weight);
+                TextView heightView = activity.findViewById(R.id.value_complete_signup_height);
                 SignUpRequest request = new SignUpRequest(activity, 2);
                 request.socialAccount = activity.socialAccount;
                 // The selected values live in each view's tag. A missing tag is sent as a null
@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         request.date = date;
                         break;
                 }
-                SignInCallback callback = new SignInCallback(activity, activity);
+                SignUpCompleteCallback callback = new SignUpCompleteCallback(activity, activity);
                 HashMap<String, String> params = new HashMap<>();
                 // request.socialAccount must be a non-null SocialAccount. Otherwise the cast or
                 // the field access throws.
@@ -84,12 +84,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 params.put("socialtoken", ((SocialAccount) request.socialAccount).token);
                 params.put("socialemail", ((SocialAccount) request.socialAccount).email);
                 params.put("socialfullname", ((SocialAccount) request.socialAccount).fullName);
-                params.put("sex", (String) ((ProfileData) request.profile).sex);
-                params.put("birthday", (String) ((ProfileData) request.profile).birthday);
-                params.put("build", (String) ((ProfileData) request.profile).build);
-                params.put("physlevel", (String) ((ProfileData) request.profile).physLevel);
-                params.put("weight", (String) ((ProfileData) request.profile).weight);
-                params.put("height", (String) ((ProfileData) request.profile).height);
+                params.put("sex", ((ProfileData) request.profile).sex);
+                params.put("birthday", ((ProfileData) request.profile).birthday);
+                params.put("build", ((ProfileData) request.profile).build);
+                params.put("physlevel", ((ProfileData) request.profile).physLevel);
+                params.put("weight", ((ProfileData) request.profile).weight);
+                params.put("height", ((ProfileData) request.profile).height);
                 params.put("date", request.date);
                 request.path = "/signup/complete";
                 request.params = params;
@@ -152,8 +152,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // clicks leave the counter unchanged.
                 if (fragment.flashAvailable && fragment.flashInitialized) {
                     // every second click turns the flash on
-                    boolean enableFlash = fragment.lastFlashTime.getAndIncrement() % 2L == 0L;
-                    fragment.cameraInfo.b().j(enableFlash);
+                    boolean enableFlash = fragment.flashClicks.getAndIncrement() % 2L == 0L;
+                    fragment.camera.b().j(enableFlash);
                     // The label offers the opposite of the state just set.
                     fragment.flashButton.setText(enableFlash ? R.string.barcode_scanner_turn_off_flash
                             : R.string.barcode_scanner_turn_on_flash);

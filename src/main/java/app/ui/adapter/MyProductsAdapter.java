@@ -5,7 +5,7 @@ import app.model.Product;
 import app.favourites.Favourite;
 import app.nutrition.AddProductFragment;
 import app.json.ApiDeserializer;
-import app.request.SettingsProfileRequest;
+import app.request.UserDataRequest;
 import callbacks.Callback;
 import app.list.HistoryViewHolder;
 import app.list.SimpleListAdapter;
@@ -40,13 +40,13 @@ public final class MyProductsAdapter extends SimpleListAdapter implements View.O
     public MyProductsAdapter(final Context context, final Callback callback) {
         super(context, callback);
 
-        // Starts empty, so the list shows nothing until loadProducts succeeds.
+        // Starts empty, so the list shows nothing until loadData succeeds.
         this.items = new ArrayList<>();
     }
 
     @Override
     public void loadData() {
-        final SettingsProfileRequest request = new SettingsProfileRequest(context, 1);
+        final UserDataRequest request = new UserDataRequest(context, 1);
 
         // The start and finish actions are optional and are skipped when unset.
         ResponseCallback responseCallback = new ResponseCallback(context) {

@@ -24,7 +24,7 @@ import callbacks.Callback;
 import app.dashboard.Informer;
 import app.device.ResponseCallback;
 import app.feedback.ModelDeserializer;
-import app.geometry.Margins;
+import app.geometry.InformerKcal;
 import app.history.GramsAppender;
 import app.util.AppUtils;
 import app.model.Product;
@@ -42,10 +42,10 @@ import java.util.Arrays;
 /**
  * Lists diary history items for a date range and opens an edit/delete popup when a row is tapped.
  */
-public final class HistoryAdapter extends SimpleListAdapter implements View.OnClickListener {
+public final class NutritionHistoryAdapter extends SimpleListAdapter implements View.OnClickListener {
 
-  public HistoryAdapter(Context context, Callback options) {
-    super(context, options);
+  public NutritionHistoryAdapter(Context context, Callback owner) {
+    super(context, owner);
     items = new ArrayList<>();
   }
 
@@ -116,11 +116,11 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
         // The informer block is optional. It is skipped when absent or JSON null.
         if (nutrExerObj != null && !nutrExerObj.isJsonNull()) {
           final GsonBuilder builder = new GsonBuilder();
-          final Gson gsonP = builder.registerTypeAdapter(Margins.class, new ModelDeserializer(1)).create();
-          final Type margins = new TypeToken<Margins>() {}.getType();
-          final JsonElement jsonNutrExerInfo2 = nutrExerObj.getAsJsonObject();
-          final Margins margins1 = gsonP.fromJson(jsonNutrExerInfo2, margins);
-          (new Informer(this.context, 1)).update(margins1);
+          final Gson gsonP = builder.registerTypeAdapter(InformerKcal.class, new ModelDeserializer(1)).create();
+          final Type informerKcalType = new TypeToken<InformerKcal>() {}.getType();
+          final JsonElement informerJson = nutrExerObj.getAsJsonObject();
+          final InformerKcal informerKcal = gsonP.fromJson(informerJson, informerKcalType);
+          (new Informer(this.context, 1)).update(informerKcal);
         }
       }
 
@@ -130,30 +130,30 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
         notifyDataSetChanged();
 
         final Activity activity = (Activity) this.context;
-        final TextView c = activity.findViewById(R.id.nutritionInformerCaloriesConsumed);
-        final TextView t = activity.findViewById(R.id.nutritionInformerInfo);
-        final ProgressBar pb = activity.findViewById(R.id.nutritionInformerPercents);
-        final TextView b = activity.findViewById(R.id.nutritionInformerBalance);
-        c.setText(AppUtils.formatKcalPrefix(this.context));
-        t.setText(AppUtils.formatKcalPrefix(this.context));
-        b.setText(AppUtils.formatKcalPrefix(this.context));
-        pb.setRotationY(0);
-        pb.setProgress(0);
+        final TextView consumedView = activity.findViewById(R.id.nutritionInformerCaloriesConsumed);
+        final TextView infoView = activity.findViewById(R.id.nutritionInformerInfo);
+        final ProgressBar percentsView = activity.findViewById(R.id.nutritionInformerPercents);
+        final TextView balanceView = activity.findViewById(R.id.nutritionInformerBalance);
+        consumedView.setText(AppUtils.formatKcalPrefix(this.context));
+        infoView.setText(AppUtils.formatKcalPrefix(this.context));
+        balanceView.setText(AppUtils.formatKcalPrefix(this.context));
+        percentsView.setRotationY(0);
+        percentsView.setProgress(0);
       }
 
       @Override
-      public void onStart(Context context2) {
+      public void onStart(Context context) {
         // The action is read at call time, so one set after loadData started still runs. A null
         // action means nothing happens.
-        final Runnable failureAction = HistoryAdapter.this.startAction;
-        if (failureAction != null) {
-          failureAction.run();
+        final Runnable startAction = NutritionHistoryAdapter.this.startAction;
+        if (startAction != null) {
+          startAction.run();
         }
       }
 
       @Override
       public void onFinish(Context context) {
-        final Runnable finishAction = HistoryAdapter.this.finishAction;
+        final Runnable finishAction = NutritionHistoryAdapter.this.finishAction;
         if (finishAction != null) {
           finishAction.run();
         }

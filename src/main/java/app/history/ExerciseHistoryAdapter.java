@@ -3,6 +3,7 @@ package app.history;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -17,11 +18,10 @@ import app.device.ResponseCallback;
 import app.loader.DataLoader;
 import app.exercise.ExerciseEntry;
 import app.feedback.ModelDeserializer;
-import app.geometry.Margins;
+import app.geometry.InformerKcal;
 import app.list.HistoryViewHolder;
 import app.list.SimpleListAdapter;
 import app.json.Exercise;
-import app.menu.PopupMenuInflater;
 import callbacks.Callback;
 import app.util.AppUtils;
 
@@ -37,29 +37,29 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 /* An adapter class for exercise history list */
-public final class HistoryAdapter extends SimpleListAdapter implements View.OnClickListener {
+public final class ExerciseHistoryAdapter extends SimpleListAdapter implements View.OnClickListener {
     /**
-     * History starts as an empty list, so binding has nothing to show until loadHistory fills it.
+     * History starts as an empty list, so binding has nothing to show until loadData fills it.
      */
-    public HistoryAdapter(Context c, Callback p) {
-        super(c, p);
+    public ExerciseHistoryAdapter(Context context, Callback owner) {
+        super(context, owner);
         items = new ArrayList<>();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HistoryViewHolder hvh = (HistoryViewHolder) holder;
-        ExerciseEntry he = (ExerciseEntry) items.get(position);
-        Exercise ex = he.exercise;
+        ExerciseEntry entry = (ExerciseEntry) items.get(position);
+        Exercise ex = entry.exercise;
         // The row tag carries the entry to onClick, which reads it back from the historyElement
         // view.
-        hvh.root.setTag(he);
+        hvh.root.setTag(entry);
         hvh.nameView.setText(ex.name);
         // Kcal is factor × minutes × rate, the same formula as the slider. For example, factor 70,
         // 30 minutes and rate 0.1 give 210.
         hvh.nutritionView.setText(
-            AppUtils.formatKcal(context, String.valueOf(ex.factor * (he.amount * he.exercise.rate)))
-                    + "; " + he.amount + " минут"
+            AppUtils.formatKcal(context, String.valueOf(ex.factor * (entry.amount * entry.exercise.rate)))
+                    + "; " + entry.amount + " минут"
         );
     }
 
@@ -77,28 +77,28 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
 
     @Override
     public final void loadData() {
-        // Header and footer are copied unchanged whatever type the loader reports.
-        DataLoader dl = new DataLoader(context, 1);
-        String header = date;
-        int type = dl.type;
+        // The date and the system date are copied unchanged whatever type the loader reports.
+        DataLoader loader = new DataLoader(context, 1);
+        String requestDate = date;
+        int type = loader.type;
         switch (type) {
             case 1:
-                dl.date = header;
+                loader.date = requestDate;
                 break;
             default:
-                dl.date = header;
+                loader.date = requestDate;
                 break;
         }
-        String footer = systemDate;
+        String requestSystemDate = systemDate;
         switch (type) {
             case 1:
-                dl.systemDate = footer;
+                loader.systemDate = requestSystemDate;
                 break;
             default:
-                dl.systemDate = footer;
+                loader.systemDate = requestSystemDate;
                 break;
         }
-        dl.load(new ResponseCallback(context) {
+        loader.load(new ResponseCallback(context) {
             @Override
             public final void onSuccess(Context c) {
                 if (startAction != null) startAction.run();
@@ -110,7 +110,7 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
             }
 
             @Override
-            public final void onResponse(Context c, JsonObject p) {
+            public final void onResponse(Context c, JsonObject reply) {
                 // The old list is cleared and then replaced by the parsed entries, so a reply
                 // never adds to earlier results.
                 items.clear();
@@ -118,42 +118,42 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
                         ExerciseEntry.class, new ModelDeserializer(2)
                 ).create();
                 // A reply without a "history" member throws here.
-                JsonArray j = p.get("history").getAsJsonArray();
-                ArrayList<ExerciseEntry> es = g.fromJson(j, new TypeToken<ArrayList<ExerciseEntry>>(){}.getType());
-                items = (ArrayList) es;
-                int count = es.size();
+                JsonArray historyJson = reply.get("history").getAsJsonArray();
+                ArrayList<ExerciseEntry> entries = g.fromJson(historyJson, new TypeToken<ArrayList<ExerciseEntry>>(){}.getType());
+                items = (ArrayList) entries;
+                int count = entries.size();
                 // The callback context must be the MainActivity, or this cast fails.
-                MainActivity a = (MainActivity) c;
-                View iv = a.findViewById(R.id.exerciseBackgroundImageView);
+                MainActivity activity = (MainActivity) c;
+                View backgroundImage = activity.findViewById(R.id.exerciseBackgroundImageView);
 
                 // The background image is shown only when the history is empty.
                 if (count > 0) {
-                    iv.setVisibility(View.GONE);
+                    backgroundImage.setVisibility(View.GONE);
                 } else {
-                    iv.setVisibility(View.VISIBLE);
+                    backgroundImage.setVisibility(View.VISIBLE);
                 }
 
-                HistoryAdapter.this.c.b();
-                JsonElement ne = p.get("nutrExerInformer");
+                ExerciseHistoryAdapter.this.c.b();
+                JsonElement informerJson = reply.get("nutrExerInformer");
 
                 // The informer block is optional. If it is missing or JSON null, the informer is
                 // left unchanged.
-                if (null == ne || ne.isJsonNull()) return;
+                if (null == informerJson || informerJson.isJsonNull()) return;
 
                 Gson gson = new GsonBuilder().registerTypeAdapter(
-                        Margins.class, new ModelDeserializer(1)
+                        InformerKcal.class, new ModelDeserializer(1)
                 ).create();
-                Margins nb = gson.fromJson(ne.getAsJsonObject(),new TypeToken<Margins>(){}.getType());
-                Informer in = new Informer(this.context, 0);
-                in.update(nb);
+                InformerKcal informerKcal = gson.fromJson(informerJson.getAsJsonObject(),new TypeToken<InformerKcal>(){}.getType());
+                Informer informer = new Informer(this.context, 0);
+                informer.update(informerKcal);
             }
 
             @Override
-            public final void onError(Context c, JsonObject p) {
+            public final void onError(Context c, JsonObject reply) {
                 // On error the list is emptied and the informer fields are reset to the bare kcal
                 // prefix with zero progress.
                 items.clear();
-                HistoryAdapter.this.c.b();
+                ExerciseHistoryAdapter.this.c.b();
                 Context ctx = this.context;
                 Activity a = (Activity) ctx;
                 TextView calorieGained = a.findViewById(R.id.exerciseInformerCaloriesBurned);
@@ -172,15 +172,15 @@ public final class HistoryAdapter extends SimpleListAdapter implements View.OnCl
     @Override
     public final void onClick(View view) {
         // This is the entry stored as the tag in onBindViewHolder.
-        ExerciseEntry e = (ExerciseEntry) view.findViewById(R.id.historyElement).getTag();
-        LayoutInflater li = ((Activity) view.getContext()).getLayoutInflater();
-        final ContextHolder cs = new ContextHolder(view.getContext());
-        q0_2 p = new q0_2(context, view);
-        new PopupMenuInflater(context).inflate(R.menu.menu_history_actions, p.b);
+        ExerciseEntry entry = (ExerciseEntry) view.findViewById(R.id.historyElement).getTag();
+        LayoutInflater inflater = ((Activity) view.getContext()).getLayoutInflater();
+        final ContextHolder holder = new ContextHolder(view.getContext());
+        q0_2 popup = new q0_2(context, view);
+        new MenuInflater(context).inflate(R.menu.menu_history_actions, popup.b);
         // The menu listener receives everything a chosen action needs: adapter, inflater, row
         // view, entry and sheet holder.
-        p.d = new HistoryItemMenuListener(this, li, view, e, cs);
-        if (!p.c.f()) {
+        popup.d = new HistoryItemMenuListener(this, inflater, view, entry, holder);
+        if (!popup.c.f()) {
             throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
         }
     }
