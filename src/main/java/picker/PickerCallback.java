@@ -2,7 +2,7 @@ package picker;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-import ui.ContextHolder;
+import ui.ProgressIndicator;
 import app.user.ProfileData;
 import app.profile.BirthdayPickerListener;
 import app.profile.BirthdaySaveCallback;
@@ -53,7 +53,7 @@ public final class PickerCallback implements MaterialPickerOnPositiveButtonClick
         if (!birthday.equals(pickerListener.getValue())) {
           ProfileData profile = pickerListener.profileStore.getProfile();
           profile.birthday = birthday;
-          ContextHolder contextHolder = new ContextHolder(pickerListener.context);
+          ProgressIndicator contextHolder = new ProgressIndicator(pickerListener.context);
           SettingsSaveRequest saveRequest = new SettingsSaveRequest(pickerListener.context, 3);
           saveRequest.payload = profile;
           saveRequest.execute(new BirthdaySaveCallback(pickerListener, pickerListener.context, contextHolder, profile));

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import app.device.ResponseCallback;
 
-import ui.ContextHolder;
+import ui.ProgressIndicator;
 
 import body.BodyParams;
 
@@ -18,13 +18,13 @@ public class ChoiceFieldCallback extends ResponseCallback {
 
     public final ChoiceField field;
 
-    public final ContextHolder listener;
+    public final ProgressIndicator listener;
 
     public final BodyParams value;
 
     public ChoiceFieldCallback(final ChoiceField field,
                                final Context ctx,
-                               final ContextHolder listener,
+                               final ProgressIndicator listener,
                                final BodyParams value) {
         super(ctx);
         this.field = field;

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import app.device.ResponseCallback;
 
-import ui.ContextHolder;
+import ui.ProgressIndicator;
 
 import body.BodyParams;
 
@@ -18,13 +18,13 @@ public class NumericFieldCallback extends ResponseCallback {
 
     public final NumericField field;
 
-    public final ContextHolder listener;
+    public final ProgressIndicator listener;
 
     public final BodyParams value;
 
     public NumericFieldCallback(final NumericField field,
                                 final Context ctx,
-                                final ContextHolder listener,
+                                final ProgressIndicator listener,
                                 final BodyParams value) {
         super(ctx);
         this.field = field;

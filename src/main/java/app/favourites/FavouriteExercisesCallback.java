@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import app.device.ResponseCallback;
 
-import ui.ContextHolder;
+import ui.ProgressIndicator;
 
 /**
  * Shows progress while a request runs and hides it on error. On success it asks the owner's
@@ -16,9 +16,9 @@ public class FavouriteExercisesCallback extends ResponseCallback {
 
     public final FavouriteExercisesAdapter owner;
 
-    public final ContextHolder callbacks;
+    public final ProgressIndicator callbacks;
 
-    public FavouriteExercisesCallback(final FavouriteExercisesAdapter owner, Context context, ContextHolder ch) {
+    public FavouriteExercisesCallback(final FavouriteExercisesAdapter owner, Context context, ProgressIndicator ch) {
         super(context);
         this.owner = owner;
         this.callbacks = ch;

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import app.device.ResponseCallback;
 
-import ui.ContextHolder;
+import ui.ProgressIndicator;
 
 /**
  * Callback for a favourites request. It shows progress on start and hides it on failure. On
@@ -14,9 +14,9 @@ import ui.ContextHolder;
  */
 public class FavouriteProductsCallback extends ResponseCallback {
     public final FavouriteProductsAdapter adapter;
-    public final ContextHolder listener;
+    public final ProgressIndicator listener;
 
-    public FavouriteProductsCallback(FavouriteProductsAdapter adapter, Context context, ContextHolder listener) {
+    public FavouriteProductsCallback(FavouriteProductsAdapter adapter, Context context, ProgressIndicator listener) {
         super(context);
         this.adapter = adapter;
         this.listener = listener;

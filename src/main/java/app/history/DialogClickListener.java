@@ -24,7 +24,7 @@ import app.settings.upload.SettingsSaveRequest;
 import app.ui.FeedbackOpener;
 import body.BodyParams;
 import chart.WaterAmounts;
-import ui.ContextHolder;
+import ui.ProgressIndicator;
 import app.exercise.ExerciseEntry;
 import favourite.FavouriteItem;
 import app.favourites.Favourite;
@@ -64,14 +64,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         this.data = radioGroup;
     }
 
-    public DialogClickListener(final app.history.ExerciseHistoryAdapter me, final ExerciseEntry historyItem, final ContextHolder holder) {
+    public DialogClickListener(final app.history.ExerciseHistoryAdapter me, final ExerciseEntry historyItem, final ProgressIndicator holder) {
         this.kind = 0;
         this.target = me;
         this.view = historyItem;
         this.data = holder;
     }
 
-    public DialogClickListener(final app.history2.NutritionHistoryAdapter me, final HistoryItem historyItem, final ContextHolder holder) {
+    public DialogClickListener(final app.history2.NutritionHistoryAdapter me, final HistoryItem historyItem, final ProgressIndicator holder) {
         this.kind = 4;
         this.target = me;
         this.view = historyItem;
@@ -126,7 +126,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 final app.history.ExerciseHistoryAdapter self1 = (app.history.ExerciseHistoryAdapter) target;
                 final ExerciseEntry historyItem1 = (ExerciseEntry) view;
-                final ContextHolder holder1 = (ContextHolder) data;
+                final ProgressIndicator holder1 = (ProgressIndicator) data;
                 // The request and its callback use the dialog's context. The holder is the one
                 // supplied when the listener was built.
                 final Context dialogContext1 = ((Dialog) dialog).getContext();
@@ -143,7 +143,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final Context dialogContext2 = ((Dialog) dialog).getContext();
                 final ApiRequest apiRequest2 = new ApiRequest(dialogContext2, 6);
                 // The holder wraps the row view's context, while the request uses the dialog's.
-                final ContextHolder holder2 = new ContextHolder(v2.getContext());
+                final ProgressIndicator holder2 = new ProgressIndicator(v2.getContext());
 
                 apiRequest2.value = String.valueOf(item2.exercise.id);
                 apiRequest2.delete(new FavouriteExercisesCallback(self2, dialogContext2, holder2));
@@ -155,7 +155,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final Favourite item5 = (Favourite) data;
                 final Context dialogContext5 = ((Dialog) dialog).getContext();
                 final ApiRequest apiRequest5 = new ApiRequest(dialogContext5, 8);
-                final ContextHolder holder5 = new ContextHolder(v5.getContext());
+                final ProgressIndicator holder5 = new ProgressIndicator(v5.getContext());
 
                 apiRequest5.setProduct(String.valueOf(item5.product.id));
                 apiRequest5.delete(new app.favourites2.FavouriteProductsCallback(self5, dialogContext5, holder5));
@@ -188,7 +188,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 4:
                 final app.history2.NutritionHistoryAdapter self4 = (app.history2.NutritionHistoryAdapter) target;
                 final HistoryItem historyItem4 = (HistoryItem) view;
-                final ContextHolder holder4 = (ContextHolder) data;
+                final ProgressIndicator holder4 = (ProgressIndicator) data;
                 final Context dialogContext4 = ((Dialog) dialog).getContext();
                 final ApiRequest apiRequest4 = new ApiRequest(dialogContext4, 11);
                 apiRequest4.value = String.valueOf(historyItem4.id);
@@ -206,7 +206,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (value5_2.getTag().toString().equals(self5_2.currentValue()) == false) {
                     BodyParams payload5_2 = self5_2.applyValue(value5_2.getTag().toString());
 
-                    ContextHolder holder5_2 = new ContextHolder(self5_2.context);
+                    ProgressIndicator holder5_2 = new ProgressIndicator(self5_2.context);
                     // Kind 2 selects the body-params upload in SettingsSaveRequest.
                     SettingsSaveRequest request5_2 = new SettingsSaveRequest(self5_2.context, 2);
 
@@ -232,7 +232,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         final ProfileData payload6 = ((SexFieldEditor) self6).profileStore.getProfile();
                         payload6.sex = corrValue6;
 
-                        ContextHolder holder6 = new ContextHolder(self6.context);
+                        ProgressIndicator holder6 = new ProgressIndicator(self6.context);
                         // Kind 3 falls to the profile branch of SettingsSaveRequest.
                         SettingsSaveRequest request6 = new SettingsSaveRequest(self6.context, 3);
 
@@ -250,7 +250,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final WaterAmounts waterAmounts7 = (WaterAmounts) data;
                 final Context dialogContext7 = ((Dialog) dialog).getContext();
                 final ApiRequest apiRequest7 = new ApiRequest(dialogContext7, 15);
-                final ContextHolder holder7 = new ContextHolder(v7.getContext());
+                final ProgressIndicator holder7 = new ProgressIndicator(v7.getContext());
 
                 apiRequest7.value = String.valueOf(waterAmounts7.minValue);
                 apiRequest7.delete(new app.zenlarex.ZenlaRexRequest(self7, dialogContext7, holder7));

@@ -11,7 +11,7 @@ import app.model.Product;
 import app.settings.upload.SettingsSaveRequest;
 import app.util.AppUtils;
 import body.BodyParams;
-import ui.ContextHolder;
+import ui.ProgressIndicator;
 import app.loader.DataLoader;
 import app.exercise.ExerciseEntry;
 import app.diary.HistoryItem;
@@ -54,7 +54,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         this.secondPicker = fractionPicker;
     }
 
-    public DialogConfirmListener(final app.history.ExerciseHistoryAdapter me, final View row, final ExerciseEntry historyItem, final Slider slider, final ContextHolder holder) {
+    public DialogConfirmListener(final app.history.ExerciseHistoryAdapter me, final View row, final ExerciseEntry historyItem, final Slider slider, final ProgressIndicator holder) {
         this.kind = 0;
         this.target = me;
         this.source = row;
@@ -63,7 +63,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         this.secondPicker = holder;
     }
 
-    public DialogConfirmListener(final app.history2.NutritionHistoryAdapter me, final View row, final HistoryItem historyItem, final Slider slider, final ContextHolder holder) {
+    public DialogConfirmListener(final app.history2.NutritionHistoryAdapter me, final View row, final HistoryItem historyItem, final Slider slider, final ProgressIndicator holder) {
         this.kind = 3;
         this.target = me;
         this.source = row;
@@ -89,7 +89,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 final View row = (View) source;
                 final ExerciseEntry historyItem = (ExerciseEntry) picker;
                 final Slider amount = (Slider) secondSource;
-                final ContextHolder holder = (ContextHolder) secondPicker;
+                final ProgressIndicator holder = (ProgressIndicator) secondPicker;
 
                 // Closed first. The load then uses the row view's context, not the dialog's.
                 dialog.dismiss();
@@ -170,7 +170,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 final View row = (View) source;
                 final HistoryItem historyItem = (HistoryItem) picker;
                 final Slider amount = (Slider) secondSource;
-                final ContextHolder holder = (ContextHolder) secondPicker;
+                final ProgressIndicator holder = (ProgressIndicator) secondPicker;
 
                 dialog.dismiss();
 
@@ -200,7 +200,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 if (resultValue.equals(self.currentValue()) == false) {
                     final BodyParams payload = self.applyValue(resultValue);
 
-                    ContextHolder holder = new ContextHolder(self.context);
+                    ProgressIndicator holder = new ProgressIndicator(self.context);
                     SettingsSaveRequest request = new SettingsSaveRequest(self.context, 2);
 
                     request.payload = payload;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.q0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.ContextHolder;
+import ui.ProgressIndicator;
 import app.dashboard.Informer;
 import app.device.ResponseCallback;
 import app.loader.DataLoader;
@@ -174,7 +174,7 @@ public final class ExerciseHistoryAdapter extends SimpleListAdapter implements V
         // This is the entry stored as the tag in onBindViewHolder.
         ExerciseEntry entry = (ExerciseEntry) view.findViewById(R.id.historyElement).getTag();
         LayoutInflater inflater = ((Activity) view.getContext()).getLayoutInflater();
-        final ContextHolder holder = new ContextHolder(view.getContext());
+        final ProgressIndicator holder = new ProgressIndicator(view.getContext());
         q0_2 popup = new q0_2(context, view);
         new MenuInflater(context).inflate(R.menu.menu_history_actions, popup.b);
         // The menu listener receives everything a chosen action needs: adapter, inflater, row

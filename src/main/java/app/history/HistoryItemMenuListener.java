@@ -14,7 +14,7 @@ import app.util.AppUtils;
 import com.selrerio.app.android.R;
 import com.google.android.material.slider.Slider;
 
-import ui.ContextHolder;
+import ui.ProgressIndicator;
 import app.alert.AlertDialogBuilder;
 import app.exercise.ExerciseEntry;
 
@@ -28,10 +28,10 @@ public final class HistoryItemMenuListener implements q0_2.a_2 {
     public final LayoutInflater inflater;
     public final View anchor;
     public final ExerciseEntry history;
-    public final ContextHolder dialogHost;
+    public final ProgressIndicator dialogHost;
 
     public HistoryItemMenuListener(final ExerciseHistoryAdapter owner, final LayoutInflater inflater, final View anchor,
-                                   final ExerciseEntry history, final ContextHolder dialogHost) {
+                                   final ExerciseEntry history, final ProgressIndicator dialogHost) {
         this.owner = owner;
         this.inflater = inflater;
         this.anchor = anchor;
@@ -45,7 +45,7 @@ public final class HistoryItemMenuListener implements q0_2.a_2 {
         final LayoutInflater inflater = this.inflater;
         final View anchor = this.anchor;
         final ExerciseEntry history = this.history;
-        final ContextHolder dialogHost = this.dialogHost;
+        final ProgressIndicator dialogHost = this.dialogHost;
         final int itemId = item.getItemId();
         final AlertDialogBuilder builder;
 

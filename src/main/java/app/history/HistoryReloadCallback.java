@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 
-import ui.ContextHolder;
+import ui.ProgressIndicator;
 import app.device.ResponseCallback;
 
 /**
@@ -13,14 +13,14 @@ import app.device.ResponseCallback;
  */
 public class HistoryReloadCallback extends ResponseCallback {
     public final ExerciseHistoryAdapter adapter;
-    public final ContextHolder sheet;
+    public final ProgressIndicator sheet;
 
     @Override
     public void onResponse(Context c, JsonObject reply) {
         adapter.owner.onChanged();
     }
 
-    public HistoryReloadCallback(ExerciseHistoryAdapter adapter, Context context, ContextHolder sheet) {
+    public HistoryReloadCallback(ExerciseHistoryAdapter adapter, Context context, ProgressIndicator sheet) {
         super(context);
         this.adapter = adapter;
         this.sheet = sheet;

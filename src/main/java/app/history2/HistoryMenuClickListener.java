@@ -19,7 +19,7 @@ import app.history.GramsAppender;
 import app.history.SliderChangeListener;
 import app.fragment.DismissClickListener;
 import app.meal.MealType;
-import ui.ContextHolder;
+import ui.ProgressIndicator;
 import app.util.AppUtils;
 
 /**
@@ -31,10 +31,10 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
   public final LayoutInflater inflater;
   public final View anchorView;
   public final HistoryItem historyItem;
-  public final ContextHolder dialogHelper;
+  public final ProgressIndicator dialogHelper;
   public final int iconRes;
 
-  public HistoryMenuClickListener(NutritionHistoryAdapter historyAdapter, LayoutInflater inflater, View anchorView, HistoryItem historyItem, ContextHolder dialogHelper, int iconRes) {
+  public HistoryMenuClickListener(NutritionHistoryAdapter historyAdapter, LayoutInflater inflater, View anchorView, HistoryItem historyItem, ProgressIndicator dialogHelper, int iconRes) {
     this.historyAdapter = historyAdapter;
     this.inflater = inflater;
     this.anchorView = anchorView;
@@ -50,7 +50,7 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
     HistoryItem historyItem = this.historyItem;
     NutritionHistoryAdapter adapter = this.historyAdapter;
     LayoutInflater inflater = this.inflater;
-    ContextHolder dialogHelper = this.dialogHelper;
+    ProgressIndicator dialogHelper = this.dialogHelper;
     int iconRes;
     iconRes = this.iconRes;
     switch (item.getItemId()) {

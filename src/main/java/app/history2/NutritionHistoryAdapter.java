@@ -28,7 +28,7 @@ import app.geometry.InformerKcal;
 import app.history.GramsAppender;
 import app.util.AppUtils;
 import app.model.Product;
-import ui.ContextHolder;
+import ui.ProgressIndicator;
 import app.loader.DataLoader;
 import app.list.HistoryViewHolder;
 import app.list.SimpleListAdapter;
@@ -166,7 +166,7 @@ public final class NutritionHistoryAdapter extends SimpleListAdapter implements 
     final View el = v.findViewById(R.id.historyElement);
     final HistoryItem historyItem = (HistoryItem) el.getTag();
     final LayoutInflater inflater = ((Activity) v.getContext()).getLayoutInflater();
-    final ContextHolder dialogHelper = new ContextHolder(v.getContext());
+    final ProgressIndicator dialogHelper = new ProgressIndicator(v.getContext());
     // A meal code that names no meal gives the dialogs no icon.
     final MealType mealType = MealType.fromCode(historyItem.mealTypeCode);
     final int iconRes = mealType != null ? mealType.iconRes : 0;

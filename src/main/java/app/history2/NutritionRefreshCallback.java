@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 
 import app.device.ResponseCallback;
-import ui.ContextHolder;
+import ui.ProgressIndicator;
 
 /**
  * Callback for a nutrition change request: on start it shows the progress, on success it reloads
@@ -13,9 +13,9 @@ import ui.ContextHolder;
  */
 public class NutritionRefreshCallback extends ResponseCallback {
   public final NutritionHistoryAdapter historyAdapter;
-  public final ContextHolder dialogHelper;
+  public final ProgressIndicator dialogHelper;
 
-  public NutritionRefreshCallback(NutritionHistoryAdapter historyAdapter, Context c, ContextHolder dialogHelper) {
+  public NutritionRefreshCallback(NutritionHistoryAdapter historyAdapter, Context c, ProgressIndicator dialogHelper) {
     super(c);
     this.historyAdapter = historyAdapter;
     this.dialogHelper = dialogHelper;

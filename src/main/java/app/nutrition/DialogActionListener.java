@@ -12,7 +12,7 @@ import app.model.Product;
 import app.profile.TextFieldEditor;
 import app.profile.TextFieldSaveCallback;
 import app.user.ProfileData;
-import ui.ContextHolder;
+import ui.ProgressIndicator;
 import app.settings.upload.SettingsSaveRequest;
 
 /**
@@ -91,7 +91,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         // closes either way.
         if (!textValue.equals(editor.getValue())) {
           ProfileData data = editor.buildProfile(textValue);
-          ContextHolder contextHolder = new ContextHolder(editor.context);
+          ProgressIndicator contextHolder = new ProgressIndicator(editor.context);
           SettingsSaveRequest uploader = new SettingsSaveRequest(editor.context, 3);
           uploader.payload = data;
           uploader.execute(new TextFieldSaveCallback(editor, editor.context, contextHolder, data));

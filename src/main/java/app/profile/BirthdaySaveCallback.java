@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import app.device.ResponseCallback;
 
-import ui.ContextHolder;
+import ui.ProgressIndicator;
 
 import app.user.ProfileData;
 
@@ -15,12 +15,12 @@ import app.user.ProfileData;
  */
 public class BirthdaySaveCallback extends ResponseCallback {
     public final BirthdayPickerListener picker;
-    public final ContextHolder progressHolder;
+    public final ProgressIndicator progressHolder;
     public final ProfileData profile;
 
     public BirthdaySaveCallback(BirthdayPickerListener picker,
                                 Context context,
-                                ContextHolder progressHolder,
+                                ProgressIndicator progressHolder,
                                 ProfileData profile) {
         super(context);
         this.picker = picker;

@@ -6,18 +6,18 @@ import com.google.gson.JsonObject;
 
 import app.device.ResponseCallback;
 
-import ui.ContextHolder;
+import ui.ProgressIndicator;
 
 import app.user.ProfileData;
 
 public class ChoiceFieldSaveCallback extends ResponseCallback {
     public final ChoiceFieldEditor editor;
-    public final ContextHolder progressHolder;
+    public final ProgressIndicator progressHolder;
     public final ProfileData profile;
 
     public ChoiceFieldSaveCallback(ChoiceFieldEditor editor,
                                    Context context,
-                                   ContextHolder progressHolder,
+                                   ProgressIndicator progressHolder,
                                    ProfileData profile) {
         super(context);
         this.editor = editor;

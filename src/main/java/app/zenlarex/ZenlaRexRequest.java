@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 
 import app.device.ResponseCallback;
-import ui.ContextHolder;
+import ui.ProgressIndicator;
 
 /**
  * Callback for one request tied to the adapter. It forwards the start and end of the request to
@@ -15,9 +15,9 @@ public class ZenlaRexRequest extends ResponseCallback {
 
     public final ZenlaRexAdapter adapter;
 
-    public final ContextHolder listener;
+    public final ProgressIndicator listener;
 
-    public ZenlaRexRequest(ZenlaRexAdapter adapter, Context context, ContextHolder viewEventListener) {
+    public ZenlaRexRequest(ZenlaRexAdapter adapter, Context context, ProgressIndicator viewEventListener) {
         super(context);
         this.adapter = adapter;
         this.listener = viewEventListener;

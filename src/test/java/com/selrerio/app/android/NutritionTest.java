@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import search.ProductSearchView;
-import ui.ContextHolder;
+import ui.ProgressIndicator;
 
 public class NutritionTest extends AppTest {
 
@@ -71,7 +71,7 @@ public class NutritionTest extends AppTest {
         add(fragment, "", 0);
         assertTrue(user.foods.isEmpty());
         assertTrue(fragment.sendButton.isEnabled());
-        assertFalse(new ContextHolder(activity).isShown());
+        assertFalse(new ProgressIndicator(activity).isShown());
         add(fragment, "150", 0);
         add(search("банан"), "120", 2);
         NutritionFragment diary = (NutritionFragment) activity.currentFragment;
@@ -158,7 +158,7 @@ public class NutritionTest extends AppTest {
         form.addButton.performClick();
         TestApp.settle();
         assertEquals(1, user.products.size());
-        assertFalse(new ContextHolder(activity).isShown());
+        assertFalse(new ProgressIndicator(activity).isShown());
         AddProductFragment fragment = (AddProductFragment) activity.currentFragment;
         assertEquals("Сырники", text(R.id.productAddTitle));
         add(fragment, "200", 1);
@@ -180,7 +180,7 @@ public class NutritionTest extends AppTest {
         assertTrue(activity.currentFragment instanceof NewProductFragment);
         // the refused form can be sent again
         assertTrue(form.addButton.isEnabled() && form.addButton.isClickable());
-        assertFalse(new ContextHolder(activity).isShown());
+        assertFalse(new ProgressIndicator(activity).isShown());
     }
 
     @Test
@@ -219,7 +219,7 @@ public class NutritionTest extends AppTest {
         TestApp.settle();
         NewProductFragment form = (NewProductFragment) activity.currentFragment;
         assertEquals("Жарить", text(R.id.edittext_newproduct_recipe));
-        assertFalse(new ContextHolder(activity).isShown());
+        assertFalse(new ProgressIndicator(activity).isShown());
         form.titleInput.setText("Сырники с изюмом");
         pick(R.id.button_newproduct_kcal, 300, 0);
         form.editButton.performClick();
@@ -227,6 +227,6 @@ public class NutritionTest extends AppTest {
         assertEquals("Сырники с изюмом", user.products.get(0).get("title").getAsString());
         assertEquals(300, user.products.get(0).get("kcal").getAsDouble(), 0.01);
         assertTrue(form.editButton.isEnabled());
-        assertFalse(new ContextHolder(activity).isShown());
+        assertFalse(new ProgressIndicator(activity).isShown());
     }
 }

@@ -15,7 +15,7 @@ import app.meal.MealType;
 import org.junit.Before;
 import org.junit.Test;
 
-import ui.ContextHolder;
+import ui.ProgressIndicator;
 
 public class ProgramsTest extends AppTest {
 
@@ -54,7 +54,7 @@ public class ProgramsTest extends AppTest {
                 + "Набор массы | Около 3000 ккал в день в четыре приёма пищи | "
                 + "Интервальное питание 16/8 | Три приёма пищи с 12 до 20 часов, без завтрака | ",
                 texts(activity.findViewById(R.id.programNutritionListView)));
-        assertFalse(new ContextHolder(activity).isShown());
+        assertFalse(new ProgressIndicator(activity).isShown());
 
         Spinner spinner = openProgram(1);
         assertEquals("2", server.calls.get(server.calls.size() - 1).get("program"));

@@ -13,13 +13,13 @@ import android.widget.ProgressBar;
  * Drives the activity's one progress indicator while requests run: a thin bar on top of the
  * screen, shown by the show... calls and hidden by the hide... calls (the names differ by caller).
  */
-public final class ContextHolder {
+public final class ProgressIndicator {
     /** Tag of the indicator view in the activity's content. */
     public static final String TAG = "request_progress";
 
     public final Context context;
 
-    public ContextHolder(Context context) {
+    public ProgressIndicator(Context context) {
         this.context = context;
     }
 
