@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 /**
  * Drives the activity's one progress indicator while requests run: a thin bar on top of the
- * screen, shown by the show... calls and hidden by the hide... calls (the names differ by caller).
+ * screen, shown by showProgress() and hidden by hideProgress().
  */
 public final class ProgressIndicator {
     /** Tag of the indicator view in the activity's content. */
@@ -28,46 +28,6 @@ public final class ProgressIndicator {
     }
 
     public void hideProgress() {
-        setShown(false);
-    }
-
-    public void showLoading() {
-        setShown(true);
-    }
-
-    public void hideLoading() {
-        setShown(false);
-    }
-
-    public void showSaving() {
-        setShown(true);
-    }
-
-    public void showSavingProgress() {
-        setShown(true);
-    }
-
-    public void onRequestStarted() {
-        setShown(true);
-    }
-
-    public void onRequestFinished() {
-        setShown(false);
-    }
-
-    public void handleSuccess() {
-        setShown(true);
-    }
-
-    public void handleFailure() {
-        setShown(false);
-    }
-
-    public void showFailure() {
-        setShown(true);
-    }
-
-    public void dismiss() {
         setShown(false);
     }
 

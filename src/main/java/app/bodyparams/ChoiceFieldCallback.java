@@ -34,7 +34,7 @@ public class ChoiceFieldCallback extends ResponseCallback {
 
     @Override
     public void onStart(final Context ctx) {
-        this.listener.showSaving();
+        this.listener.showProgress();
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class ProgramProductsFragment extends DatePickerFragment
                     progressBar.setVisibility(View.GONE);
                     mealListLayout.setVisibility(View.VISIBLE);
 
-                    themeHelper.hideLoading();
+                    themeHelper.hideProgress();
                 }
 
                 @Override
@@ -110,7 +110,7 @@ public final class ProgramProductsFragment extends DatePickerFragment
                     progressBar.setVisibility(View.VISIBLE);
                     mealListLayout.setVisibility(View.GONE);
 
-                    themeHelper.showLoading();
+                    themeHelper.showProgress();
                 }
 
                 @Override

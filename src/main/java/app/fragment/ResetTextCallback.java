@@ -25,13 +25,13 @@ public class ResetTextCallback extends ResponseCallback {
 
     @Override
     public void onRequestStart(final Context c) {
-        owner.themeHelper.showLoading();
+        owner.themeHelper.showProgress();
         owner.feedbackAddButton.setEnabled(false);
     }
 
     @Override
     public void onRequestFinish(final Context c) {
-        owner.themeHelper.hideLoading();
+        owner.themeHelper.hideProgress();
         owner.feedbackAddButton.setEnabled(true);
     }
 }

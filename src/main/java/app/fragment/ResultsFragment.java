@@ -183,13 +183,13 @@ public final class ResultsFragment extends DatePickerFragment
         @Override
         public void onLoadStarted(Context context)
         {
-            ResultsFragment.this.themeHelper.showLoading();
+            ResultsFragment.this.themeHelper.showProgress();
         }
 
         @Override
         public void onLoadFinished(Context context)
         {
-            ResultsFragment.this.themeHelper.hideLoading();
+            ResultsFragment.this.themeHelper.hideProgress();
         }
     }
 }

@@ -14,12 +14,12 @@ public class ZenlaRexCallback extends ResponseCallback {
 
     @Override
     public void showLoading(Context context) {
-        drinkWare.owner.themeHelper.showLoading();
+        drinkWare.owner.themeHelper.showProgress();
     }
 
     @Override
     public void hideLoading(Context context) {
-        drinkWare.owner.themeHelper.hideLoading();
+        drinkWare.owner.themeHelper.hideProgress();
     }
 
     public ZenlaRexCallback(ZenlaRexFragment.DrinkWareClickListener drinkWare, Context context) {

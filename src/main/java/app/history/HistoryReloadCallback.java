@@ -28,12 +28,12 @@ public class HistoryReloadCallback extends ResponseCallback {
 
     @Override
     public void onSuccess(Context c) {
-        this.sheet.handleSuccess();
+        this.sheet.showProgress();
     }
 
     @Override
     public void onFailure(Context c) {
-        this.sheet.handleFailure();
+        this.sheet.hideProgress();
     }
 
 }

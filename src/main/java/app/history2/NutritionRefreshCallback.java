@@ -23,12 +23,12 @@ public class NutritionRefreshCallback extends ResponseCallback {
 
   @Override
   public void onStart(final Context context) {
-    dialogHelper.showFailure();
+    dialogHelper.showProgress();
   }
 
   @Override
   public void onFinish(final Context context) {
-    dialogHelper.dismiss();
+    dialogHelper.hideProgress();
   }
 
   @Override

@@ -16,12 +16,12 @@ public class ExtraInfoCallback extends ResponseCallback {
 
     @Override
     public void onFinish(Context context) {
-        fragment.themeHelper.hideLoading();
+        fragment.themeHelper.hideProgress();
     }
 
     @Override
     public void onStart(Context context) {
-        fragment.themeHelper.showLoading();
+        fragment.themeHelper.showProgress();
     }
 
     public ExtraInfoCallback(AddProductFragment fragment, Context context) {

@@ -20,13 +20,13 @@ public class ProductSendCallback extends ResponseCallback {
 
   @Override
   public void onStopped(Context context) {
-    fragment.themeHelper.hideLoading();
+    fragment.themeHelper.hideProgress();
     fragment.sendButton.setEnabled(true);
   }
 
   @Override
   public void onStarted(Context context) {
-    fragment.themeHelper.showLoading();
+    fragment.themeHelper.showProgress();
     fragment.sendButton.setEnabled(false);
   }
 

@@ -18,13 +18,13 @@ public final class ProductsRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.owner.themeHelper.showLoading();
+                this.owner.themeHelper.showProgress();
                 return;
             default:
                 MyProductsFragment myProductsFragment = this.owner;
                 myProductsFragment.progressBar.setVisibility(View.GONE);
                 myProductsFragment.productList.setVisibility(View.VISIBLE);
-                myProductsFragment.themeHelper.hideLoading();
+                myProductsFragment.themeHelper.hideProgress();
         }
     }
 }

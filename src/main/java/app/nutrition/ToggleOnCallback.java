@@ -15,12 +15,12 @@ public class ToggleOnCallback extends ResponseCallback {
 
     @Override
     public void onFinish(Context context) {
-        fragment.themeHelper.hideLoading();
+        fragment.themeHelper.hideProgress();
     }
 
     @Override
     public void onStart(Context context) {
-        fragment.themeHelper.showLoading();
+        fragment.themeHelper.showProgress();
     }
 
     public ToggleOnCallback(AddProductFragment fragment, Context context) {

@@ -27,7 +27,7 @@ public class ChoiceFieldSaveCallback extends ResponseCallback {
 
     @Override
     public void onStart(Context context) {
-        progressHolder.showSavingProgress();
+        progressHolder.showProgress();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class TextFieldSaveCallback extends ResponseCallback {
 
     @Override
     public void onStart(Context context) {
-        progressHolder.showSavingProgress();
+        progressHolder.showProgress();
     }
 
     @Override

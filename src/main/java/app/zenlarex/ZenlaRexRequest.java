@@ -32,11 +32,11 @@ public class ZenlaRexRequest extends ResponseCallback {
     @Override
     public void onFinish(Context context) {
         // Listener must be non-null, since it is called without a check.
-        this.listener.onRequestFinished();
+        this.listener.hideProgress();
     }
 
     @Override
     public void onStart(Context context) {
-        this.listener.onRequestStarted();
+        this.listener.showProgress();
     }
 }
