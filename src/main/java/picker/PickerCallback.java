@@ -53,10 +53,10 @@ public final class PickerCallback implements MaterialPickerOnPositiveButtonClick
         if (!birthday.equals(pickerListener.getValue())) {
           ProfileData profile = pickerListener.profileStore.getProfile();
           profile.birthday = birthday;
-          ProgressIndicator contextHolder = new ProgressIndicator(pickerListener.context);
+          ProgressIndicator progress = new ProgressIndicator(pickerListener.context);
           SettingsSaveRequest saveRequest = new SettingsSaveRequest(pickerListener.context, 3);
           saveRequest.payload = profile;
-          saveRequest.execute(new BirthdaySaveCallback(pickerListener, pickerListener.context, contextHolder, profile));
+          saveRequest.execute(new BirthdaySaveCallback(pickerListener, pickerListener.context, progress, profile));
         }
         return;
       }

@@ -18,28 +18,28 @@ public class ChoiceFieldCallback extends ResponseCallback {
 
     public final ChoiceField field;
 
-    public final ProgressIndicator listener;
+    public final ProgressIndicator progress;
 
     public final BodyParams value;
 
     public ChoiceFieldCallback(final ChoiceField field,
                                final Context ctx,
-                               final ProgressIndicator listener,
+                               final ProgressIndicator progress,
                                final BodyParams value) {
         super(ctx);
         this.field = field;
-        this.listener = listener;
+        this.progress = progress;
         this.value = value;
     }
 
     @Override
     public void onStart(final Context ctx) {
-        this.listener.showProgress();
+        this.progress.showProgress();
     }
 
     @Override
     public void onError(final Context ctx) {
-        this.listener.hideProgress();
+        this.progress.hideProgress();
     }
 
     @Override

@@ -66,7 +66,7 @@ public abstract class DatePickerFragment extends n_2 {
      * A representation of current date at 'yyyy-MM-dd' format.
      */
     public String todayDate;
-    public ProgressIndicator themeHelper;
+    public ProgressIndicator progress;
     /**
      * Shows the queued messages.
      */
@@ -147,7 +147,7 @@ public abstract class DatePickerFragment extends n_2 {
     public void Z() {
         G = true;
         Objects.requireNonNull(rootView, "Root view cannot be null in any way.");
-        themeHelper = new ProgressIndicator(j());
+        progress = new ProgressIndicator(j());
         // Initialize references to the date buttons
         backwardButton = rootView.findViewById(R.id.dateBackward);
         calendarButton = rootView.findViewById(R.id.dateCalendar);

@@ -29,13 +29,13 @@ public class ExerciseSaveCallback extends ResponseCallback {
 
     @Override
     public void onFinish(Context context) {
-        this.fragment.themeHelper.hideProgress();
+        this.fragment.progress.hideProgress();
         this.fragment.sendButton.setEnabled(true);
     }
 
     @Override
     public void onStart(Context context) {
-        this.fragment.themeHelper.showProgress();
+        this.fragment.progress.showProgress();
         this.fragment.sendButton.setEnabled(false);
     }
 }

@@ -25,12 +25,12 @@ public class FavoriteRemoveCallback extends ResponseCallback {
 
     @Override
     public void onFinish(Context context) {
-        this.fragment.themeHelper.hideProgress();
+        this.fragment.progress.hideProgress();
     }
 
     @Override
     public void onStart(Context context) {
-        this.fragment.themeHelper.showProgress();
+        this.fragment.progress.showProgress();
     }
 
     @Override

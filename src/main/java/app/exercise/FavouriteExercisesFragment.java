@@ -37,13 +37,13 @@ public final class FavouriteExercisesFragment extends DatePickerFragment {
         listView.listAdapter().schedule(new Runnable() {
             @Override
             public void run() {
-                themeHelper.showProgress();
+                progress.showProgress();
             }
         });
         listView.listAdapter().scheduleOnce(new Runnable() {
             @Override
             public void run() {
-                themeHelper.hideProgress();
+                progress.hideProgress();
             }
         });
         listView.load();

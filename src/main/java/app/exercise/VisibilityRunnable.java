@@ -20,12 +20,12 @@ public final class VisibilityRunnable implements Runnable {
             case 0:
                 host.progressBar.setVisibility(View.VISIBLE);
                 host.listView.setVisibility(View.GONE);
-                host.themeHelper.showProgress();
+                host.progress.showProgress();
                 return;
             default:
                 host.progressBar.setVisibility(View.GONE);
                 host.listView.setVisibility(View.VISIBLE);
-                host.themeHelper.hideProgress();
+                host.progress.hideProgress();
                 return;
         }
     }

@@ -16,23 +16,23 @@ public class FavouriteExercisesCallback extends ResponseCallback {
 
     public final FavouriteExercisesAdapter owner;
 
-    public final ProgressIndicator callbacks;
+    public final ProgressIndicator progress;
 
-    public FavouriteExercisesCallback(final FavouriteExercisesAdapter owner, Context context, ProgressIndicator ch) {
+    public FavouriteExercisesCallback(final FavouriteExercisesAdapter owner, Context context, ProgressIndicator progress) {
         super(context);
         this.owner = owner;
-        this.callbacks = ch;
+        this.progress = progress;
     }
 
     @Override
     public void onStart(final Context activity) {
-        this.callbacks.showProgress();
+        this.progress.showProgress();
     }
 
     @Override
     public void onError(final Context activity) {
 
-        this.callbacks.hideProgress();
+        this.progress.hideProgress();
 
     }
 

@@ -14,22 +14,22 @@ import ui.ProgressIndicator;
  */
 public class FavouriteProductsCallback extends ResponseCallback {
     public final FavouriteProductsAdapter adapter;
-    public final ProgressIndicator listener;
+    public final ProgressIndicator progress;
 
-    public FavouriteProductsCallback(FavouriteProductsAdapter adapter, Context context, ProgressIndicator listener) {
+    public FavouriteProductsCallback(FavouriteProductsAdapter adapter, Context context, ProgressIndicator progress) {
         super(context);
         this.adapter = adapter;
-        this.listener = listener;
+        this.progress = progress;
     }
 
     @Override
     public void onStart(Context context) {
-        listener.showProgress();
+        progress.showProgress();
     }
 
     @Override
     public void onFailure(Context context) {
-        listener.hideProgress();
+        progress.hideProgress();
     }
 
     @Override

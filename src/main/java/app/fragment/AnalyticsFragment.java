@@ -409,12 +409,12 @@ public final class AnalyticsFragment extends DatePickerFragment {
         @Override
         public void onRequestStart(final Context c) {
             // The loading indicator spans the request from start to finish.
-            themeHelper.showProgress();
+            progress.showProgress();
         }
 
         @Override
         public void onRequestFinish(final Context c) {
-            themeHelper.hideProgress();
+            progress.hideProgress();
         }
     }
 }

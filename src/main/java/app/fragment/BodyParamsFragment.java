@@ -237,12 +237,12 @@ public final class BodyParamsFragment extends DatePickerFragment {
             @Override
             public void onRequestStart(final Context c) {
                 // The loading indicator spans the request from start to finish.
-                themeHelper.showProgress();
+                progress.showProgress();
             }
 
             @Override
             public void onRequestFinish(final Context c) {
-                themeHelper.hideProgress();
+                progress.hideProgress();
             }
         });
     }

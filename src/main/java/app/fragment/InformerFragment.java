@@ -99,12 +99,12 @@ public final class InformerFragment extends DatePickerFragment {
         request.get(new ResponseCallback(this.rootView.getContext()) {
             @Override
             public void onStart(Context context) {
-                themeHelper.showProgress();
+                progress.showProgress();
             }
 
             @Override
             public void onFinish(Context context) {
-                themeHelper.hideProgress();
+                progress.hideProgress();
             }
 
             @Override

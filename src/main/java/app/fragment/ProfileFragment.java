@@ -69,12 +69,12 @@ public final class ProfileFragment extends DatePickerFragment {
                 new ResponseCallback(this.rootView.getContext()) {
                     @Override
                     public void onStart(Context context) {
-                        themeHelper.showProgress();
+                        progress.showProgress();
                     }
 
                     @Override
                     public void onFinish(Context context) {
-                        themeHelper.hideProgress();
+                        progress.hideProgress();
                     }
 
                     @Override

@@ -101,7 +101,7 @@ public final class ProgramProductsFragment extends DatePickerFragment
                     progressBar.setVisibility(View.GONE);
                     mealListLayout.setVisibility(View.VISIBLE);
 
-                    themeHelper.hideProgress();
+                    progress.hideProgress();
                 }
 
                 @Override
@@ -110,7 +110,7 @@ public final class ProgramProductsFragment extends DatePickerFragment
                     progressBar.setVisibility(View.VISIBLE);
                     mealListLayout.setVisibility(View.GONE);
 
-                    themeHelper.showProgress();
+                    progress.showProgress();
                 }
 
                 @Override

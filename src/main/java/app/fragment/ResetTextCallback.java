@@ -25,13 +25,13 @@ public class ResetTextCallback extends ResponseCallback {
 
     @Override
     public void onRequestStart(final Context c) {
-        owner.themeHelper.showProgress();
+        owner.progress.showProgress();
         owner.feedbackAddButton.setEnabled(false);
     }
 
     @Override
     public void onRequestFinish(final Context c) {
-        owner.themeHelper.hideProgress();
+        owner.progress.hideProgress();
         owner.feedbackAddButton.setEnabled(true);
     }
 }

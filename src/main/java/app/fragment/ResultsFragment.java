@@ -183,13 +183,13 @@ public final class ResultsFragment extends DatePickerFragment
         @Override
         public void onLoadStarted(Context context)
         {
-            ResultsFragment.this.themeHelper.showProgress();
+            ResultsFragment.this.progress.showProgress();
         }
 
         @Override
         public void onLoadFinished(Context context)
         {
-            ResultsFragment.this.themeHelper.hideProgress();
+            ResultsFragment.this.progress.hideProgress();
         }
     }
 }

@@ -32,7 +32,7 @@ public final class ViewToggleRunnable implements Runnable
                 owner.waterListView.setVisibility(View.GONE);
                 owner.waterCupsProgressBar.setVisibility(View.VISIBLE);
                 owner.waterCupsLayout.setVisibility(View.GONE);
-                owner.themeHelper.showProgress();
+                owner.progress.showProgress();
                 break;
             }
 
@@ -42,7 +42,7 @@ public final class ViewToggleRunnable implements Runnable
                 owner.waterListView.setVisibility(View.VISIBLE);
                 owner.waterCupsProgressBar.setVisibility(View.GONE);
                 owner.waterCupsLayout.setVisibility(View.VISIBLE);
-                owner.themeHelper.hideProgress();
+                owner.progress.hideProgress();
             }
         }
     }

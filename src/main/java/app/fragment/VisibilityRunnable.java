@@ -23,13 +23,13 @@ public final class VisibilityRunnable implements Runnable {
             case 0:
                 this.fragment.progressBar.setVisibility(View.VISIBLE);
                 this.fragment.nutritionListView.setVisibility(View.GONE);
-                this.fragment.themeHelper.showProgress();
+                this.fragment.progress.showProgress();
                 break;
 
             default:
                 this.fragment.progressBar.setVisibility(View.GONE);
                 this.fragment.nutritionListView.setVisibility(View.VISIBLE);
-                this.fragment.themeHelper.hideProgress();
+                this.fragment.progress.hideProgress();
                 break;
         }
     }

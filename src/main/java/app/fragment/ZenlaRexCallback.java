@@ -14,12 +14,12 @@ public class ZenlaRexCallback extends ResponseCallback {
 
     @Override
     public void showLoading(Context context) {
-        drinkWare.owner.themeHelper.showProgress();
+        drinkWare.owner.progress.showProgress();
     }
 
     @Override
     public void hideLoading(Context context) {
-        drinkWare.owner.themeHelper.hideProgress();
+        drinkWare.owner.progress.hideProgress();
     }
 
     public ZenlaRexCallback(ZenlaRexFragment.DrinkWareClickListener drinkWare, Context context) {

@@ -64,18 +64,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         this.data = radioGroup;
     }
 
-    public DialogClickListener(final app.history.ExerciseHistoryAdapter me, final ExerciseEntry historyItem, final ProgressIndicator holder) {
+    public DialogClickListener(final app.history.ExerciseHistoryAdapter me, final ExerciseEntry historyItem, final ProgressIndicator progress) {
         this.kind = 0;
         this.target = me;
         this.view = historyItem;
-        this.data = holder;
+        this.data = progress;
     }
 
-    public DialogClickListener(final app.history2.NutritionHistoryAdapter me, final HistoryItem historyItem, final ProgressIndicator holder) {
+    public DialogClickListener(final app.history2.NutritionHistoryAdapter me, final HistoryItem historyItem, final ProgressIndicator progress) {
         this.kind = 4;
         this.target = me;
         this.view = historyItem;
-        this.data = holder;
+        this.data = progress;
     }
 
     public DialogClickListener(final app.favourites.FavouriteExercisesAdapter me, final View v, final FavouriteItem favouriteItem) {
@@ -126,14 +126,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 final app.history.ExerciseHistoryAdapter self1 = (app.history.ExerciseHistoryAdapter) target;
                 final ExerciseEntry historyItem1 = (ExerciseEntry) view;
-                final ProgressIndicator holder1 = (ProgressIndicator) data;
-                // The request and its callback use the dialog's context. The holder is the one
+                final ProgressIndicator progress1 = (ProgressIndicator) data;
+                // The request and its callback use the dialog's context. The indicator is the one
                 // supplied when the listener was built.
                 final Context dialogContext1 = ((Dialog) dialog).getContext();
                 final ApiRequest apiRequest1 = new ApiRequest(dialogContext1, 5);
 
                 apiRequest1.value = String.valueOf(historyItem1.id);
-                apiRequest1.delete(new HistoryReloadCallback(self1, dialogContext1, holder1));
+                apiRequest1.delete(new HistoryReloadCallback(self1, dialogContext1, progress1));
                 break;
 
             case 1:
@@ -142,11 +142,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final FavouriteItem item2 = (FavouriteItem) data;
                 final Context dialogContext2 = ((Dialog) dialog).getContext();
                 final ApiRequest apiRequest2 = new ApiRequest(dialogContext2, 6);
-                // The holder wraps the row view's context, while the request uses the dialog's.
-                final ProgressIndicator holder2 = new ProgressIndicator(v2.getContext());
+                // The indicator wraps the row view's context, while the request uses the dialog's.
+                final ProgressIndicator progress2 = new ProgressIndicator(v2.getContext());
 
                 apiRequest2.value = String.valueOf(item2.exercise.id);
-                apiRequest2.delete(new FavouriteExercisesCallback(self2, dialogContext2, holder2));
+                apiRequest2.delete(new FavouriteExercisesCallback(self2, dialogContext2, progress2));
                 break;
 
             case 2:
@@ -155,10 +155,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final Favourite item5 = (Favourite) data;
                 final Context dialogContext5 = ((Dialog) dialog).getContext();
                 final ApiRequest apiRequest5 = new ApiRequest(dialogContext5, 8);
-                final ProgressIndicator holder5 = new ProgressIndicator(v5.getContext());
+                final ProgressIndicator progress5 = new ProgressIndicator(v5.getContext());
 
                 apiRequest5.setProduct(String.valueOf(item5.product.id));
-                apiRequest5.delete(new app.favourites2.FavouriteProductsCallback(self5, dialogContext5, holder5));
+                apiRequest5.delete(new app.favourites2.FavouriteProductsCallback(self5, dialogContext5, progress5));
                 break;
 
             case 3:
@@ -188,11 +188,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 4:
                 final app.history2.NutritionHistoryAdapter self4 = (app.history2.NutritionHistoryAdapter) target;
                 final HistoryItem historyItem4 = (HistoryItem) view;
-                final ProgressIndicator holder4 = (ProgressIndicator) data;
+                final ProgressIndicator progress4 = (ProgressIndicator) data;
                 final Context dialogContext4 = ((Dialog) dialog).getContext();
                 final ApiRequest apiRequest4 = new ApiRequest(dialogContext4, 11);
                 apiRequest4.value = String.valueOf(historyItem4.id);
-                apiRequest4.delete(new app.history2.NutritionRefreshCallback(self4, dialogContext4, holder4));
+                apiRequest4.delete(new app.history2.NutritionRefreshCallback(self4, dialogContext4, progress4));
                 break;
 
             case 5:
@@ -206,12 +206,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (value5_2.getTag().toString().equals(self5_2.currentValue()) == false) {
                     BodyParams payload5_2 = self5_2.applyValue(value5_2.getTag().toString());
 
-                    ProgressIndicator holder5_2 = new ProgressIndicator(self5_2.context);
+                    ProgressIndicator progress5_2 = new ProgressIndicator(self5_2.context);
                     // Kind 2 selects the body-params upload in SettingsSaveRequest.
                     SettingsSaveRequest request5_2 = new SettingsSaveRequest(self5_2.context, 2);
 
                     request5_2.payload = payload5_2;
-                    request5_2.execute(new ChoiceFieldCallback(self5_2, self5_2.context, holder5_2, payload5_2));
+                    request5_2.execute(new ChoiceFieldCallback(self5_2, self5_2.context, progress5_2, payload5_2));
                 }
 
                 dialog.dismiss();
@@ -232,12 +232,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         final ProfileData payload6 = ((SexFieldEditor) self6).profileStore.getProfile();
                         payload6.sex = corrValue6;
 
-                        ProgressIndicator holder6 = new ProgressIndicator(self6.context);
+                        ProgressIndicator progress6 = new ProgressIndicator(self6.context);
                         // Kind 3 falls to the profile branch of SettingsSaveRequest.
                         SettingsSaveRequest request6 = new SettingsSaveRequest(self6.context, 3);
 
                         request6.payload = payload6;
-                        request6.execute(new ChoiceFieldSaveCallback(self6, self6.context, holder6, payload6));
+                        request6.execute(new ChoiceFieldSaveCallback(self6, self6.context, progress6, payload6));
                     }
                 }
 
@@ -250,10 +250,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final WaterAmounts waterAmounts7 = (WaterAmounts) data;
                 final Context dialogContext7 = ((Dialog) dialog).getContext();
                 final ApiRequest apiRequest7 = new ApiRequest(dialogContext7, 15);
-                final ProgressIndicator holder7 = new ProgressIndicator(v7.getContext());
+                final ProgressIndicator progress7 = new ProgressIndicator(v7.getContext());
 
                 apiRequest7.value = String.valueOf(waterAmounts7.minValue);
-                apiRequest7.delete(new app.zenlarex.ZenlaRexRequest(self7, dialogContext7, holder7));
+                apiRequest7.delete(new app.zenlarex.ZenlaRexRequest(self7, dialogContext7, progress7));
                 break;
 
             case 8: {

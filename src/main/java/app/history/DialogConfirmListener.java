@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Positive-button listener for several edit dialogs. The kind field picks the branch. For kinds 0
  * and 3, the fields named source, picker, secondSource and secondPicker hold the row view, the
- * item, the slider and the holder instead of lists and pickers.
+ * item, the slider and the progress indicator instead of lists and pickers.
  */
 public final class DialogConfirmListener implements DialogInterface.OnClickListener {
 
@@ -54,22 +54,22 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         this.secondPicker = fractionPicker;
     }
 
-    public DialogConfirmListener(final app.history.ExerciseHistoryAdapter me, final View row, final ExerciseEntry historyItem, final Slider slider, final ProgressIndicator holder) {
+    public DialogConfirmListener(final app.history.ExerciseHistoryAdapter me, final View row, final ExerciseEntry historyItem, final Slider slider, final ProgressIndicator progress) {
         this.kind = 0;
         this.target = me;
         this.source = row;
         this.picker = historyItem;
         this.secondSource = slider;
-        this.secondPicker = holder;
+        this.secondPicker = progress;
     }
 
-    public DialogConfirmListener(final app.history2.NutritionHistoryAdapter me, final View row, final HistoryItem historyItem, final Slider slider, final ProgressIndicator holder) {
+    public DialogConfirmListener(final app.history2.NutritionHistoryAdapter me, final View row, final HistoryItem historyItem, final Slider slider, final ProgressIndicator progress) {
         this.kind = 3;
         this.target = me;
         this.source = row;
         this.picker = historyItem;
         this.secondSource = slider;
-        this.secondPicker = holder;
+        this.secondPicker = progress;
     }
 
     public DialogConfirmListener(final ProductNumberField me, final List<String> wholeValues, final NumberPicker wholePicker, final List<String> fractionValues, final NumberPicker fractionPicker) {
@@ -89,7 +89,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 final View row = (View) source;
                 final ExerciseEntry historyItem = (ExerciseEntry) picker;
                 final Slider amount = (Slider) secondSource;
-                final ProgressIndicator holder = (ProgressIndicator) secondPicker;
+                final ProgressIndicator progress = (ProgressIndicator) secondPicker;
 
                 // Closed first. The load then uses the row view's context, not the dialog's.
                 dialog.dismiss();
@@ -97,7 +97,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 final DataLoader dataLoader = new DataLoader(row.getContext(), 0);
                 // The slider value is truncated to an int, so 37.5 is sent as "37".
                 dataLoader.setParams(String.valueOf(historyItem.id), String.valueOf((int) amount.getValue()));
-                dataLoader.load(new HistoryReloadCallback(self, row.getContext(), holder));
+                dataLoader.load(new HistoryReloadCallback(self, row.getContext(), progress));
                 break;
             }
 
@@ -170,7 +170,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 final View row = (View) source;
                 final HistoryItem historyItem = (HistoryItem) picker;
                 final Slider amount = (Slider) secondSource;
-                final ProgressIndicator holder = (ProgressIndicator) secondPicker;
+                final ProgressIndicator progress = (ProgressIndicator) secondPicker;
 
                 dialog.dismiss();
 
@@ -178,7 +178,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 // this history.
                 final DataLoader dataLoader = new DataLoader(row.getContext(), 5);
                 dataLoader.setParams(String.valueOf(historyItem.id), String.valueOf((int) amount.getValue()));
-                dataLoader.load(new NutritionRefreshCallback(self, row.getContext(), holder));
+                dataLoader.load(new NutritionRefreshCallback(self, row.getContext(), progress));
                 break;
             }
 
@@ -200,11 +200,11 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 if (resultValue.equals(self.currentValue()) == false) {
                     final BodyParams payload = self.applyValue(resultValue);
 
-                    ProgressIndicator holder = new ProgressIndicator(self.context);
+                    ProgressIndicator progress = new ProgressIndicator(self.context);
                     SettingsSaveRequest request = new SettingsSaveRequest(self.context, 2);
 
                     request.payload = payload;
-                    request.execute(new NumericFieldCallback(self, self.context, holder, payload));
+                    request.execute(new NumericFieldCallback(self, self.context, progress, payload));
                 }
 
                 dialog.dismiss();

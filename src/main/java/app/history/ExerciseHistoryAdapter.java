@@ -174,12 +174,12 @@ public final class ExerciseHistoryAdapter extends SimpleListAdapter implements V
         // This is the entry stored as the tag in onBindViewHolder.
         ExerciseEntry entry = (ExerciseEntry) view.findViewById(R.id.historyElement).getTag();
         LayoutInflater inflater = ((Activity) view.getContext()).getLayoutInflater();
-        final ProgressIndicator holder = new ProgressIndicator(view.getContext());
+        final ProgressIndicator progress = new ProgressIndicator(view.getContext());
         q0_2 popup = new q0_2(context, view);
         new MenuInflater(context).inflate(R.menu.menu_history_actions, popup.b);
         // The menu listener receives everything a chosen action needs: adapter, inflater, row
-        // view, entry and sheet holder.
-        popup.d = new HistoryItemMenuListener(this, inflater, view, entry, holder);
+        // view, entry and progress indicator.
+        popup.d = new HistoryItemMenuListener(this, inflater, view, entry, progress);
         if (!popup.c.f()) {
             throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
         }

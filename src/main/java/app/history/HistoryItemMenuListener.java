@@ -28,15 +28,15 @@ public final class HistoryItemMenuListener implements q0_2.a_2 {
     public final LayoutInflater inflater;
     public final View anchor;
     public final ExerciseEntry history;
-    public final ProgressIndicator dialogHost;
+    public final ProgressIndicator progress;
 
     public HistoryItemMenuListener(final ExerciseHistoryAdapter owner, final LayoutInflater inflater, final View anchor,
-                                   final ExerciseEntry history, final ProgressIndicator dialogHost) {
+                                   final ExerciseEntry history, final ProgressIndicator progress) {
         this.owner = owner;
         this.inflater = inflater;
         this.anchor = anchor;
         this.history = history;
-        this.dialogHost = dialogHost;
+        this.progress = progress;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class HistoryItemMenuListener implements q0_2.a_2 {
         final LayoutInflater inflater = this.inflater;
         final View anchor = this.anchor;
         final ExerciseEntry history = this.history;
-        final ProgressIndicator dialogHost = this.dialogHost;
+        final ProgressIndicator progress = this.progress;
         final int itemId = item.getItemId();
         final AlertDialogBuilder builder;
 
@@ -112,7 +112,7 @@ public final class HistoryItemMenuListener implements q0_2.a_2 {
             builder = new AlertDialogBuilder(anchor.getContext(), 0);
 
             builder.setView(dialogView);
-            builder.setPositiveButton(R.string.dialog_text_edit, new DialogConfirmListener(self, anchor, history, amountSlider, dialogHost));
+            builder.setPositiveButton(R.string.dialog_text_edit, new DialogConfirmListener(self, anchor, history, amountSlider, progress));
             // Cancel only dismisses the dialog.
             builder.setNegativeButton(R.string.dialog_text_cancel, DismissListener.CANCEL_AMOUNT_EDIT);
             builder.setCancelable(true);
@@ -124,7 +124,7 @@ public final class HistoryItemMenuListener implements q0_2.a_2 {
 
             builder.setTitle(R.string.popup_delete_exercise_item_title);
             builder.setMessage(message);
-            builder.setPositiveButton(R.string.dialog_text_delete, new DialogClickListener(self, history, dialogHost));
+            builder.setPositiveButton(R.string.dialog_text_delete, new DialogClickListener(self, history, progress));
             builder.setNegativeButton(R.string.dialog_text_cancel, DismissClickListener.DISMISS_1);
             builder.setIcon(R.drawable.ic_dialog_alert);
             builder.setCancelable(true);

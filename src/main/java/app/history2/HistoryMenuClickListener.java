@@ -31,15 +31,15 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
   public final LayoutInflater inflater;
   public final View anchorView;
   public final HistoryItem historyItem;
-  public final ProgressIndicator dialogHelper;
+  public final ProgressIndicator progress;
   public final int iconRes;
 
-  public HistoryMenuClickListener(NutritionHistoryAdapter historyAdapter, LayoutInflater inflater, View anchorView, HistoryItem historyItem, ProgressIndicator dialogHelper, int iconRes) {
+  public HistoryMenuClickListener(NutritionHistoryAdapter historyAdapter, LayoutInflater inflater, View anchorView, HistoryItem historyItem, ProgressIndicator progress, int iconRes) {
     this.historyAdapter = historyAdapter;
     this.inflater = inflater;
     this.anchorView = anchorView;
     this.historyItem = historyItem;
-    this.dialogHelper = dialogHelper;
+    this.progress = progress;
     this.iconRes = iconRes;
   }
 
@@ -50,7 +50,7 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
     HistoryItem historyItem = this.historyItem;
     NutritionHistoryAdapter adapter = this.historyAdapter;
     LayoutInflater inflater = this.inflater;
-    ProgressIndicator dialogHelper = this.dialogHelper;
+    ProgressIndicator progress = this.progress;
     int iconRes;
     iconRes = this.iconRes;
     switch (item.getItemId()) {
@@ -114,7 +114,7 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
         dialogBuilder.P.r = dialogView;
         dialogBuilder.P.e = mealTitle;
 
-        dialogBuilder.setPositiveButton(R.string.dialog_text_edit, new DialogConfirmListener(adapter, anchorView, historyItem, editSlider, dialogHelper));
+        dialogBuilder.setPositiveButton(R.string.dialog_text_edit, new DialogConfirmListener(adapter, anchorView, historyItem, editSlider, progress));
 
         dialogBuilder.setNegativeButton(R.string.dialog_text_cancel, DismissClickListener.DISMISS_3);
         dialogBuilder.P.c = iconRes;
@@ -129,7 +129,7 @@ public final class HistoryMenuClickListener implements PopupMenu.OnMenuItemClick
 
         dialogBuilder.P.g = message;
 
-        dialogBuilder.setPositiveButton(R.string.dialog_text_delete, new DialogClickListener(adapter, historyItem, dialogHelper));
+        dialogBuilder.setPositiveButton(R.string.dialog_text_delete, new DialogClickListener(adapter, historyItem, progress));
 
         dialogBuilder.setNegativeButton(R.string.dialog_text_cancel, DismissClickListener.DISMISS_4);
         dialogBuilder.P.c = R.drawable.ic_dialog_alert;

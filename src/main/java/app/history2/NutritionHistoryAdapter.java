@@ -166,14 +166,14 @@ public final class NutritionHistoryAdapter extends SimpleListAdapter implements 
     final View el = v.findViewById(R.id.historyElement);
     final HistoryItem historyItem = (HistoryItem) el.getTag();
     final LayoutInflater inflater = ((Activity) v.getContext()).getLayoutInflater();
-    final ProgressIndicator dialogHelper = new ProgressIndicator(v.getContext());
+    final ProgressIndicator progress = new ProgressIndicator(v.getContext());
     // A meal code that names no meal gives the dialogs no icon.
     final MealType mealType = MealType.fromCode(historyItem.mealTypeCode);
     final int iconRes = mealType != null ? mealType.iconRes : 0;
     // A fresh popup is built per click, bound to the tapped row and its item.
     final PopupMenu menu = new PopupMenu(context, v);
     menu.getMenuInflater().inflate(R.menu.menu_history_actions, menu.getMenu());
-    menu.setOnMenuItemClickListener(new HistoryMenuClickListener(this, inflater, v, historyItem, dialogHelper, iconRes));
+    menu.setOnMenuItemClickListener(new HistoryMenuClickListener(this, inflater, v, historyItem, progress, iconRes));
     menu.show();
   }
 }

@@ -9,26 +9,26 @@ import ui.ProgressIndicator;
 
 /**
  * Callback for a nutrition change request: on start it shows the progress, on success it reloads
- * through the adapter's loader, and on finish it dismisses the dialog.
+ * through the adapter's loader, and on finish it hides the progress.
  */
 public class NutritionRefreshCallback extends ResponseCallback {
   public final NutritionHistoryAdapter historyAdapter;
-  public final ProgressIndicator dialogHelper;
+  public final ProgressIndicator progress;
 
-  public NutritionRefreshCallback(NutritionHistoryAdapter historyAdapter, Context c, ProgressIndicator dialogHelper) {
+  public NutritionRefreshCallback(NutritionHistoryAdapter historyAdapter, Context c, ProgressIndicator progress) {
     super(c);
     this.historyAdapter = historyAdapter;
-    this.dialogHelper = dialogHelper;
+    this.progress = progress;
   }
 
   @Override
   public void onStart(final Context context) {
-    dialogHelper.showProgress();
+    progress.showProgress();
   }
 
   @Override
   public void onFinish(final Context context) {
-    dialogHelper.hideProgress();
+    progress.hideProgress();
   }
 
   @Override

@@ -91,10 +91,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         // closes either way.
         if (!textValue.equals(editor.getValue())) {
           ProfileData data = editor.buildProfile(textValue);
-          ProgressIndicator contextHolder = new ProgressIndicator(editor.context);
+          ProgressIndicator progress = new ProgressIndicator(editor.context);
           SettingsSaveRequest uploader = new SettingsSaveRequest(editor.context, 3);
           uploader.payload = data;
-          uploader.execute(new TextFieldSaveCallback(editor, editor.context, contextHolder, data));
+          uploader.execute(new TextFieldSaveCallback(editor, editor.context, progress, data));
         }
 
         dialog.dismiss();

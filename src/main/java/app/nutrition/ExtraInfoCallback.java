@@ -16,12 +16,12 @@ public class ExtraInfoCallback extends ResponseCallback {
 
     @Override
     public void onFinish(Context context) {
-        fragment.themeHelper.hideProgress();
+        fragment.progress.hideProgress();
     }
 
     @Override
     public void onStart(Context context) {
-        fragment.themeHelper.showProgress();
+        fragment.progress.showProgress();
     }
 
     public ExtraInfoCallback(AddProductFragment fragment, Context context) {

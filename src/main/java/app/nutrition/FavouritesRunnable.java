@@ -19,13 +19,13 @@ public final class FavouritesRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.owner.themeHelper.showProgress();
+                this.owner.progress.showProgress();
                 return;
             default:
                 FavouriteProductsFragment favouriteProductsFragment = this.owner;
                 favouriteProductsFragment.progressBar.setVisibility(View.GONE);
                 favouriteProductsFragment.listView.setVisibility(View.VISIBLE);
-                favouriteProductsFragment.themeHelper.hideProgress();
+                favouriteProductsFragment.progress.hideProgress();
                 return;
         }
     }

@@ -235,13 +235,13 @@ public final class NewProductFragment extends DatePickerFragment
             submitter.submit(new ResponseCallback(rootView.getContext()) {
                 @Override
                 public void onFinish(Context context) {
-                    themeHelper.hideProgress();
+                    progress.hideProgress();
                     addButton.setEnabled(true);
                 }
 
                 @Override
                 public void onStart(Context context) {
-                    themeHelper.showProgress();
+                    progress.showProgress();
                     addButton.setEnabled(false);
                 }
 
@@ -292,12 +292,12 @@ public final class NewProductFragment extends DatePickerFragment
 
         @Override
         public void onFinish(Context context) {
-            themeHelper.hideProgress();
+            progress.hideProgress();
         }
 
         @Override
         public void onStart(Context context) {
-            themeHelper.showProgress();
+            progress.showProgress();
         }
 
         @Override

@@ -25,7 +25,7 @@ public final class NutritionLoadingRunnable implements Runnable
             case 0:
                 owner.progressBar.setVisibility(View.VISIBLE);
                 owner.nutritionList.setVisibility(View.GONE);
-                owner.themeHelper.showProgress();
+                owner.progress.showProgress();
 
                 break;
 
@@ -33,7 +33,7 @@ public final class NutritionLoadingRunnable implements Runnable
             default:
                 owner.progressBar.setVisibility(View.GONE);
                 owner.nutritionList.setVisibility(View.VISIBLE);
-                owner.themeHelper.hideProgress();
+                owner.progress.hideProgress();
 
                 break;
         }

@@ -21,12 +21,12 @@ public class ProductRequestCallback extends ResponseCallback
 
     @Override
     public void onFinish(Context context) {
-        parent.getFragment().themeHelper.hideProgress();
+        parent.getFragment().progress.hideProgress();
     }
 
     @Override
     public void onStart(Context context) {
-        parent.getFragment().themeHelper.showProgress();
+        parent.getFragment().progress.showProgress();
     }
 
     @Override

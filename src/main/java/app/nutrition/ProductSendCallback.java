@@ -20,13 +20,13 @@ public class ProductSendCallback extends ResponseCallback {
 
   @Override
   public void onStopped(Context context) {
-    fragment.themeHelper.hideProgress();
+    fragment.progress.hideProgress();
     fragment.sendButton.setEnabled(true);
   }
 
   @Override
   public void onStarted(Context context) {
-    fragment.themeHelper.showProgress();
+    fragment.progress.showProgress();
     fragment.sendButton.setEnabled(false);
   }
 

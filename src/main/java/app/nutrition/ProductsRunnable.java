@@ -18,13 +18,13 @@ public final class ProductsRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.owner.themeHelper.showProgress();
+                this.owner.progress.showProgress();
                 return;
             default:
                 MyProductsFragment myProductsFragment = this.owner;
                 myProductsFragment.progressBar.setVisibility(View.GONE);
                 myProductsFragment.productList.setVisibility(View.VISIBLE);
-                myProductsFragment.themeHelper.hideProgress();
+                myProductsFragment.progress.hideProgress();
         }
     }
 }

@@ -15,12 +15,12 @@ public class ToggleOffCallback extends ResponseCallback {
 
     @Override
     public void onFinish(Context context) {
-        fragment.themeHelper.hideProgress();
+        fragment.progress.hideProgress();
     }
 
     @Override
     public void onStart(Context context) {
-        fragment.themeHelper.showProgress();
+        fragment.progress.showProgress();
     }
 
     public ToggleOffCallback(AddProductFragment fragment, Context context) {

@@ -15,12 +15,12 @@ public class ToggleOnCallback extends ResponseCallback {
 
     @Override
     public void onFinish(Context context) {
-        fragment.themeHelper.hideProgress();
+        fragment.progress.hideProgress();
     }
 
     @Override
     public void onStart(Context context) {
-        fragment.themeHelper.showProgress();
+        fragment.progress.showProgress();
     }
 
     public ToggleOnCallback(AddProductFragment fragment, Context context) {

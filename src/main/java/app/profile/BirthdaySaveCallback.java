@@ -15,27 +15,27 @@ import app.user.ProfileData;
  */
 public class BirthdaySaveCallback extends ResponseCallback {
     public final BirthdayPickerListener picker;
-    public final ProgressIndicator progressHolder;
+    public final ProgressIndicator progress;
     public final ProfileData profile;
 
     public BirthdaySaveCallback(BirthdayPickerListener picker,
                                 Context context,
-                                ProgressIndicator progressHolder,
+                                ProgressIndicator progress,
                                 ProfileData profile) {
         super(context);
         this.picker = picker;
-        this.progressHolder = progressHolder;
+        this.progress = progress;
         this.profile = profile;
     }
 
     @Override
     public void onStart(Context context) {
-        progressHolder.showProgress();
+        progress.showProgress();
     }
 
     @Override
     public void onFailure(Context context) {
-        progressHolder.hideProgress();
+        progress.hideProgress();
     }
 
     @Override

@@ -12,27 +12,27 @@ import app.user.ProfileData;
 
 public class ChoiceFieldSaveCallback extends ResponseCallback {
     public final ChoiceFieldEditor editor;
-    public final ProgressIndicator progressHolder;
+    public final ProgressIndicator progress;
     public final ProfileData profile;
 
     public ChoiceFieldSaveCallback(ChoiceFieldEditor editor,
                                    Context context,
-                                   ProgressIndicator progressHolder,
+                                   ProgressIndicator progress,
                                    ProfileData profile) {
         super(context);
         this.editor = editor;
-        this.progressHolder = progressHolder;
+        this.progress = progress;
         this.profile = profile;
     }
 
     @Override
     public void onStart(Context context) {
-        progressHolder.showProgress();
+        progress.showProgress();
     }
 
     @Override
     public void onFailure(Context context) {
-        progressHolder.hideProgress();
+        progress.hideProgress();
     }
 
     @Override

@@ -9,18 +9,18 @@ import ui.ProgressIndicator;
 
 /**
  * Callback for one request tied to the adapter. It forwards the start and end of the request to
- * the listener and reports a response to the adapter's callback.
+ * the progress indicator and reports a response to the adapter's callback.
  */
 public class ZenlaRexRequest extends ResponseCallback {
 
     public final ZenlaRexAdapter adapter;
 
-    public final ProgressIndicator listener;
+    public final ProgressIndicator progress;
 
-    public ZenlaRexRequest(ZenlaRexAdapter adapter, Context context, ProgressIndicator viewEventListener) {
+    public ZenlaRexRequest(ZenlaRexAdapter adapter, Context context, ProgressIndicator progress) {
         super(context);
         this.adapter = adapter;
-        this.listener = viewEventListener;
+        this.progress = progress;
     }
 
     @Override
@@ -31,12 +31,12 @@ public class ZenlaRexRequest extends ResponseCallback {
 
     @Override
     public void onFinish(Context context) {
-        // Listener must be non-null, since it is called without a check.
-        this.listener.hideProgress();
+        // progress must be non-null, since it is called without a check.
+        this.progress.hideProgress();
     }
 
     @Override
     public void onStart(Context context) {
-        this.listener.showProgress();
+        this.progress.showProgress();
     }
 }
