@@ -7,7 +7,7 @@ import app.model.Product;
 import app.user.ProfileData;
 import app.model.ProgramData;
 import app.favourites.Favourite;
-import chart.DayTotals;
+import chart.WaterTotals;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -23,7 +23,7 @@ import java.util.Locale;
 
 /**
  * The type given at construction picks which object deserialize builds; any value not listed below
- * falls through to DayTotals.
+ * falls through to WaterTotals.
  */
 public final class ApiDeserializer implements JsonDeserializer {
 
@@ -127,7 +127,7 @@ public final class ApiDeserializer implements JsonDeserializer {
             }
             default: {
                 JsonObject jsonObject = json.getAsJsonObject();
-                return new DayTotals(
+                return new WaterTotals(
                         jsonObject.get("need").getAsInt(),
                         jsonObject.get("drunk").getAsInt(),
                         jsonObject.get("remain").getAsInt(),

@@ -32,7 +32,7 @@ import app.feedback.ModelDeserializer;
 import app.fragment.DismissClickListener;
 import app.history.DialogClickListener;
 import app.util.AppUtils;
-import chart.DayTotals;
+import chart.WaterTotals;
 import chart.WaterAmounts;
 import chart.ZenlaRexChart;
 import app.loader.DataLoader;
@@ -62,7 +62,7 @@ public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements Vie
 
                 }.getType());
                 ZenlaRexAdapter.this.c.b();
-                DayTotals dayTotals = GsonFactory.create(9, new GsonBuilder(), DayTotals.class).fromJson(jsonObject.get("water").getAsJsonObject(), DayTotals.class);
+                WaterTotals waterTotals = GsonFactory.create(9, new GsonBuilder(), WaterTotals.class).fromJson(jsonObject.get("water").getAsJsonObject(), WaterTotals.class);
                 Drawable fullGlass = context.getResources().getDrawable(R.drawable.ic_zenlarex_glass_full);
                 Drawable emptyGlass = context.getResources().getDrawable(R.drawable.ic_zenlarex_glass_empty);
                 Activity activity = (Activity) context;
@@ -72,21 +72,21 @@ public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements Vie
                 TextView remainingVolumeView = activity.findViewById(R.id.zenlaRexRemainingVolume);
                 FlexboxLayout flexboxLayout = activity.findViewById(R.id.zenlaRexWaterCupsLayout);
                 View delimiter = activity.findViewById(R.id.zenlaRexListLineDelimiter);
-                // The chart gets kcal and fatGrams, while the text views below show proteinGrams
-                // as needed, fatGrams as drunk and carbGrams as remaining.
-                zenlaRexChart.update(dayTotals.kcal, dayTotals.fatGrams);
-                needVolumeView.setText(String.valueOf(dayTotals.proteinGrams));
-                drunkVolumeView.setText(String.valueOf(dayTotals.fatGrams));
-                remainingVolumeView.setText(String.valueOf(dayTotals.carbGrams));
+                // The chart gets percent and drunkMl, while the text views below show needMl
+                // as needed, drunkMl as drunk and remainingMl as remaining.
+                zenlaRexChart.update(waterTotals.percent, waterTotals.drunkMl);
+                needVolumeView.setText(String.valueOf(waterTotals.needMl));
+                drunkVolumeView.setText(String.valueOf(waterTotals.drunkMl));
+                remainingVolumeView.setText(String.valueOf(waterTotals.remainingMl));
                 // These formatted values overwrite the plain numbers set just above.
-                needVolumeView.setText(AppUtils.formatMilliliter(context, String.valueOf(dayTotals.proteinGrams)));
-                drunkVolumeView.setText(AppUtils.formatMilliliter(context, String.valueOf(dayTotals.fatGrams)));
-                remainingVolumeView.setText(AppUtils.formatMilliliter(context, String.valueOf(dayTotals.carbGrams)));
+                needVolumeView.setText(AppUtils.formatMilliliter(context, String.valueOf(waterTotals.needMl)));
+                drunkVolumeView.setText(AppUtils.formatMilliliter(context, String.valueOf(waterTotals.drunkMl)));
+                remainingVolumeView.setText(AppUtils.formatMilliliter(context, String.valueOf(waterTotals.remainingMl)));
                 // one glass icon per started 500 ml, at most nine
-                int glassCount = Math.min((int) Math.ceil(dayTotals.proteinGrams / 500.0f), 9);
+                int glassCount = Math.min((int) Math.ceil(waterTotals.needMl / 500.0f), 9);
                 // Filled glasses use the same rounding and cap. For example, 1200 ml drunk gives
                 // ceil(2.4) = 3 full glasses.
-                int fullGlassCount = Math.min((int) Math.ceil(dayTotals.fatGrams / 500.0f), 9);
+                int fullGlassCount = Math.min((int) Math.ceil(waterTotals.drunkMl / 500.0f), 9);
                 // The same params object is shared by every glass view.
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 int padding = DimenUtils.dpToPx(4);
@@ -110,7 +110,7 @@ public final class ZenlaRexAdapter extends AbstractHistoryAdapter implements Vie
                     flexboxLayout.addView(glassView);
                 }
                 // The delimiter shows only once something has been drunk.
-                delimiter.setVisibility(dayTotals.fatGrams > 0 ? View.VISIBLE : View.GONE);
+                delimiter.setVisibility(waterTotals.drunkMl > 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
